@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CardInfoBinding;
+
+/**
+ * The {@code CardInfoViewHolder} holds a layout and the text views of a card row.
+ */
+public class CardInfoViewHolder extends RecyclerView.ViewHolder {
+
+    public final CardInfoBinding binding;
+    public View layout;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView valueText;
+    public TextView labelText;
+    public TextView noteText;
+
+    public CardInfoViewHolder(CardInfoBinding cardInfoBinding) {
+        // The root must be a CardView and each text view an AppCompatTextView. Any other widget
+        // class throws ClassCastException here.
+        super((CardView) cardInfoBinding.root);
+        binding = cardInfoBinding;
+        // layout is declared as a plain View, so callers must cast it again to use
+        // LinearLayoutCompat methods.
+        layout = (LinearLayoutCompat) cardInfoBinding.layout;
+        titleText = (AppCompatTextView) cardInfoBinding.titleText;
+        subtitleText = (AppCompatTextView) cardInfoBinding.subtitleText;
+        valueText = (AppCompatTextView) cardInfoBinding.valueText;
+        labelText = (AppCompatTextView) cardInfoBinding.labelText;
+        noteText = (AppCompatTextView) cardInfoBinding.noteText;
+    }
+}

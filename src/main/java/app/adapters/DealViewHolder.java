@@ -1,0 +1,49 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.StatsRowBinding;
+import app.listeners.ItemClickListener;
+
+public class DealViewHolder extends RecyclerView.ViewHolder {
+
+    public final StatsRowBinding binding;
+    public final ItemClickListener presenter;
+    public View view;
+    public ImageView image1;
+    public TextView descriptionText;
+    public TextView discountText;
+    public TextView titleText;
+    public TextView priceText;
+    public TextView stockText;
+    public TextView oldPriceText;
+    public ImageView image2;
+
+    /**
+     * The click listener is only stored here, and no click handler is attached in this
+     * constructor.
+     */
+    public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
+        // The root must be a CardView, the price, old price and discount views AppCompatTextView,
+        // and both images AppCompatImageView, or construction throws.
+        super((CardView) statsRowBinding.root);
+        binding = statsRowBinding;
+        presenter = clickListener;
+        view = statsRowBinding.view;
+        titleText = statsRowBinding.titleText;
+        priceText = (AppCompatTextView) statsRowBinding.priceText;
+        oldPriceText = (AppCompatTextView) statsRowBinding.oldPriceText;
+        discountText = (AppCompatTextView) statsRowBinding.discountText;
+        descriptionText = statsRowBinding.descriptionText;
+        stockText = statsRowBinding.stockText;
+        image1 = (AppCompatImageView) statsRowBinding.image1;
+        image2 = (AppCompatImageView) statsRowBinding.image2;
+    }
+}

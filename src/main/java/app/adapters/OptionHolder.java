@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChargeRowBinding;
+
+/**
+ * Holder for a charge row with a left and a right layout. All nine views are assigned from the
+ * binding once, without casts, so each field keeps the type the binding declares.
+ */
+public class OptionHolder extends RecyclerView.ViewHolder {
+
+    public final ChargeRowBinding binding;
+    public LinearLayoutCompat leftLayout;
+    public LinearLayoutCompat rightLayout;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView valueView;
+    public TextView unitView;
+    public TextView detailView;
+    public TextView noteView;
+    public TextView priceView;
+
+    public OptionHolder(ChargeRowBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+        leftLayout = binding.leftLayout;
+        rightLayout = binding.rightLayout;
+        titleView = binding.titleView;
+        subtitleView = binding.subtitleView;
+        valueView = binding.valueView;
+        unitView = binding.unitView;
+        detailView = binding.detailView;
+        noteView = binding.noteView;
+        priceView = binding.priceView;
+    }
+}

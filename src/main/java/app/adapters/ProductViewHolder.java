@@ -1,0 +1,71 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.binding.CartItemBinding;
+import app.listeners.CartListener;
+
+/**
+ * The {@code ProductViewHolder} prepares view to be added to the presenter they are attached to.
+ */
+public class ProductViewHolder extends RecyclerView.ViewHolder {
+
+    public final CartItemBinding binding;
+    public final BaseActivity host;
+    public final CartListener presenter;
+    public View containerView;
+    public View layoutA;
+    public View layoutB;
+    public TextView nameText;
+    public TextView priceText;
+    public TextView oldPriceText;
+    public TextView quantityText;
+    public TextView ratingText;
+    public TextView stockText;
+    public TextView codeText;
+    public ImageView image1;
+    public ImageView image2;
+    public ImageView image3;
+    public ImageView image4;
+    public ImageView image5;
+
+    /**
+     * CardClickListener reads host to show warnings and casts presenter to CartAdapter. For cart
+     * rows that use it, cartPresenter must be a CartAdapter.
+     */
+    public ProductViewHolder(CartItemBinding cartItemBinding, BaseActivity activity,
+                             CartListener cartPresenter) {
+        super(cartItemBinding.root);
+        binding = cartItemBinding;
+        host = activity;
+        presenter = cartPresenter;
+        // containerView, layoutA and layoutB are kept as plain View. The casts only check the
+        // layout's widget classes when the holder is built.
+        containerView = (FrameLayout) cartItemBinding.containerView;
+        layoutA = (LinearLayoutCompat) cartItemBinding.layoutA;
+        layoutB = (LinearLayoutCompat) cartItemBinding.layoutB;
+        nameText = (AppCompatTextView) cartItemBinding.nameText;
+        priceText = (AppCompatTextView) cartItemBinding.priceText;
+        oldPriceText = (AppCompatTextView) cartItemBinding.oldPriceText;
+        quantityText = (AppCompatTextView) cartItemBinding.quantityText;
+        // ratingText and codeText are taken without a cast, so any TextView subclass in the layout
+        // is accepted.
+        ratingText = cartItemBinding.ratingText;
+        stockText = (AppCompatTextView) cartItemBinding.stockText;
+        codeText = cartItemBinding.codeText;
+        image1 = (AppCompatImageView) cartItemBinding.image1;
+        image2 = (AppCompatImageView) cartItemBinding.image2;
+        image3 = (AppCompatImageView) cartItemBinding.image3;
+        image4 = (AppCompatImageView) cartItemBinding.image4;
+        image5 = (AppCompatImageView) cartItemBinding.image5;
+    }
+}

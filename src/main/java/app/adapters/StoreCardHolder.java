@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.binding.CardItemBinding;
+
+/**
+ * Holder for a store card. The card, its container, five text views and one image are taken from
+ * the binding once.
+ */
+public class StoreCardHolder extends RecyclerView.ViewHolder {
+
+    public BaseActivity adapter;
+    public final CardItemBinding binding;
+    public View cardView;
+    public View container;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView detailView;
+    public TextView actionView;
+    public TextView footerView;
+    public ImageView imageView;
+
+    public StoreCardHolder(CardItemBinding binding, BaseActivity adapter) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.adapter = adapter;
+        // Each cast fails with ClassCastException at construction if the inflated layout uses a
+        // different widget type for that slot.
+        cardView = (CardView) binding.cardView;
+        container = (View) binding.container;
+        titleView = binding.titleView;
+        subtitleView = binding.subtitleView;
+        detailView = binding.detailView;
+        actionView = (AppCompatTextView) binding.actionView;
+        footerView = binding.footerView;
+        imageView = (AppCompatImageView) binding.imageView;
+    }
+}

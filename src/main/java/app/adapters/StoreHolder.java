@@ -1,0 +1,60 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+
+import app.binding.RowFastBinding;
+import app.format.CurrencyFormatter;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
+
+public class StoreHolder extends RecyclerView.ViewHolder {
+
+    public final static int TYPE_STORE = 0;
+
+    public final RowFastBinding row;
+
+    public final CurrencyFormatter adapter;
+    public View container;
+    public TextView titleView;
+    public ImageView logoView;
+
+    public StoreHolder(RowFastBinding row, CurrencyFormatter adapter) {
+        super((CardView) row.container);
+        this.row = row;
+        this.adapter = adapter;
+        container = (FrameLayout) row.footerView;
+        titleView = (AppCompatTextView) row.label;
+        logoView = (AppCompatImageView) row.iconView;
+    }
+
+    /**
+     * The logo is shown only for a non-null, non-empty url. Otherwise it is set to GONE and takes
+     * no space. The background is set in both cases, so a recycled holder never keeps the previous
+     * row's selection.
+     */
+    public void bindStore(String url, boolean isSelected) {
+        if(url != null && !url.isEmpty()) {
+            final ImageRequest req = ImageLoader.getInstance().load(url);
+            req.setMode(1);
+            req.resize(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
+            req.noFade();
+            req.into(logoView, null);
+            // Reset to VISIBLE explicitly, because a recycled holder may have been hidden by an
+            // earlier empty url.
+            logoView.setVisibility(View.VISIBLE);
+        } else {
+            logoView.setVisibility(View.GONE);
+        }
+        logoView.setBackgroundResource(isSelected? R.drawable.bg_store_selected: R.drawable.bg_fast);
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.activities.MainActivity;
+import com.obmeno.views.StoryView;
+
+import app.story.CartItemBinding;
+
+public class StoryHolder extends RecyclerView.ViewHolder {
+
+    public final MainActivity activity;
+    public final CartItemBinding binding;
+    public StoryView storyView;
+
+    public StoryHolder(CartItemBinding binding, MainActivity activity) {
+        // The root must be a StoryView, or this cast throws at construction. The holder keeps a
+        // MainActivity, not a BaseActivity.
+        super((StoryView) binding.root);
+        this.binding = binding;
+        this.activity = activity;
+        storyView = (StoryView) binding.storyView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rows.CategoryRowBinding;
+
+public class ThumbHolder extends RecyclerView.ViewHolder {
+
+    public ImageView imageView;
+    public ImageView thumbView;
+    public TextView titleView;
+
+    public final CategoryRowBinding binding;
+
+    public ThumbHolder(CategoryRowBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+        // In this holder centerView is the title and both side slots are images. A layout with an
+        // image in the center fails this cast at construction.
+        titleView = (AppCompatTextView) binding.centerView;
+        imageView = (AppCompatImageView) binding.leftView;
+        thumbView = (AppCompatImageView) binding.rightView;
+    }
+}

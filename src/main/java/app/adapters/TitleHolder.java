@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.RowFastBinding;
+
+public class TitleHolder extends RecyclerView.ViewHolder {
+    public final RowFastBinding binding;
+    public View container;
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public TitleHolder(RowFastBinding binding) {
+        super(binding.getContainer());
+        this.binding = binding;
+        // iconView serves as the container in this holder. PriceHolder and StoreHolder map the
+        // same RowFastBinding slots to other roles.
+        container = (View) binding.iconView;
+        titleView = (AppCompatTextView) binding.label;
+        subtitleView = (AppCompatTextView) binding.extraView;
+    }
+}

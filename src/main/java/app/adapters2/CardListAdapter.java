@@ -1,0 +1,503 @@
+package app.adapters2;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.CardModel;
+
+import base.BaseActivity;
+import app.binding.CardItemBinding;
+import app.binding.ProductItemBinding;
+import binding.RowCardFullBinding;
+import app.binding.RowFastBinding;
+import callbacks.ActionClickListener;
+import app.adapters.CartItemHolder;
+import app.adapters.OrderViewHolder;
+import app.adapters.PositionViewHolder;
+import app.adapters.StoreHolder;
+import interfaces.CardNavigator;
+import interfaces.ItemClickListener;
+import app.listeners.ClickHandler;
+import app.listeners.ListenerAdapter;
+import app.home.SafeLiveData;
+import resources.ColorResolver;
+import services.CartService;
+import ui.ViewBindings;
+import app.util.CommonUtils;
+import app.network.api.CartApi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Adapter whose layout, holder and click handling all depend on the type string. The recognised
+ * values are "stars_cards", "normal_cards", "frequently_bought_cards", "fast_cards" and
+ * "full_image_cards". Any other value gets the full image holder, and onBindViewHolder binds
+ * nothing to it.
+ */
+public class CardListAdapter extends RecyclerView.Adapter implements ItemClickListener {
+
+    public final CardNavigator navigator;
+    public final BaseActivity activity;
+    public List<CardModel> cards;
+    public CartApi viewModel;
+    public final String type;
+
+    public ItemClickListener listener;
+
+    /**
+     * Constructor for stars cards. Both viewModel and navigator stay null. Stars holders are
+     * handed the outside listener instead of this adapter.
+     */
+    public CardListAdapter(BaseActivity context, ItemClickListener listener, List<CardModel> cards) {
+        this.activity = context;
+        this.cards = cards;
+        this.type = "stars_cards";
+        this.navigator = null;
+        this.listener = listener;
+    }
+
+    /**
+     * The activity must implement CardNavigator, or the cast throws ClassCastException. The view
+     * model is scoped to the activity, so every CartApi user in that activity shares it. The
+     * listener field stays null.
+     */
+    public CardListAdapter(BaseActivity context, String type, List<CardModel> cards) {
+        this.activity = context;
+        this.cards = cards;
+        this.type = type;
+        this.navigator = (CardNavigator) context;
+        this.viewModel = new ViewModelProvider(context).get(CartApi.class);
+    }
+
+    /**
+     * Constructor for fast cards. The list starts empty, so placeholder rows show until cards are
+     * added to it.
+     */
+    public CardListAdapter(BaseActivity context, ItemClickListener listener) {
+        this.activity = context;
+        this.listener = listener;
+        this.type = "fast_cards";
+        this.cards = new ArrayList<>();
+        this.navigator = null;
+        this.viewModel = new ViewModelProvider(context).get(CartApi.class);
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty fast_cards list reports ten placeholder rows. These bind with a null model.
+        // Every other type reports the real size, which can be zero.
+        if (this.type.contentEquals("fast_cards") && cards.isEmpty()) {
+            return 10;
+        }
+        return cards.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The full image row is always inflated and used as the fallback holder
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card_full, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first child
+        // that is absent.
+        int missingId = R.id.name_text;
+        AppCompatTextView fullNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
+        if (fullNameText != null) {
+            missingId = R.id.pic_image;
+            AppCompatImageView fullPicImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image);
+            if (fullPicImage != null) {
+                RowCardFullBinding fullBinding = new RowCardFullBinding((LinearLayoutCompat) view, fullNameText, fullPicImage);
+                // Used as is for full_image_cards and for unknown types. Replaced for fast_cards.
+                // The other types return their own holder instead.
+                int screenWidth = activity.formatter.getScreenWidth();
+                RecyclerView.ViewHolder holder = new PositionViewHolder(fullBinding, this, screenWidth);
+
+                // Normal and stars cards share the row_card layout. Only the stars flag passed to
+                // CartItemHolder separates them.
+                if (this.type.contentEquals("normal_cards") || this.type.contentEquals("stars_cards")) {
+                    View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false);
+                    // Each break jumps to the throw below with cardMissingId still naming the
+                    // failed lookup. A complete lookup returns from inside the block, so the throw
+                    // runs only when a view is missing.
+                    int cardMissingId = R.id.add_cart_text;
+                    missing:
+                    {
+                        AppCompatTextView addCartText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
+                        if (addCartText == null) break missing;
+                        cardMissingId = R.id.amount_text;
+                        AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.amount_text);
+                        if (amountText == null) break missing;
+                        cardMissingId = R.id.ds_point_text;
+                        AppCompatTextView dsPointText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.ds_point_text);
+                        if (dsPointText == null) break missing;
+                        cardMissingId = R.id.name_text;
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.name_text);
+                        if (nameText == null) break missing;
+                        cardMissingId = R.id.old_price_text;
+                        AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.old_price_text);
+                        if (oldPriceText == null) break missing;
+                        cardMissingId = R.id.pic_image;
+                        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.pic_image);
+                        if (picImage == null) break missing;
+                        cardMissingId = R.id.pic_layout_frame;
+                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
+                        if (picLayout == null) break missing;
+                        cardMissingId = R.id.price_stars_text;
+                        AppCompatTextView priceStarsText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.price_stars_text);
+                        if (priceStarsText == null) break missing;
+                        cardMissingId = R.id.price_text;
+                        AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.price_text);
+                        if (priceText == null) break missing;
+                        cardMissingId = R.id.store_flag_image;
+                        AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
+                        if (storeFlagImage == null) break missing;
+                        cardMissingId = R.id.store_name_text;
+                        AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.store_name_text);
+                        if (storeNameText == null) break missing;
+
+                        ProductItemBinding binding = new ProductItemBinding((CardView) cardView, addCartText, amountText, dsPointText,
+                                nameText, oldPriceText, picImage, picLayout, priceStarsText, priceText, storeFlagImage, storeNameText);
+                        // Stars rows report clicks to the outside listener, and normal rows report
+                        // to this adapter. The currency is read from the session once, when the
+                        // holder is created, not on each bind.
+                        return new CartItemHolder(binding, this.type.contentEquals("stars_cards") ? listener : this, activity, activity.session.getCurrency(), type.contentEquals("stars_cards"));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
+                }
+
+                if (this.type.contentEquals("frequently_bought_cards")) {
+                    // The root of this layout is a LinearLayoutCompat, not a CardView like
+                    // row_card. The cast for CardItemBinding must match it.
+                    View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card_frequently, parent, false);
+                    int cardMissingId = R.id.add_cart_text;
+                    missing:
+                    {
+                        AppCompatTextView addCartText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
+                        if (addCartText == null) break missing;
+                        cardMissingId = R.id.amount_text;
+                        AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.amount_text);
+                        if (amountText == null) break missing;
+                        cardMissingId = R.id.name_text;
+                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.name_text);
+                        if (nameText == null) break missing;
+                        cardMissingId = R.id.pic_image;
+                        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.pic_image);
+                        if (picImage == null) break missing;
+                        cardMissingId = R.id.pic_layout_frame;
+                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
+                        if (picLayout == null) break missing;
+                        cardMissingId = R.id.store_flag_image;
+                        AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
+                        if (storeFlagImage == null) break missing;
+                        cardMissingId = R.id.store_layout_linear;
+                        LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(cardView, R.id.store_layout_linear);
+                        if (storeLayout == null) break missing;
+                        cardMissingId = R.id.store_name_text;
+                        AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.store_name_text);
+                        if (storeNameText == null) break missing;
+
+                        CardItemBinding binding = new CardItemBinding((LinearLayoutCompat) cardView, addCartText, amountText, nameText,
+                                picImage, picLayout, storeFlagImage, storeLayout, storeNameText);
+                        return new OrderViewHolder(binding, this, activity.formatter);
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
+                }
+
+                if (this.type.contentEquals("fast_cards")) {
+                    RowFastBinding binding = RowFastBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                    holder = new StoreHolder(binding, activity.formatter);
+                }
+                // Reached for full_image_cards, fast_cards and any type not listed above.
+                return holder;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CardModel model = null;
+        // The model stays null only when the list is empty. Every branch except fast_cards needs a
+        // non-empty list.
+        if (!cards.isEmpty()) model = cards.get(holder.f());
+        if (this.type.contentEquals("full_image_cards")) {
+            PositionViewHolder holder1 = (PositionViewHolder) holder;
+
+            // Width is itemWidth / 1.8, truncated, and height is width * 1.4. For example, an
+            // itemWidth of 1080 gives 600 x 840.
+            final int width = (int) (holder1.itemWidth / 1.8);
+            final int height = (int) (width * 1.4);
+
+            holder1.picImage.getLayoutParams().width = width;
+            holder1.picImage.getLayoutParams().height = height;
+
+            // A null or empty URL skips loading. The recycled image view then keeps whatever it
+            // showed before.
+            if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
+                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
+                imageRequest.b.a(width, height);
+                imageRequest.a();
+                imageRequest.e(holder1.picImage, null);
+            }
+
+            holder1.nameText.setText(model.getProductName());
+
+            holder1.itemView.setOnClickListener(new CardRowClickListener(holder1, model, 10));
+        } else if (this.type.contentEquals("normal_cards") || this.type.contentEquals("stars_cards")) {
+            CartItemHolder holder1 = (CartItemHolder) holder;
+
+            // Sizes derive from the screen width with truncation at each step. For a width of
+            // 1080: width 514, width2 285, height2 158, height 302.
+            final int width = (int) (holder1.formatter.getScreenWidth() / 2.1);
+            final int width2 = (int) (width / 1.8);
+            final int height2 = (int) (width2 / 1.8);
+            final int height = (int) (width / 1.7);
+
+            // Here the frame gets only a minimum width. The frequently bought rows set an exact
+            // width instead.
+            holder1.picLayout.setMinimumWidth(width);
+            holder1.picLayout.getLayoutParams().height = height;
+
+            holder1.picImage.getLayoutParams().width = width2;
+            holder1.picImage.getLayoutParams().height = height2;
+
+            if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
+                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
+                imageRequest.b.a(width2, height2);
+                imageRequest.b();
+                imageRequest.e(holder1.picImage, null);
+            }
+
+            // Without a store model, the flag and the store name are removed from the layout with
+            // GONE.
+            if (model.getStoreModel() != null) {
+                if (model.getStoreModel().getFlagImage() != null && !model.getStoreModel().getFlagImage().isEmpty()) {
+                    xc.w_2 imageRequest = xc.s_2.d().e(model.getStoreModel().getFlagImage());
+                    imageRequest.h(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.a();
+                    imageRequest.e(holder1.storeFlagImage, null);
+                }
+
+                holder1.storeNameText.setText(model.getStoreModel().getName());
+                holder1.storeFlagImage.setVisibility(View.VISIBLE);
+                holder1.storeNameText.setVisibility(View.VISIBLE);
+            } else {
+                holder1.storeFlagImage.setVisibility(View.GONE);
+                holder1.storeNameText.setVisibility(View.GONE);
+            }
+
+            // Stars rows show the stars price and hide the currency price.
+            holder1.priceText.setVisibility(holder1.isStars ? View.GONE : View.VISIBLE);
+            // Points show only when they are above zero and the user type name is exactly
+            // "customer".
+            holder1.pointsText.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(holder1.activity.session.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            holder1.priceStarsText.setVisibility(holder1.isStars ? View.VISIBLE : View.GONE);
+
+            holder1.amountText.setText(model.getAmount());
+            holder1.nameText.setText(model.getProductName());
+            holder1.pointsText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+            holder1.priceText.setText(holder1.formatter.formatPrice(holder1.currency, model.getPrice()));
+            holder1.oldPriceText.setText(holder1.formatter.formatOldPrice(holder1.currency, model.getOldPrice()));
+            // The strike-through flag is OR-ed into the existing paint flags, so the other flags
+            // are kept.
+            holder1.oldPriceText.setPaintFlags(holder1.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+            // The price turns red only when the offer flag is set. In that case the old price is
+            // shown too.
+            int color = R.color.onboardingRowTitleTextColor;
+
+            if (holder1.formatter.isFlagSet(model.getHasOffer())) {
+                color = R.color.red;
+                holder1.oldPriceText.setVisibility(View.VISIBLE);
+            } else {
+                holder1.oldPriceText.setVisibility(View.GONE);
+            }
+
+            holder1.priceText.setTextColor(ColorResolver.getColor(holder1.activity, color));
+
+            // A non-empty amount color must be a format that Color.parseColor accepts, or it
+            // throws IllegalArgumentException. Otherwise the amount falls back to white.
+            if (model.getAmountColor() != null && !model.getAmountColor().isEmpty()) {
+                holder1.amountText.setTextColor(Color.parseColor(model.getAmountColor()));
+            } else {
+                holder1.amountText.setTextColor(ColorResolver.getColor(holder1.activity, R.color.white));
+            }
+
+            // Locale.ENGLISH keeps the formatted number in Western digits whatever the device
+            // locale is.
+            if (holder1.isStars) {
+                holder1.priceStarsText.setText(String.format(Locale.ENGLISH, holder1.activity.getString(R.string.stars_cards_point_price), model.getPrice()));
+            }
+
+            // The last gradient entry carries the orientation. Every non-digit is stripped before
+            // parsing, so "90deg" becomes 90. An entry with no digits makes parseInt throw
+            // NumberFormatException.
+            if (model.getGradientColors() != null) {
+                holder1.picLayout.setBackground(new GradientDrawable(holder1.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), holder1.formatter.getColors(model.getGradientColors())));
+            }
+
+            if (holder1.isStars) {
+                holder1.addCartText.setText(String.format(Locale.ENGLISH, holder1.activity.getString(R.string.stars_cards_submit), model.getPrice()));
+                holder1.addCartText.setBackgroundResource(R.drawable.bg_submit_stars);
+            } else {
+                int resource = R.drawable.ic_cart_16dp;
+                int id = R.string.card_add;
+
+                // Unavailable cards get a different label and icon.
+                if (!model.isAvailable()) {
+                    id = R.string.card_not_available;
+                    resource = R.drawable.ic_round_send_24;
+                }
+
+                // This check runs after the availability check, so the "added" label wins but the
+                // icon stays. A card counts as added when its flag is set or its cart model
+                // reports a count above zero. The same test picks the background.
+                if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) {
+                    id = R.string.card_add_added;
+                }
+
+                holder1.addCartText.setText(id);
+                holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
+                holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_purple);
+            }
+
+            holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 15));
+            // Stars rows get no whole-row click, only the add button.
+            if (!holder1.isStars) holder1.itemView.setOnClickListener(new CardRowClickListener(holder1, model, 12));
+        } else if (this.type.contentEquals("frequently_bought_cards")) {
+            OrderViewHolder holder1 = (OrderViewHolder) holder;
+
+            // Same sizing as normal cards, for example a width of 1080 gives 514, 285, 158 and
+            // 302. Here the frame width is exact.
+            final int width = (int) (holder1.formatter.getScreenWidth() / 2.1);
+            final int width2 = (int) (width / 1.8);
+            final int height2 = (int) (width2 / 1.8);
+            final int height = (int) (width / 1.7);
+
+            holder1.picLayout.getLayoutParams().width = width;
+            holder1.picLayout.getLayoutParams().height = height;
+            holder1.picImage.getLayoutParams().width = width2;
+            holder1.picImage.getLayoutParams().height = height2;
+
+            if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
+                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
+                imageRequest.b.a(width2, height2);
+                imageRequest.b();
+                imageRequest.e(holder1.picImage, null);
+            }
+
+            if (model.getStoreModel() != null) {
+                if (model.getStoreModel().getFlagImage() != null && !model.getStoreModel().getFlagImage().isEmpty()) {
+                    xc.w_2 imageRequest = xc.s_2.d().e(model.getStoreModel().getFlagImage());
+                    imageRequest.h(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.a();
+                    imageRequest.e(holder1.storeFlagImage, null);
+                }
+
+                holder1.storeNameText.setText(model.getStoreModel().getName());
+                holder1.storeLayout.setVisibility(View.VISIBLE);
+            } else {
+                // INVISIBLE keeps the space of the store row, unlike the GONE used in normal rows.
+                holder1.storeLayout.setVisibility(View.INVISIBLE);
+            }
+
+            holder1.amountText.setText(model.getAmount());
+            holder1.nameText.setText(model.getProductName());
+
+            if (model.getGradientColors() != null) {
+                holder1.picLayout.setBackground(new GradientDrawable(holder1.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), holder1.formatter.getColors(model.getGradientColors())));
+            }
+
+            int resource = R.drawable.ic_cart_16dp;
+            int id = R.string.card_add;
+
+            if (!model.isAvailable()) {
+                id = R.string.card_not_available;
+                resource = R.drawable.ic_round_send_24;
+            }
+
+            if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) {
+                id = R.string.card_add_added;
+            }
+
+            holder1.addCartText.setText(id);
+            holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
+            holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_cart_frequently);
+
+            holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 14));
+        } else if (this.type.contentEquals("fast_cards")) {
+            StoreHolder holder1 = (StoreHolder) holder;
+
+            // A null model means a placeholder row while the list is empty.
+            if (model != null) {
+                holder1.amountText.setVisibility(View.VISIBLE);
+                holder1.amountText.setText(model.getAmount());
+                holder1.amountText.setTextColor(ColorResolver.getColor(activity, R.color.daleelWhite));
+
+                // Fast cards parse the gradient without a null check. Each model needs non-null
+                // gradient colors whose last entry contains digits.
+                holder1.cardLayout.setBackground(new GradientDrawable(activity.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.formatter.getColors(model.getGradientColors())));
+                // Unselected cards are drawn at half opacity.
+                holder1.cardLayout.setAlpha(model.isSelected() ? 1f : 0.5f);
+            } else {
+                holder1.amountText.setVisibility(View.GONE);
+                holder1.cardLayout.setBackground(null);
+            }
+
+            // Placeholder rows also get a click handler, with a null model.
+            holder1.cardLayout.setOnClickListener(new ClickHandler(this, model, 2));
+        }
+    }
+
+    @Override
+    public void onCardClick(Object o) {
+        if (o instanceof CardModel) {
+            CardModel model = (CardModel) o;
+
+            // Only the type constructor sets the navigator. Adapters built otherwise fall through
+            // to the other branches even for full_image_cards.
+            if (type.contentEquals("full_image_cards") && navigator != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("name", model.getProductName());
+                bundle.putInt("product_id", model.getProductId());
+                navigator.navigate(5, bundle);
+            } else if (model.isOpenDetails()) {
+                activity.router.openDetails(model.getId(), model.getProductName());
+            } else if (model.isAvailable()) {
+                // Adds one unit to the cart. Each click registers another observer on cartTotal,
+                // tied to the activity lifecycle.
+                viewModel.operateCart(activity.request, model.getId(), "increment", "");
+                viewModel.cartService.cartTotal.observe(activity, new ListenerAdapter(this, 19));
+            } else {
+                // Guests only see a message, and no request is sent.
+                if (activity.session.isLoggedIn()) {
+                    CartService cartService = viewModel.cartService;
+                    // This throws before the handler callback is replaced, so a null cartService
+                    // leaves the callback unchanged.
+                    Objects.requireNonNull(cartService);
+                    // The callback is pointed at cartService before the request is sent.
+                    activity.request.handler.callback = cartService;
+                    CommonUtils.sendIdRequest(activity.request, model.getId(), 52, true, "product/notify_when_available", "card_id");
+                    ((SafeLiveData) viewModel.cartService.notifyLive).observe(activity, new ActionClickListener(this, 20));
+                } else {
+                    ViewBindings.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
+                }
+            }
+        }
+    }
+}

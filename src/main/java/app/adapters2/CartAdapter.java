@@ -1,0 +1,325 @@
+package app.adapters2;
+
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ActionClickListener;
+import app.adapters.CardClickListener;
+import app.adapters.CheckoutHolder;
+import app.adapters.ClearButtonWatcher;
+import app.adapters.OwnerFocusListener;
+import app.adapters.ProductViewHolder;
+import app.base.BaseActivity;
+import app.binding.CardInfoBinding;
+import app.binding.CartItemBinding;
+import app.callbacks.CartActionListener;
+import app.callbacks.CartListener;
+import app.colors.ColorResolver;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
+import app.listeners.ClickHandler;
+import app.network.api.CartApi;
+import app.util.CommonUtils;
+import app.views.ViewLookup;
+
+import com.obmeno.R;
+import com.obmeno.models.CardModel;
+import com.obmeno.models.CartDetailsModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Cart list with one row per card and then a single footer row that holds the coupon entry, the
+ * delivery choice and the cost breakdown.
+ */
+public class CartAdapter extends RecyclerView.Adapter implements CartListener {
+
+    public final BaseActivity activity;
+    public final CartActionListener listener;
+    public List<CartDetailsModel> cartDetails;
+    public List<CardModel> cards;
+    public String couponCode;
+    public final CartApi viewModel;
+
+    public CartAdapter(BaseActivity activity, CartActionListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        // cards starts empty, so the list shows only the footer until cards are assigned.
+        // cartDetails and couponCode stay null until set.
+        this.cards = new ArrayList<>();
+        // Scoped to the activity, so the activity and every other user of that scope share the
+        // same CartApi instance, and it outlives configuration changes.
+        this.viewModel = new ViewModelProvider(activity).get(CartApi.class);
+    }
+
+    @Override
+    public int getItemCount() {
+        return cards.size() + 1;// cards plus the footer row
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The footer always takes the last index, cards.size(), and gets view type 2. Every card
+        // row gets 1. onCreateViewHolder branches on these same values.
+        if (position == cards.size()) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if(holder.p == 2){
+            CheckoutHolder checkoutHolder = ((CheckoutHolder) holder);
+            // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
+            // rows.
+            List<CartDetailsModel> cartDetailsModels = cartDetails;
+
+            ((RadioButton) checkoutHolder.binding.deliveryCurrentRadioButton).setOnCheckedChangeListener(checkoutHolder);
+            ((RadioButton) checkoutHolder.binding.deliveryGiftRadioButton).setOnCheckedChangeListener(checkoutHolder);
+            // A new breakdown adapter is built on every footer bind. To show new cartDetails, the
+            // footer at position cards.size() must be rebound.
+            checkoutHolder.detailsRecycler.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetailsModels));
+
+            checkoutHolder.couponEditText.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
+            checkoutHolder.couponEditText.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+            ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
+        } else {
+            ProductViewHolder productHolder = (ProductViewHolder) holder;
+
+            int position1 = holder.f();
+            CardModel model = cards.get(holder.f());
+
+            // Worked sizes for a 1080 px screen: the frame is 1080 / 3.4 = 317 wide and 317 / 1.7
+            // = 186 high. The image is 317 / 1.8 = 176 wide and 176 / 1.8 = 97 high, so it sits
+            // inside the frame at about 55% of its width.
+            int corresponding_image_width_one = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
+            int corresponding_image_height_one = (int) (corresponding_image_width_one / 1.7);
+
+            int corresponding_image_width_two = (int) ((int) corresponding_image_width_one / 1.8);
+            int corresponding_image_height_two = (int) ((int) corresponding_image_width_two / 1.8);
+
+            productHolder.picLayout.getLayoutParams().width = corresponding_image_width_one;
+            productHolder.picLayout.getLayoutParams().height = (int) (corresponding_image_height_one);
+
+            productHolder.picImageView.getLayoutParams().width = corresponding_image_width_two;
+            productHolder.picImageView.getLayoutParams().height = corresponding_image_height_two;
+
+            // The title joins the product name and the amount with a space. The amount is also
+            // shown on its own.
+            productHolder.titleView.setText(String.format("%s %s", model.getProductName(), model.getAmount()));
+            productHolder.amountView.setText(model.getAmount());
+
+            // Without a store model the whole store row is hidden. The logo is requested only for
+            // a non-empty URL.
+            if (model.getStoreModel() != null) {
+                productHolder.storeNameView.setText(model.getStoreModel().getName());
+                if (model.getStoreModel().getLogoUrl() != null && !model.getStoreModel().getLogoUrl().isEmpty()) {
+                    ImageRequest biRequest = ImageLoader.getInstance().load(model.getStoreModel().getLogoUrl());
+                    biRequest.placeholderSize(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    biRequest.centerCrop();
+                    biRequest.into(productHolder.storeFlagView, null);
+                }
+                productHolder.storeLayout.setVisibility(View.VISIBLE);
+            } else {
+                productHolder.storeLayout.setVisibility(View.GONE);
+            }
+
+            // The stars row shows only when the item earns points and the session's user type maps
+            // to "customer".
+            productHolder.starsLayout.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.session.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+
+            // Locale.ENGLISH keeps Western digits whatever the device locale is.
+            productHolder.quantityView.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
+            productHolder.starsView.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+
+            productHolder.priceView.setText(productHolder.activity.utils.formatPrice(productHolder.activity.session.getCurrency(), model.getCartModel().getPrice()));
+            productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.session.getCurrency(), model.getOldPrice()));
+            // OR keeps the view's existing paint flags and adds strike-through.
+            productHolder.oldPriceView.setPaintFlags(productHolder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+            // Offer items get a red price and a visible struck-out old price. Other items hide the
+            // old price and use the default colour. Both branches set visibility, so a recycled
+            // row never keeps the previous item's state.
+            int color = R.color.onboardingRowTitleTextColor;
+            if (productHolder.activity.utils.isOffer(model.getHasOffer())) {
+                color = R.color.red;
+                productHolder.oldPriceView.setVisibility(View.VISIBLE);
+            } else {
+                productHolder.oldPriceView.setVisibility(View.GONE);
+            }
+            productHolder.priceView.setTextColor(ColorResolver.getColor(productHolder.activity, color));
+
+            if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
+                ImageRequest biRequest = ImageLoader.getInstance().load(model.getImageUrl());
+                biRequest.data.resize(corresponding_image_width_two, corresponding_image_height_two);
+                biRequest.prepare();
+                biRequest.into(productHolder.picImageView, null);
+            }
+            if (model.getGradientColors() != null) {
+                // The angle comes from the digits of the last gradient entry, as in the search
+                // tiles. An entry without digits or an empty array throws.
+                GradientDrawable gd = new GradientDrawable(productHolder.activity.utils.getGradientAngle(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productHolder.activity.utils.parseGradientColors(model.getGradientColors()));
+                productHolder.picLayout.setBackground(gd);
+            }
+            // Rows alternate background colours by position: even positions use windowBackground
+            // and odd positions use the second card colour.
+            productHolder.itemView.setBackgroundColor(ColorResolver.getColor(productHolder.activity, (position1 % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
+            // Minus and plus share CardClickListener and differ only in the code passed. Delete
+            // uses its own handler.
+            productHolder.quantityMinusView.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
+            productHolder.deleteView.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
+            productHolder.quantityPlusView.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+       // Each branch looks up the children in a fixed order and records the ID it is seeking. The
+       // first miss falls through to an exception that names that ID.
+       if(viewType == 2){
+          View view = activity.getLayoutInflater().inflate(R.layout.row_cart_footer, parent, false);
+          int missingId = R.id.coupon_add_image_view;
+          AppCompatImageView couponAddImageView = (AppCompatImageView) ViewLookup.findChild(view, R.id.coupon_add_image_view);
+          if (couponAddImageView != null) {
+             missingId = R.id.coupon_edit_text;
+             AppCompatEditText couponEditText = (AppCompatEditText) ViewLookup.findChild(view, R.id.coupon_edit_text);
+             if (couponEditText != null) {
+                missingId = R.id.coupon_linear_layout_view;
+                LinearLayoutCompat couponLayout = (LinearLayoutCompat) ViewLookup.findChild(view, R.id.coupon_linear_layout_view);
+                if (couponLayout != null) {
+                   missingId = R.id.delivery_current_radio_button;
+                   RadioButton deliveryCurrentRadioButton = (RadioButton) ViewLookup.findChild(view, R.id.delivery_current_radio_button);
+                   if (deliveryCurrentRadioButton != null) {
+                      missingId = R.id.delivery_gift_radio_button;
+                      RadioButton deliveryGiftRadioButton = (RadioButton) ViewLookup.findChild(view, R.id.delivery_gift_radio_button);
+                      if (deliveryGiftRadioButton != null) {
+                         missingId = R.id.details_list_recycler;
+                         RecyclerView detailsListRecycler = (RecyclerView) ViewLookup.findChild(view, R.id.details_list_recycler);
+                         if (detailsListRecycler != null) {
+                            // The cast requires the footer layout's root to be a
+                            // LinearLayoutCompat; anything else throws ClassCastException.
+                            LinearLayoutCompat root = (LinearLayoutCompat) view;
+                            CardInfoBinding binding = new CardInfoBinding(root, couponAddImageView, couponEditText, couponLayout,
+                                    deliveryCurrentRadioButton, deliveryGiftRadioButton, detailsListRecycler);
+                            return new CheckoutHolder(binding, activity, listener);
+                         }
+                      }
+                   }
+                }
+             }
+          }
+          String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+          throw new NullPointerException(message);
+       } else {
+          View view = activity.getLayoutInflater().inflate(R.layout.row_card_cart, parent, false);
+          int missingId = R.id.amount_text_view;
+          AppCompatTextView amountTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.amount_text_view);
+          if (amountTextView != null) {
+             missingId = R.id.delete_image_view;
+             AppCompatImageView deleteImageView = (AppCompatImageView) ViewLookup.findChild(view, R.id.delete_image_view);
+             if (deleteImageView != null) {
+                missingId = R.id.old_price_text_view;
+                AppCompatTextView oldPriceTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.old_price_text_view);
+                if (oldPriceTextView != null) {
+                   missingId = R.id.pic_image_view;
+                   AppCompatImageView picImageView = (AppCompatImageView) ViewLookup.findChild(view, R.id.pic_image_view);
+                   if (picImageView != null) {
+                      missingId = R.id.pic_layout_frame;
+                      FrameLayout picLayoutFrame = (FrameLayout) ViewLookup.findChild(view, R.id.pic_layout_frame);
+                      if (picLayoutFrame != null) {
+                         missingId = R.id.price_text_view;
+                         AppCompatTextView priceTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.price_text_view);
+                         if (priceTextView != null) {
+                            missingId = R.id.quantity_minus_image_view;
+                            AppCompatImageView quantityMinusImageView = (AppCompatImageView) ViewLookup.findChild(view,
+                                    R.id.quantity_minus_image_view);
+                            if (quantityMinusImageView != null) {
+                               missingId = R.id.quantity_plus_image_view;
+                               AppCompatImageView quantityPlusImageView = (AppCompatImageView) ViewLookup.findChild(view,
+                                       R.id.quantity_plus_image_view);
+                               if (quantityPlusImageView != null) {
+                                  missingId = R.id.quantity_text_view;
+                                  AppCompatTextView quantityTextView = (AppCompatTextView) ViewLookup.findChild(view,
+                                          R.id.quantity_text_view);
+                                  if (quantityTextView != null) {
+                                     missingId = R.id.stars_layout_linear_layout;
+                                     LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewLookup.findChild(view,
+                                             R.id.stars_layout_linear_layout);
+                                     if (starsLayout != null) {
+                                        missingId = R.id.stars_text_view;
+                                        AppCompatTextView starsTextView = (AppCompatTextView) ViewLookup.findChild(view,
+                                                R.id.stars_text_view);
+                                        if (starsTextView != null) {
+                                           missingId = R.id.store_flag_image_view;
+                                           AppCompatImageView storeFlagImageView = (AppCompatImageView) ViewLookup.findChild(view,
+                                                   R.id.store_flag_image_view);
+                                           if (storeFlagImageView != null) {
+                                              missingId = R.id.store_layout_linear;
+                                              LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewLookup.findChild(view,
+                                                      R.id.store_layout_linear);
+                                              if (storeLayout != null) {
+                                                 missingId = R.id.store_name_text_view;
+                                                 AppCompatTextView storeNameTextView = (AppCompatTextView) ViewLookup.findChild(view,
+                                                         R.id.store_name_text_view);
+                                                 if (storeNameTextView != null) {
+                                                    missingId = R.id.title_text_view;
+                                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewLookup.findChild(view,
+                                                            R.id.title_text_view);
+                                                    if (titleTextView != null) {
+                                                       // The cast requires the card row's root to be a
+                                                       // LinearLayoutCompat.
+                                                       LinearLayoutCompat root = (LinearLayoutCompat) view;
+                                                       CartItemBinding binding = new CartItemBinding(root, amountTextView,
+                                                               deleteImageView, oldPriceTextView, picImageView, picLayoutFrame,
+                                                               priceTextView, quantityMinusImageView, quantityPlusImageView,
+                                                               quantityTextView, starsLayout, starsTextView, storeFlagImageView,
+                                                               storeLayout, storeNameTextView, titleTextView);
+                                                       // The holder receives this adapter, which implements
+                                                       // CartListener.
+                                                       return new ProductViewHolder(binding, activity, this);
+                                                    }
+                                                 }
+                                              }
+                                           }
+                                        }
+                                     }
+                                  }
+                               }
+                            }
+                         }
+                      }
+                   }
+                }
+             }
+          }
+          String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+          throw new NullPointerException(message);
+       }
+    }
+
+    /**
+     * A count of 0 sends "delete". Otherwise isPlus picks "increment" or "decrement". The current
+     * couponCode goes with the request even when it is null.
+     */
+    public void changeQuantity(int position, int count, boolean isPlus) {
+        viewModel.operateCart(activity.cartId, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
+        // The observer is tied to the activity's lifecycle, so it stops receiving results once the
+        // activity is destroyed. The callback also keeps the requested count.
+        viewModel.cartService.liveData.observe(activity, new QuantityChangeCallback(this, count));
+    }
+}

@@ -1,0 +1,118 @@
+package app.adapters2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.ChargeModel;
+
+import app.adapters.OptionHolder;
+import app.base.BaseActivity;
+import app.binding.ChargeRowBinding;
+import app.utils.ViewInflater;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Starts with an empty list. charges is public and not final, so callers may replace it, and
+ * getItemCount follows whichever list is current.
+ */
+public class ChargeHistoryAdapter extends RecyclerView.Adapter {
+    public final BaseActivity context;
+    public List<ChargeModel> charges;
+
+    public ChargeHistoryAdapter(BaseActivity context) {
+        this.context = context;
+        this.charges = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return charges.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        OptionHolder optionHolder = (OptionHolder) holder;
+        ChargeModel model = charges.get(optionHolder.f());
+        // Locale.ENGLISH keeps the id in ASCII digits. Under a locale with its own digit set, %d
+        // would otherwise print that locale's digits.
+        optionHolder.titleView.setText(String.format(Locale.ENGLISH, context.getString(R.string.charge_history_id), model.getId()));
+        optionHolder.subtitleView.setText(model.getAmount());
+        optionHolder.valueView.setText(model.getDate());
+        optionHolder.unitView.setText(model.getStatus());
+        // getPaymentMethod() must be non-null, or bind throws NullPointerException.
+        optionHolder.detailView.setText(model.getPaymentMethod().getName());
+        optionHolder.noteView.setText(model.getBalanceBefore());
+        optionHolder.priceView.setText(model.getBalance());
+        // A balance block is hidden when its value is null or empty, and shown otherwise.
+        // Visibility is set on every bind, so a reused row never keeps the previous row's state.
+        optionHolder.leftLayout.setVisibility(model.getBalanceBefore() == null || model.getBalanceBefore().isEmpty() ? View.GONE : View.VISIBLE);
+        optionHolder.rightLayout.setVisibility(model.getBalance() == null || model.getBalance().isEmpty() ? View.GONE : View.VISIBLE);
+        // getStatusColor() must be a color string Color.parseColor accepts, such as "#RRGGBB" or
+        // "#AARRGGBB". A malformed value throws IllegalArgumentException during bind.
+        optionHolder.unitView.setTextColor(Color.parseColor(model.getStatusColor()));
+        optionHolder.k.setOnClickListener(new CardRowClickListener(this, model, 2));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = ViewInflater.inflate(parent, R.layout.row_charge, parent, false);
+        // Ten IDs are checked in this order. i10 holds the ID being checked, so the exception
+        // names the first one found missing.
+        int i10 = R.id.amount_text_view;
+        AppCompatTextView amountTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.amount_text_view);
+        if (amountTextView != null) {
+            i10 = R.id.balance_before_linear_layout;
+            LinearLayoutCompat balanceBeforeLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.balance_before_linear_layout);
+            if (balanceBeforeLinearLayout != null) {
+                i10 = R.id.balance_before_text_view;
+                AppCompatTextView balanceBeforeTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.balance_before_text_view);
+                if (balanceBeforeTextView != null) {
+                    i10 = R.id.balance_linear_layout;
+                    LinearLayoutCompat balanceLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.balance_linear_layout);
+                    if (balanceLinearLayout != null) {
+                        i10 = R.id.balance_text_view;
+                        AppCompatTextView balanceTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.balance_text_view);
+                        if (balanceTextView != null) {
+                            i10 = R.id.date_text_view;
+                            AppCompatTextView dateTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.date_text_view);
+                            if (dateTextView != null) {
+                                i10 = R.id.id_text_view;
+                                AppCompatTextView idTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.id_text_view);
+                                if (idTextView != null) {
+                                    i10 = R.id.main_layout;
+                                    LinearLayoutCompat mainLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.main_layout);
+                                    if (mainLinearLayout != null) {
+                                        i10 = R.id.payment_text_view;
+                                        AppCompatTextView paymentTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.payment_text_view);
+                                        if (paymentTextView != null) {
+                                            i10 = R.id.status_text_view;
+                                            AppCompatTextView statusTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.status_text_view);
+                                            if (statusTextView != null) {
+                                                // The root of row_charge is cast to CardView. Any
+                                                // other root type throws ClassCastException here.
+                                                ChargeRowBinding binding = new ChargeRowBinding((CardView) itemView, amountTextView, balanceBeforeLinearLayout, balanceBeforeTextView, balanceLinearLayout, balanceTextView, dateTextView, idTextView, mainLinearLayout, paymentTextView, statusTextView);
+                                                return new OptionHolder(binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String name = itemView.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

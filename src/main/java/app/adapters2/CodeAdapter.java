@@ -1,0 +1,93 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+
+import app.adapters.ThumbHolder;
+import app.base.BaseActivity;
+import app.listeners.ClickHandler;
+import app.rowbinding.CategoryRowBinding;
+
+import java.util.List;
+
+/**
+ * Lists code strings. The first constructor leaves secondaryItems null and showCopy false. The
+ * second supplies both.
+ */
+public class CodeAdapter extends RecyclerView.Adapter {
+    public final List<String> items;
+    public final BaseActivity context;
+    public final boolean showCopy;
+    /**
+     * Indexed in parallel with items, so when non-null it must be at least as long as items, or
+     * bind throws IndexOutOfBoundsException.
+     */
+    public List<String> secondaryItems;
+
+    public CodeAdapter(BaseActivity context, List<String> items) {
+        this.items = items;
+        this.context = context;
+        this.showCopy = false;
+    }
+
+    public CodeAdapter(BaseActivity context, List<String> items, List<String> secondaryItems) {
+        this.items = items;
+        this.context = context;
+        this.secondaryItems = secondaryItems;
+        this.showCopy = true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ThumbHolder thumbHolder = (ThumbHolder) holder;
+        thumbHolder.titleView.setText(items.get(thumbHolder.f()));
+        // Color 0 is fully transparent, so codes without copy support show no background.
+        thumbHolder.titleView.setBackgroundColor(showCopy ? z.b_2.b(context, R.color.orderDetailsCodeBackgroundColor) : 0);
+        // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
+        thumbHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
+        // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same
+        // index as the code.
+        thumbHolder.thumbView.setVisibility(secondaryItems == null ||
+                secondaryItems.get(thumbHolder.f()) == null ||
+                secondaryItems.get(thumbHolder.f()).isEmpty() ? View.GONE : View.VISIBLE);
+
+        thumbHolder.titleView.setOnClickListener(new ClickHandler(this, thumbHolder, 5));
+        thumbHolder.thumbView.setOnClickListener(new CardRowClickListener(this, thumbHolder, 4));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = context.getLayoutInflater().inflate(R.layout.row_code, parent, false);
+        int i10 = R.id.arrow_image;
+        AppCompatImageView arrowImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.arrow_image);
+        if (arrowImage != null) {
+            i10 = R.id.code_text;
+            AppCompatTextView codeText = (AppCompatTextView) k6.a_2.g(itemView, R.id.code_text);
+            if (codeText != null) {
+                i10 = R.id.direct_shipping_link_image_view;
+                AppCompatImageView directShippingLinkImageView = (AppCompatImageView) k6.a_2.g(itemView, R.id.direct_shipping_link_image_view);
+                if (directShippingLinkImageView != null) {
+                    // The root of row_code is cast to LinearLayoutCompat. Any other root type
+                    // throws ClassCastException here.
+                    CategoryRowBinding binding = new CategoryRowBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
+                    RecyclerView.ViewHolder viewHolder = new ThumbHolder(binding);
+                    return viewHolder;
+                }
+            }
+        }
+        String name = itemView.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,144 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.OccasionModel;
+import com.obmeno.models.SectionModel;
+
+import app.adapters.CountdownTimerTask;
+import app.adapters.CountdownViewHolder;
+import app.adapters.RecyclerViewHolder;
+import app.binding.ButtonRecyclerBinding;
+import app.layouts.ContainerBinding;
+import k6.a_2;
+import xc.s_2;
+
+import java.text.ParseException;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Home list: an optional occasion header at position 0, then one row per section, each with its
+ * own horizontal list.
+ */
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final MainActivity activity;
+    public OccasionModel occasion;
+    public List<SectionModel> sections;
+    public int headerViewType = 1;
+    public int sectionViewType = 2;
+
+    public HomeAdapter(MainActivity mainActivity, List<SectionModel> list) {
+        this.activity = mainActivity;
+        this.sections = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The header adds an item only while occasion is non-null, so setting or clearing occasion
+        // shifts every section's position by one.
+        return this.sections.size() + (this.occasion == null ? 0 : 1);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Position 0 is the header only when an occasion is set; every other position is a
+        // section.
+        return (this.occasion == null || i != 0) ? this.sectionViewType : this.headerViewType;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (holder.p == this.headerViewType) {
+            CountdownViewHolder countdownViewHolder = (CountdownViewHolder) holder;
+            OccasionModel occasionModel = this.occasion;
+            try {
+                // The countdown runs to the end time only while the start time is after the
+                // holder's date. Otherwise, or when either date fails to parse, the countdown is
+                // reset.
+                if (countdownViewHolder.dateFormat.parse(occasionModel.getStartAt()).compareTo(countdownViewHolder.date) > 0) {
+                    new CountdownTimerTask(countdownViewHolder, countdownViewHolder.dateFormat.parse(occasionModel.getEndAt()).getTime() - System.currentTimeMillis(), 1000L).start();
+                } else {
+                    countdownViewHolder.resetCountdown();
+                }
+            } catch (ParseException e) {
+                countdownViewHolder.resetCountdown();
+                e.printStackTrace();
+            }
+            // Title, subtitle and cover are set on every path, including after a parse failure.
+            countdownViewHolder.titleText.setText(occasionModel.getTitle());
+            countdownViewHolder.expiryText.setText(occasionModel.getSubtitle());
+            s_2.d().e(occasionModel.getCover()).e(countdownViewHolder.imageView, null);
+            return;
+        }
+        RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
+        // The header row only exists when an occasion is set.
+        SectionModel sectionModel = this.sections.get(holder.f() - (this.occasion == null ? 0 : 1));
+        recyclerViewHolder.titleText.setText(sectionModel.getName());
+        // 0 matches LinearLayoutManager.HORIZONTAL, so each section scrolls sideways.
+        recyclerViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        String type = sectionModel.getType();
+        // A section with a null type throws here instead of binding an empty row.
+        Objects.requireNonNull(type);
+        // A type other than "products" or "classes" sets no adapter, so the inner list keeps
+        // whatever adapter it already had.
+        if (type.equals("products")) {
+            // The raw List casts assume the section's items match the adapter chosen. A wrong
+            // element type fails only when inner rows bind.
+            recyclerViewHolder.recyclerView.setAdapter(new ProductAdapter(this.activity, (List) sectionModel.getItemsArrayList()));
+        } else if (type.equals("classes")) {
+            recyclerViewHolder.recyclerView.setAdapter(new CardListAdapter(this.activity, "normal_cards", (List) sectionModel.getItemsArrayList()));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Every view type except headerViewType gets this section holder.
+        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(ContainerBinding.inflate(this.activity.getLayoutInflater(), viewGroup, false));
+        if (i != this.headerViewType) {
+            return recyclerViewHolder;
+        }
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_header, viewGroup, false);
+        // i2 always holds the id being looked up, so the exception names the first view missing
+        // from row_occasion_header.
+        int i2 = R.id.cover_image_view;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(inflate, R.id.cover_image_view);
+        if (appCompatImageView != null) {
+            i2 = R.id.subtitle_text_view;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.g(inflate, R.id.subtitle_text_view);
+            if (appCompatTextView != null) {
+                i2 = R.id.time_day_text_view;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.g(inflate, R.id.time_day_text_view);
+                if (appCompatTextView2 != null) {
+                    i2 = R.id.time_hour_text_view;
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.g(inflate, R.id.time_hour_text_view);
+                    if (appCompatTextView3 != null) {
+                        i2 = R.id.time_minute_text_view;
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.g(inflate, R.id.time_minute_text_view);
+                        if (appCompatTextView4 != null) {
+                            i2 = R.id.time_second_text_view;
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a_2.g(inflate, R.id.time_second_text_view);
+                            if (appCompatTextView5 != null) {
+                                i2 = R.id.title_text_view;
+                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a_2.g(inflate, R.id.title_text_view);
+                                if (appCompatTextView6 != null) {
+                                    return new CountdownViewHolder(new ButtonRecyclerBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,65 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.OccasionModel;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.adapters.ShapeableImageViewHolder;
+import app.items.CartItemBinding;
+import app.util.ViewInflater;
+import k6.a_2;
+import xc.s_2;
+import xc.w_2;
+
+import java.util.List;
+
+/**
+ * Horizontal list of occasion banners, each nearly screen-wide, with a ClickAction bound to that
+ * row's occasion.
+ */
+public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final MainActivity activity;
+    public final List<OccasionModel> occasions;
+
+    public OccasionAdapter(MainActivity mainActivity, List<OccasionModel> list) {
+        this.occasions = list;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.occasions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ShapeableImageViewHolder shapeableImageViewHolder = (ShapeableImageViewHolder) holder;
+        OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.f());
+        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
+        // For a null or empty image no load is started and the image view is left as it is.
+        if (occasionModel.getImage() != null && !occasionModel.getImage().isEmpty()) {
+            w_2 request = s_2.d().e(occasionModel.getImage());
+            request.f(1);
+            request.e(shapeableImageViewHolder.imageView, null);
+        }
+        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).setOnClickListener(new ClickAction(shapeableImageViewHolder, occasionModel, 16));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = ViewInflater.inflate(viewGroup, R.layout.row_occasion, viewGroup, false);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) a_2.g(view, R.id.pic_image_view);
+        if (shapeableImageView != null) {
+            return new ShapeableImageViewHolder(new CartItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);
+        }
+        // pic_image_view is the only required view, so this error always names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pic_image_view)));
+    }
+}

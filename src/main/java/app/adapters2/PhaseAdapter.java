@@ -1,0 +1,102 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ListItemHolder;
+import app.base.BaseActivity;
+import app.binding.PairRowBinding;
+import app.images.ImageLoader;
+import app.images.ImageRequest;
+import app.views.ViewLookup;
+
+import com.obmeno.R;
+import com.obmeno.models.PhaseModel;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One row per phase, showing its icon, its name and its gain charge as points.
+ */
+public class PhaseAdapter extends RecyclerView.Adapter {
+
+    public final BaseActivity activity;
+    public final List<PhaseModel> phases;
+    /**
+     * Final, so the selection is fixed for the life of this adapter. Showing a different selection
+     * needs a new adapter.
+     */
+    public final int selectedPhase;
+
+    public PhaseAdapter(BaseActivity activity, List<PhaseModel> phases, int selectedPhase) {
+        this.activity = activity;
+        this.phases = phases;
+        this.selectedPhase = selectedPhase;
+    }
+
+    @Override
+    public int getItemCount() {
+        return phases.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ListItemHolder starsHolder = (ListItemHolder) holder;
+        PhaseModel model = phases.get(starsHolder.f());
+
+        String imageUrl;
+        // Only a phase whose id equals the holder's position field uses the active image. Every
+        // other phase uses the inactive one.
+        if (model.getId() == starsHolder.position) { // active phase
+            imageUrl = model.getImageUrl();
+        } else {
+            imageUrl = model.getImageInactiveUrl();
+        }
+
+        // No image request is made for a null or empty URL, whichever image was chosen.
+        if (imageUrl != null && !imageUrl.isEmpty()) {
+            ImageRequest request = ImageLoader.getInstance().load(imageUrl);
+            request.transform(1);
+            request.placeholderSize(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
+            request.prepare();
+            request.into(starsHolder.binding.imageView, null);
+        }
+
+        starsHolder.binding.leftText.setText(model.getName());
+        // Locale.ENGLISH keeps the point count in Western digits. The pattern comes from
+        // stars_cards_point.
+        starsHolder.binding.rightText.setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getGainCharge()));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(R.layout.row_stars_phase, parent, false);
+        int missingId = R.id.count_text_view;
+        AppCompatTextView countTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.count_text_view);
+        if (countTextView != null) {
+            missingId = R.id.name_text_view;
+            AppCompatTextView nameTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.name_text_view);
+            if (nameTextView != null) {
+                missingId = R.id.phase_image_view;
+                AppCompatImageView phaseImageView = (AppCompatImageView) ViewLookup.findChild(view, R.id.phase_image_view);
+                if (phaseImageView != null) {
+                    LinearLayoutCompat root = (LinearLayoutCompat) view;
+                    PairRowBinding binding = new PairRowBinding(root, countTextView, nameTextView, phaseImageView);
+                    // selectedPhase reaches each holder only when the holder is created, not on
+                    // each bind.
+                    return new ListItemHolder(binding, activity, selectedPhase);
+                }
+            }
+        }
+        // Names the first child ID that was not found in row_stars_phase.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+}

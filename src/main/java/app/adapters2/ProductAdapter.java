@@ -1,0 +1,72 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.ProductModel;
+
+import app.adapters.CardViewHolder;
+import app.listeners.ClickHandler;
+import k6.a_2;
+import xc.s_2;
+
+import java.util.List;
+
+/**
+ * Horizontal product cards for a home section. Each card is sized from the screen width, and
+ * clicking it goes through ClickHandler with the card's product.
+ */
+public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final MainActivity activity;
+    public final List<ProductModel> products;
+
+    public ProductAdapter(MainActivity mainActivity, List<ProductModel> list) {
+        this.activity = mainActivity;
+        this.products = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        CardViewHolder cardViewHolder = (CardViewHolder) holder;
+        ProductModel productModel = this.products.get(cardViewHolder.f());
+        // Width is screen width / 1.8, truncated. A 1080 px screen gives 600 px, so about one and
+        // a half cards fit on screen.
+        int width = (int) (cardViewHolder.activity.displayUtils.getScreenWidth() / 1.8d);
+        cardViewHolder.view.getLayoutParams().width = width;
+        // For a null or empty URL no load is started and the image view is left as it is.
+        if (productModel.getImageUrl() != null && !productModel.getImageUrl().isEmpty()) {
+            s_2.d().e(productModel.getImageUrl()).e(cardViewHolder.imageView, null);
+        }
+        cardViewHolder.itemView.setOnClickListener(new ClickHandler(cardViewHolder, productModel, 18));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_product, viewGroup, false);
+        // i2 always holds the id being looked up, so the exception names the first view missing
+        // from row_occasion_product.
+        int i2 = R.id.pic_image_view;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(inflate, R.id.pic_image_view);
+        if (appCompatImageView != null) {
+            i2 = R.id.pic_layout_frame;
+            FrameLayout frameLayout = (FrameLayout) a_2.g(inflate, R.id.pic_layout_frame);
+            if (frameLayout != null) {
+                return new CardViewHolder(new h0_2((CardView) inflate, appCompatImageView, frameLayout, 5), this.activity);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,123 @@
+package app.adapters2;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.SavedCreditModel;
+
+import app.binding.StatsRowBinding;
+import app.adapters.DealViewHolder;
+import inflation.ViewInflater;
+import interfaces.ItemClickListener;
+import app.listeners.ClickHandler;
+import ui.ViewBindings;
+
+import java.util.List;
+
+/**
+ * Lists saved payment cards, one row per entry. The list is held by reference, so outside changes
+ * need a notify call.
+ */
+public class SavedCardAdapter extends RecyclerView.Adapter {
+
+    public final List<SavedCreditModel> savedCards;
+    public final ItemClickListener listener;
+
+    public SavedCardAdapter(List<SavedCreditModel> savedCards, ItemClickListener listener) {
+        this.savedCards = savedCards;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_saved_card, parent, false);
+        // missingId always names the lookup in progress, so the exception reports the first child
+        // that is absent.
+        int missingId = R.id.delete_image_view;
+        missing:
+        {
+            AppCompatImageView deleteImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.delete_image_view);
+            if (deleteImage == null) break missing;
+            missingId = R.id.expires_text_view;
+            AppCompatTextView expiresText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.expires_text_view);
+            if (expiresText == null) break missing;
+            missingId = R.id.logo_image_view;
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo_image_view);
+            if (logoImage == null) break missing;
+            missingId = R.id.main_linear_layout;
+            LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.main_linear_layout);
+            if (mainLayout == null) break missing;
+            missingId = R.id.name_text_view;
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+            if (nameText == null) break missing;
+            missingId = R.id.number_1_text_view;
+            AppCompatTextView number1Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_1_text_view);
+            if (number1Text == null) break missing;
+            missingId = R.id.number_2_text_view;
+            AppCompatTextView number2Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_2_text_view);
+            if (number2Text == null) break missing;
+            missingId = R.id.number_3_text_view;
+            AppCompatTextView number3Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_3_text_view);
+            if (number3Text == null) break missing;
+            missingId = R.id.number_4_text_view;
+            AppCompatTextView number4Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_4_text_view);
+            if (number4Text == null) break missing;
+
+            StatsRowBinding binding = new StatsRowBinding((CardView) view, deleteImage, expiresText, logoImage, mainLayout,
+                    nameText, number1Text, number2Text, number3Text, number4Text);
+            return new DealViewHolder(binding, listener);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final DealViewHolder holder1 = (DealViewHolder) holder;
+
+        final SavedCreditModel model = savedCards.get(holder1.f());
+
+        // Visa is the default for any type that is not matched. The comparisons are exact and
+        // case-sensitive, and getType must not return null.
+        int resource = R.drawable.img_visacard;
+        int[] colors = new int[]{Color.parseColor("#AD60ED"), Color.parseColor("#7352EC")};
+
+        if (model.getType().contentEquals("mastercard")) {
+            resource = R.drawable.img_mastercard;
+            colors = new int[]{Color.parseColor("#AD60ED"), Color.parseColor("#7352EC")};
+        } else if (model.getType().contentEquals("mada")) {
+            resource = R.drawable.img_mada;
+            colors = new int[]{Color.parseColor("#2DB8C5"), Color.parseColor("#A2C748")};
+        }
+
+        // The number is split into four groups of four characters, and each group is set only when
+        // the number is long enough. A 10-character number fills the first two groups. The later
+        // fields keep the text from their previous bind.
+        if (model.getNumber().length() > 3) holder1.titleText.setText(model.getNumber().substring(0, 4));
+        if (model.getNumber().length() > 7) holder1.priceText.setText(model.getNumber().substring(4, 8));
+        if (model.getNumber().length() > 11) holder1.oldPriceText.setText(model.getNumber().substring(8, 12));
+        if (model.getNumber().length() > 15) holder1.discountText.setText(model.getNumber().substring(12, 16));
+
+        holder1.descriptionText.setText(model.getName());
+        // Year comes first, for example year "27" and month "04" show as "27/04".
+        holder1.stockText.setText(String.format("%s/%s", model.getYear(), model.getMonth()));
+        holder1.logoImage.setImageResource(resource);
+        holder1.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
+
+        holder1.deleteImage.setOnClickListener(new ClickHandler(holder1, model, 19));
+        holder1.view.setOnClickListener(new CardRowClickListener(holder1, model, 17));
+    }
+
+    @Override
+    public int getItemCount() {
+        return savedCards.size();
+    }
+}

@@ -1,0 +1,85 @@
+package app.adapters2;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.LoadingHolder;
+import app.base.BaseActivity;
+import app.colors.ColorResolver;
+import app.views.ViewLookup;
+
+import com.obmeno.R;
+import com.obmeno.models.StarsStepModel;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists star steps, one row per step, with a checkbox title and the points the step is worth.
+ */
+public class StarsStepAdapter extends RecyclerView.Adapter {
+
+    public final BaseActivity activity;
+    public final List<StarsStepModel> steps;
+
+    public StarsStepAdapter(BaseActivity activity, List<StarsStepModel> steps) {
+        this.activity = activity;
+        this.steps = steps;
+    }
+
+    @Override
+    public int getItemCount() {
+        return steps.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LoadingHolder starsHolder = (LoadingHolder) holder;
+        StarsStepModel model = steps.get(starsHolder.f());
+
+        // Only status 1 counts as activated; 0 and any other value do not. Activated steps are
+        // checked with a green title, and their points are grey at 0.7 alpha. Pending steps show
+        // yellow points and a yellow icon at full opacity. The points view needs a start compound
+        // drawable, because tinting index 0 throws when it is null.
+        boolean isActivated = model.getStatus() == 1;
+
+        ((AppCompatCheckBox) starsHolder.binding.d).setChecked(isActivated);
+        ((AppCompatCheckBox) starsHolder.binding.d).setText(model.getTitle());
+        ((AppCompatCheckBox) starsHolder.binding.d).setTextColor(ColorResolver.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
+
+        ((AppCompatTextView) starsHolder.binding.c).setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getPoints()));
+        ((AppCompatTextView) starsHolder.binding.c).setTextColor(ColorResolver.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
+        ((AppCompatTextView) starsHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ColorResolver.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
+
+        ((AppCompatTextView) starsHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = activity.getLayoutInflater().inflate(R.layout.row_stars_step, parent, false);
+        int missingId = R.id.points_text_view;
+        AppCompatTextView pointsTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.points_text_view);
+        if (pointsTextView != null) {
+            missingId = R.id.title_check_box;
+            AppCompatCheckBox titleCheckBox = (AppCompatCheckBox) ViewLookup.findChild(view, R.id.title_check_box);
+            if (titleCheckBox != null) {
+                // The cast requires row_stars_step's root to be a LinearLayoutCompat.
+                LinearLayoutCompat root = (LinearLayoutCompat) view;
+                h0_2 binding = new h0_2(root, pointsTextView, titleCheckBox, 6);
+                return new LoadingHolder(binding, activity);
+            }
+        }
+        // Names the first child ID that was not found, either the points text or the title
+        // checkbox.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.StoreModel;
+
+import app.adapters.ImageTextHolder;
+import app.adapters.StoreHolder;
+import app.base.BaseActivity;
+import app.binding.CompactRowBinding;
+import app.binding.RowFastBinding;
+import app.helpers.CurrencyFormatter;
+import app.interfaces.ItemClickListener;
+import app.listeners.ClickHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Has two modes. The list constructor binds text rows. The placeholder constructor sets
+ * emptyPlaceholder, starts with an empty list and binds StoreHolder rows.
+ */
+public class StoreAdapter
+        extends RecyclerView.Adapter {
+
+    public final BaseActivity context;
+    public final ItemClickListener listener;
+    public ArrayList<StoreModel> stores;
+    /**
+     * Decides both the holder type built in onCreateViewHolder and the cast made in
+     * onBindViewHolder.
+     */
+    public boolean emptyPlaceholder;
+    public int placeholderCount;
+
+    public StoreAdapter(BaseActivity context, ItemClickListener listener, ArrayList<StoreModel> stores) {
+        this.context = context;
+        this.listener = listener;
+        this.stores = stores;
+    }
+
+    public StoreAdapter(BaseActivity context, ItemClickListener listener, int placeholderCount) {
+        this.context = context;
+        this.listener = listener;
+        this.placeholderCount = placeholderCount;
+        this.emptyPlaceholder = true;
+        this.stores = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Placeholder rows appear only while stores is empty. For example, placeholderCount 6 with
+        // no stores gives 6 rows; once stores hold 4 items the count is 4.
+        return emptyPlaceholder && stores.isEmpty() ? placeholderCount : stores.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // store is null only on placeholder rows. In list mode the count equals stores.size(), so
+        // a bound row there always has a store.
+        StoreModel store = stores.isEmpty() ? null : stores.get(holder.f());
+
+        if (emptyPlaceholder) {
+            StoreHolder storeHolder = (StoreHolder) holder;
+
+            ItemClickListener listener = this.listener;
+
+            // Placeholder rows hide the logo. Real stores reset padding to 0 and dim unselected
+            // logos to 0.4 alpha.
+            if (store != null) {
+
+                storeHolder.bindStore(store.getImage(), storeHolder.adapter.isSelected(store.getId()));
+                storeHolder.logoView.setAlpha(storeHolder.adapter.isSelected(store.getId()) ? 1f : 0.4f);
+                storeHolder.logoView.setPadding(0, 0, 0, 0);
+
+            } else {
+                storeHolder.logoView.setVisibility(View.GONE);
+            }
+
+            // On placeholder rows the click listener is given a null store.
+            storeHolder.k.setOnClickListener(new CardRowClickListener(listener, store, 14));
+        } else {
+
+            ImageTextHolder theHolder = (ImageTextHolder) holder;
+
+            theHolder.titleView.setText(store.getName());
+            // Selection here is read from context.currencyFormatter. The placeholder branch reads
+            // it from storeHolder.adapter instead.
+            theHolder.titleView.setTextColor(z.b_2.b(context, context.currencyFormatter.isSelected(store.getId()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            theHolder.k.setBackgroundResource(context.currencyFormatter.isSelected(store.getId()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+
+            // Only null is checked; an empty image string still starts a request.
+            if (store.getImage() != null) {
+                xc.w_2 request = xc.s_2.d().e(store.getImage());
+                request.h(R.dimen.default_spacing, R.dimen.default_spacing);
+                request.b();
+                request.e(theHolder.imageView, null);
+            }
+
+            theHolder.k.setOnClickListener(new ClickHandler(this, store, 10));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // row_store is inflated and checked even in placeholder mode, where its holder is replaced
+        // by a StoreHolder.
+        View itemView = context.getLayoutInflater().inflate(R.layout.row_store, parent, false);
+        int i10 = R.id.flag_image;
+        AppCompatImageView flagImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.flag_image);
+        if (flagImage != null) {
+            i10 = R.id.name_text;
+            AppCompatTextView nameText = (AppCompatTextView) k6.a_2.g(itemView, R.id.name_text);
+            if (nameText != null) {
+                CompactRowBinding binding = new CompactRowBinding((LinearLayoutCompat) itemView, flagImage, nameText, 3);
+
+                RecyclerView.ViewHolder viewHolder = new ImageTextHolder(binding);
+
+                if (emptyPlaceholder) {
+                    RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
+                    CurrencyFormatter currencyFormatter = context.currencyFormatter;
+                    viewHolder = new StoreHolder(fastBinding, currencyFormatter);
+                }
+
+                return viewHolder;
+            }
+        }
+        String name = itemView.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.adapters2;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.TicketModel;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.adapters.PriceHolder;
+import app.base.BaseActivity;
+import app.binding.RowFastBinding;
+import app.util.ViewInflater;
+
+/**
+ * Lists support tickets. Each row shows ID, title, status and date, with the status given a color
+ * and an icon.
+ */
+public class TicketAdapter extends RecyclerView.Adapter {
+
+    public final List<TicketModel> tickets;
+    public final BaseActivity host;
+
+    public TicketAdapter(BaseActivity host, List<TicketModel> tickets) {
+        this.host = host;
+        this.tickets = tickets;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tickets.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_ticket, parent, false);
+        int missingId = R.id.date_text_view;
+        AppCompatTextView dateView = (AppCompatTextView) k6.a_2.g(view, R.id.date_text_view);
+        if (dateView != null) {
+            missingId = R.id.id_text_view;
+            AppCompatTextView idView = (AppCompatTextView) k6.a_2.g(view, R.id.id_text_view);
+            if (idView != null) {
+                missingId = R.id.status_text_view;
+                AppCompatTextView statusView = (AppCompatTextView) k6.a_2.g(view, R.id.status_text_view);
+                if (statusView != null) {
+                    missingId = R.id.title_text_view;
+                    AppCompatTextView titleView = (AppCompatTextView) k6.a_2.g(view, R.id.title_text_view);
+                    if (titleView != null) {
+                        CardView root = (CardView) view;
+                        RowFastBinding binding = new RowFastBinding(root, dateView, idView, statusView, titleView);
+                        return new PriceHolder(binding);
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder's field names don't match their use here: priceView carries the ID,
+        // oldPriceView the title, discountView the status and unitView the date.
+        PriceHolder priceHolder = (PriceHolder) holder;
+        int pos = priceHolder.getAdapterPosition();
+        TicketModel ticketModel = tickets.get(pos);
+        // Locale.ENGLISH keeps the same digit style whatever the device locale. %d needs an
+        // integral ID.
+        priceHolder.priceView.setText(String.format(Locale.ENGLISH, "%d", ticketModel.getId()));
+        priceHolder.oldPriceView.setText(ticketModel.getTitle());
+        priceHolder.discountView.setText(ticketModel.getStatus());
+        priceHolder.unitView.setText(ticketModel.getDate());
+        // The end drawable must be set before the next lines, which read it back at index 2
+        // (start, top, end, bottom).
+        priceHolder.discountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, host.helper.isCompleted(ticketModel.getIsClosed()) ? R.drawable.ic_status_complete : R.drawable.ic_ticket_status_open, 0);
+        // Color.parseColor throws IllegalArgumentException for a value that is not a color string
+        // such as "#RRGGBB".
+        priceHolder.discountView.setTextColor(Color.parseColor(ticketModel.getStatusColor()));
+        // SRC_IN paints the icon's whole shape in the status color, so text and icon match.
+        priceHolder.discountView.getCompoundDrawablesRelative()[2].setColorFilter(new PorterDuffColorFilter(Color.parseColor(ticketModel.getStatusColor()), PorterDuff.Mode.SRC_IN));
+        priceHolder.itemView.setOnClickListener(new ClickAction(this, ticketModel, 9));
+    }
+}

@@ -1,0 +1,57 @@
+package app.adapters2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.models.TopupParamModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.InputHolder;
+import app.util.ViewInflater;
+
+/**
+ * Input fields for a top-up's parameters. Each field's hint is the parameter title, and typed text
+ * is written into that parameter's model.
+ */
+public class TopupParamAdapter extends RecyclerView.Adapter {
+
+    public List<TopupParamModel> params = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return params.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_topup_param, parent, false);
+        AppCompatEditText paramEditText = (AppCompatEditText) k6.a_2.g(view, R.id.param_edit_text);
+        if (paramEditText == null) {
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.param_edit_text));
+            throw new NullPointerException(message);
+        }
+        LinearLayoutCompat root = (LinearLayoutCompat) view;
+        androidx.appcompat.widget.k_2 binding = new androidx.appcompat.widget.k_2(root, paramEditText, 5);
+        return new InputHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        InputHolder lHolder = (InputHolder) holder;
+        int pos = lHolder.getAdapterPosition();
+        TopupParamModel param = params.get(pos);
+        lHolder.editText.setHint(param.getTitle());
+        // The last field shows Done and the rest show Next. With 3 params, positions 0 and 1 get
+        // Next and 2 gets Done.
+        lHolder.editText.setImeOptions(pos == (params.size() - 1) ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
+        lHolder.editText.addTextChangedListener(new TopupParamTextWatcher(this, param));
+    }
+}

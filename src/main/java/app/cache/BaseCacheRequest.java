@@ -1,0 +1,24 @@
+package app.cache;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+/**
+ * Deliveries and progress updates are ignored here; subclasses override these to act on them.
+ */
+public abstract class BaseCacheRequest<T> extends Request<T> implements Response.ProgressListener {
+
+    // Method 0 (GET) without a URL or an error listener.
+    protected BaseCacheRequest() {
+        super(0, null, null);
+    }
+
+    @Override
+    public void deliverResponse(T response) {
+    }
+
+    @Override
+    public void onProgress(long transferredBytes, long totalSize) {
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.obmeno.activities.CheckoutActivity;
+import com.obmeno.models.CheckoutModel;
+
+import java.util.Objects;
+
+import storage.AppPreferences;
+
+/**
+ * The mode picks which value type onChanged receives: 0 is a CheckoutModel, 1 is a payment URL,
+ * and any other mode is an error message. A mismatched type fails at the cast.
+ */
+public final class CheckoutResultObserver implements Observer {
+
+    public final int mode;
+    public final CheckoutActivity activity;
+
+    public CheckoutResultObserver(CheckoutActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.mode) {
+            case 0: {
+                CheckoutActivity checkoutActivity = activity;
+                CheckoutModel checkout = (CheckoutModel) object;
+                checkoutActivity.checkout = checkout;
+                // The cart header and item list are shown only in cart mode.
+                if (checkoutActivity.cartMode) {
+                    checkoutActivity.binding.cartHeader.setVisibility(View.VISIBLE);
+                    checkoutActivity.cartView.setVisibility(View.VISIBLE);
+                    checkoutActivity.cartAdapter.items = checkout.getCartItems();
+                    checkoutActivity.cartAdapter.k.b();
+                }
+                checkoutActivity.paymentAdapter.paymentMethods = checkoutActivity.checkout.getPaymentMethods();
+                // getPaymentMethods must not return null, because its size drives the adapter
+                // update.
+                checkoutActivity.paymentAdapter.d(checkoutActivity.paymentAdapter.paymentMethods.size());
+                break;
+            }
+            case 1: {
+                CheckoutActivity checkoutActivity = activity;
+                String paymentUrl = (String) object;
+                int requestCode = CheckoutActivity.REQUEST_CODE;
+                Objects.requireNonNull(checkoutActivity);
+                try {
+                    // Reads the total from scanOrder, which CheckoutOrderObserver mode 0 sets. It
+                    // must already be set when the URL arrives.
+                    v2.s_2 parameters = new v2.s_2(String.valueOf(checkoutActivity.scanOrder.getTotal()));
+                    // Falls back to an empty symbol when none is stored.
+                    parameters.l = AppPreferences.preferences.getString("user_currency_symbol", "");
+                    parameters.r = "authorize";
+                    r2.m_2.d(
+                            r2.a_2.H0(checkoutActivity, paymentUrl),
+                            parameters
+                    );
+                } catch (s2.k_2 e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            default: {
+                CheckoutActivity checkoutActivity = activity;
+                String message = (String) object;
+                int requestCode = CheckoutActivity.REQUEST_CODE;
+                Objects.requireNonNull(checkoutActivity);
+                Toast.makeText(
+                        checkoutActivity,
+                        message,
+                        Toast.LENGTH_LONG
+                ).show();
+                // On error, the message is shown, then the screen goes back and closes.
+                checkoutActivity.navigator.goBack();
+                checkoutActivity.finish();
+                break;
+            }
+        }
+    }
+}

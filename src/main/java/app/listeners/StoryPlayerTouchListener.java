@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obmeno.activities.StoryPlayerActivity;
+
+import java.util.Objects;
+
+public final class StoryPlayerTouchListener implements View.OnTouchListener {
+
+    public final StoryPlayerActivity activity;
+
+    public StoryPlayerTouchListener(StoryPlayerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        StoryPlayerActivity storyPlayerActivity = activity;
+        int storyCode = StoryPlayerActivity.STORY_CODE;
+        Objects.requireNonNull(storyPlayerActivity);
+        // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
+        // and cancels return false.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            storyPlayerActivity.player.e();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            storyPlayerActivity.player.f();
+        } else {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.network.api;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.DeliveryTopupViewModel;
+
+/**
+ * Built with argument 1 here; SettingsModule builds the same type with 0.
+ */
+public class AddressModule extends ViewModel {
+    public DeliveryTopupViewModel addressService = new DeliveryTopupViewModel(1);
+}

@@ -1,0 +1,21 @@
+package app.network.api;
+
+import androidx.lifecycle.ViewModel;
+
+import app.request.ApiTask;
+import app.viewmodel.ChargeBalanceViewModel;
+import routing.DataRequest;
+
+public class BalanceApi extends ViewModel {
+    public ChargeBalanceViewModel balanceService = new ChargeBalanceViewModel();
+
+    /**
+     * Sends with no parameter map and caching on; the reply goes to balanceService.
+     */
+    public void showBalance(DataRequest d, boolean _showProg) {
+        ApiTask task = d.task;
+        task.callback = balanceService;
+        task.useCache = true;
+        d.sendRequest(39 , _showProg , "charge_balance/show/all" , null);
+    }
+}

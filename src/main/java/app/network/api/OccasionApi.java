@@ -1,0 +1,19 @@
+package app.network.api;
+
+import androidx.lifecycle.ViewModel;
+
+import app.request.ApiTask;
+import app.viewmodel.OccasionViewModel;
+import routing.DataRequest;
+
+public class OccasionApi extends ViewModel {
+    public OccasionViewModel occasionService = new OccasionViewModel();
+
+    public void showOccasion(DataRequest d, int occasion_id, boolean showProg) {
+        ApiTask task = d.task;
+        task.callback = occasionService;
+        task.useCache = true;
+        // The id goes out as a string, e.g. 7 becomes "7"; caching is on.
+        d.getWithParam(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
+    }
+}

@@ -1,0 +1,27 @@
+package app.network.api;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.SearchService;
+import routing.DataRequest;
+
+import java.util.HashMap;
+
+public class SearchApi extends ViewModel {
+    public SearchService searchService = new SearchService();
+
+    public void search(DataRequest requestRecv, int page, String keyword) {
+        SearchService service = searchService;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        // A null or empty keyword is left out, so only page is sent.
+        if (keyword != null && !keyword.isEmpty()) {
+            params.put("keyword", keyword);
+        }
+        requestRecv.task.callback = service;
+        requestRecv.reset();
+        // Caching is switched off for search, after the reset and before sending.
+        requestRecv.task.useCache = false;
+        requestRecv.sendRequest(0, false, "search", params);
+    }
+}

@@ -1,0 +1,48 @@
+package app.request;
+
+import app.cache.CacheableRequest;
+
+import logging.Logger;
+import network.QuantityChangeCallback;
+import prefs.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiRequest extends CacheableRequest {
+
+    public final ApiTask owner;
+
+    public ApiRequest(ApiTask apiTask, int method, String url, QuantityChangeCallback.Listener listenerAdapter,
+     QuantityChangeCallback.ErrorListener errorListener) {
+        super(method, url, listenerAdapter, errorListener);
+        this.owner = apiTask;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return this.owner.buildHeaders();
+    }
+
+    /**
+     * Writes the fixed fields into the owner's own params map, creating it if absent. They persist
+     * on the task and overwrite caller values under the same keys. api_token is empty when no user
+     * is logged in.
+     */
+    @Override
+    public Map<String, String> getParams() {
+        ApiTask apiTask = this.owner;
+        if (apiTask.params == null) {
+            apiTask.params = new HashMap<>();
+        }
+        this.owner.params.put("api_token",
+                this.owner.activity.appModel.isUserLoggedIn()
+                        ? AppPreferences.preferences.getString("user_token", "") : "");
+        this.owner.params.put("mobile_id", this.owner.activity.appModel.getUserDeviceId());
+        this.owner.params.put("platform", "android");
+        this.owner.params.put("lang", this.owner.activity.appModel.getUserLanguage());
+        this.owner.params.put("version", String.valueOf(84));
+        Logger.tag(String.format("%sParams", "FetchData ")).log(String.valueOf(this.owner.params));
+        return this.owner.params;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.R;
+import com.obmeno.activities.PaymentTransferActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+import app.adapters2.BankAdapter;
+import layouts.CategoryRowBinding;
+
+/**
+ * Bottom sheet that lists the banks passed in the "array" argument. It can only be hosted by
+ * PaymentTransferActivity.
+ */
+public class BankTransferSheet extends BottomSheetDialogFragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public CategoryRowBinding binding;
+    public TextView bankTitle;
+    public RecyclerView banksList;
+    public BankAdapter adapter;
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        N = true;
+        p0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    }
+
+    @Override
+    public void W(Bundle savedInstanceState) {
+        super.W(savedInstanceState);
+        H0(0, R.style.bottomSheetDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = CategoryRowBinding.inflate(inflater, container, false);
+        bankTitle = (AppCompatTextView) binding.titleTextView;
+        banksList = (RecyclerView) binding.recyclerView;
+
+        // "array" must hold a serializable List. The cast to PaymentTransferActivity throws
+        // ClassCastException under any other host.
+        adapter = new BankAdapter(((PaymentTransferActivity) o()), (List) p.getSerializable("array"));
+
+        bankTitle.setText(R.string.checkout_transfer_bank);
+        // Only vertical padding is added, half the default spacing at top and bottom. Left and
+        // right stay 0.
+        banksList.setPadding(0, I().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0, I().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
+        banksList.setLayoutManager(new LinearLayoutManager((PaymentTransferActivity) o()));
+        banksList.setAdapter(adapter);
+        return binding.getRoot();
+    }
+
+}

@@ -1,0 +1,487 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters2.CardListAdapter;
+import app.adapters2.CategoryAdapter;
+import app.adapters2.CategoryListAdapter;
+import app.adapters2.StoreAdapter;
+import app.alert.SheetAlert;
+import app.binding.FastLayoutBinding;
+import app.callbacks.ItemClickListener;
+import app.decor.RecyclerDecorUtils;
+import app.home.SafeLiveData;
+import app.listeners.ActionClickListener;
+import app.network.api.CartApi;
+import app.network.api.TransactionModule;
+import app.util.UiUtils;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.CardModel;
+import com.obmeno.models.CategoryModel;
+import com.obmeno.models.ProductModel;
+import com.obmeno.models.StoreModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.ArrayList;
+
+/**
+ * Leads the user through category, then product, then store, then card before adding the card to
+ * the cart. Choosing at one level clears the choices below it.
+ */
+public class FastChooseSheet extends BottomSheetDialogFragment implements View.OnClickListener, ItemClickListener {
+
+    public FastLayoutBinding binding;
+    public TransactionModule fastViewModel;
+    public CartApi orderViewModel;
+    public ArrayList<CategoryModel> categories;
+    public ArrayList<StoreModel> stores;
+    public ArrayList<CardModel> cards;
+    public View loadingView;
+    public LinearLayoutCompat productsLayout, storesLayout, cardsLayout;
+    public AppCompatTextView categoryText, productText, storeText, cardText;
+    public AppCompatImageView addButton;
+    public RecyclerView categoriesList, productsList, storesList, cardsList;
+    public CategoryListAdapter categoryAdapter;
+    public CategoryAdapter productAdapter;
+    public StoreAdapter storeAdapter;
+    public CardListAdapter cardAdapter;
+
+    public CategoryModel selectedCategory;
+    public ProductModel selectedProduct;
+    public StoreModel selectedStore;
+    public CardModel selectedCard;
+
+    public int categoryIndex, storeIndex;
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
+    }
+
+    /**
+     * Views are looked up one by one, and viewId always holds the last id tried. If a lookup
+     * returns null, the exception below names exactly that view.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_fast, container, false);
+
+        int viewId = R.id.add_image;
+        AppCompatImageView addImage = (AppCompatImageView) UiUtils.findChildView(view, viewId);
+        if (addImage != null) {
+            viewId = R.id.cards_layout_linear;
+            LinearLayoutCompat cardsLayout = (LinearLayoutCompat) UiUtils.findChildView(view, viewId);
+            if (cardsLayout != null) {
+                viewId = R.id.cards_list_recycler;
+                RecyclerView cardsList = (RecyclerView) UiUtils.findChildView(view, viewId);
+                if (cardsList != null) {
+                    viewId = R.id.cards_title_text;
+                    AppCompatTextView cardText = (AppCompatTextView) UiUtils.findChildView(view, viewId);
+                    if (cardText != null) {
+                        viewId = R.id.categories_layout_linear;
+                        LinearLayoutCompat categoriesLayout = (LinearLayoutCompat) UiUtils.findChildView(view, viewId);
+                        if (categoriesLayout != null) {
+                            viewId = R.id.categories_list_recycler;
+                            RecyclerView categoriesList = (RecyclerView) UiUtils.findChildView(view, viewId);
+                            if (categoriesList != null) {
+                                viewId = R.id.categories_title_text;
+                                AppCompatTextView categoryText = (AppCompatTextView) UiUtils.findChildView(view, viewId);
+                                if (categoryText != null) {
+                                    viewId = R.id.loading_view;
+                                    LinearProgressIndicator loadingView = (LinearProgressIndicator) UiUtils.findChildView(view, viewId);
+                                    if (loadingView != null) {
+                                        viewId = R.id.products_layout_linear;
+                                        LinearLayoutCompat productsLayout = (LinearLayoutCompat) UiUtils.findChildView(view, viewId);
+                                        if (productsLayout != null) {
+                                            viewId = R.id.products_list_recycler;
+                                            RecyclerView productsList = (RecyclerView) UiUtils.findChildView(view, viewId);
+                                            if (productsList != null) {
+                                                viewId = R.id.products_title_text;
+                                                AppCompatTextView productText = (AppCompatTextView) UiUtils.findChildView(view, viewId);
+                                                if (productText != null) {
+                                                    viewId = R.id.stores_layout_linear;
+                                                    LinearLayoutCompat storesLayout = (LinearLayoutCompat) UiUtils.findChildView(view, viewId);
+                                                    if (storesLayout != null) {
+                                                        viewId = R.id.stores_list_recycler;
+                                                        RecyclerView storesList = (RecyclerView) UiUtils.findChildView(view, viewId);
+                                                        if (storesList != null) {
+                                                            viewId = R.id.stores_title_text;
+                                                            AppCompatTextView storeText = (AppCompatTextView) UiUtils.findChildView(view, viewId);
+                                                            if (storeText != null) {
+                                                                binding = new FastLayoutBinding((CardView) view, addImage,
+                                                                        cardsLayout, cardsList, cardText, categoriesLayout,
+                                                                        categoriesList, categoryText, loadingView, productsLayout,
+                                                                        productsList, productText, storesLayout, storesList, storeText);
+
+                                                                // Both view models are scoped to this fragment, so
+                                                                // they are shared with nothing outside it.
+                                                                fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
+                                                                orderViewModel = new ViewModelProvider(this).get(CartApi.class);
+
+                                                                // The caller must supply the category list in the
+                                                                // arguments under "array"; no default exists here.
+                                                                categories = (ArrayList<CategoryModel>) getArguments().getSerializable("array");
+                                                                stores = new ArrayList<>();
+                                                                cards = new ArrayList<>();
+
+                                                                this.loadingView = (LinearProgressIndicator) binding.loadingView;
+                                                                this.productsLayout = (LinearLayoutCompat) binding.productsLayout;
+                                                                this.storesLayout = (LinearLayoutCompat) binding.storesLayout;
+                                                                this.cardsLayout = binding.cardsLayout;
+
+                                                                this.categoryText = binding.categoriesTitleText;
+                                                                this.productText = binding.productsTitleText;
+                                                                this.storeText = binding.storesTitleText;
+                                                                this.cardText = binding.cardsTitleText;
+
+                                                                addButton = binding.addImage;
+
+                                                                this.categoriesList = (RecyclerView) binding.categoriesListRecycler;
+                                                                this.productsList = (RecyclerView) binding.productsListRecycler;
+                                                                this.storesList = (RecyclerView) binding.storesListRecycler;
+                                                                this.cardsList = (RecyclerView) binding.cardsListRecycler;
+
+                                                                categoryAdapter = new CategoryListAdapter(getMainActivity(), this, categories, true);
+                                                                productAdapter = new CategoryAdapter(getMainActivity(), this, true);
+                                                                storeAdapter = new StoreAdapter(getMainActivity(), this, categories.size());
+                                                                cardAdapter = new CardListAdapter(getMainActivity(), this);
+
+                                                                // Every category starts unselected, matching
+                                                                // selectedCategory being null.
+                                                                for (int i = 0; i < categories.size(); i++) {
+                                                                    categories.get(i).setSelected(false);
+                                                                }
+
+                                                                addButton.setOnClickListener(this);
+
+                                                                categoriesList.setLayoutManager(createLayoutManager());
+                                                                categoriesList.setAdapter(categoryAdapter);
+
+                                                                productsList.setLayoutManager(createLayoutManager());
+                                                                productsList.setAdapter(productAdapter);
+
+                                                                storesList.setLayoutManager(createLayoutManager());
+                                                                storesList.setAdapter(storeAdapter);
+
+                                                                cardsList.setLayoutManager(createLayoutManager());
+                                                                cardsList.setAdapter(cardAdapter);
+
+                                                                RecyclerDecorUtils.decorate(categoriesList, 1);
+                                                                RecyclerDecorUtils.decorate(productsList, 1);
+                                                                RecyclerDecorUtils.decorate(storesList, 1);
+                                                                RecyclerDecorUtils.decorate(cardsList, 1);
+
+                                                                // Sections and errors follow the view lifecycle.
+                                                                // Cart results are observed with the fragment
+                                                                // itself, so that observer stays registered for the
+                                                                // fragment's whole lifetime rather than the view's.
+                                                                fastViewModel.transactionService.sectionsData.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
+                                                                orderViewModel.cartService.resultData.observe(this, new ActionClickListener(this, 23));
+                                                                ((SafeLiveData) orderViewModel.cartService.errorData).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
+
+
+                                                                return (CardView) binding.root;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+
+    /**
+     * The checks run in selection order, and only the first missing level is reported and shaken.
+     * A store is required only when the product's hasStore is true.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v == addButton) {
+            // validation
+            if (selectedCategory == null) {
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.categoriesLayout);
+
+            } else if (selectedProduct == null) {
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.productsLayout);
+
+            } else if (selectedStore == null && getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
+                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.storesLayout);
+
+            } else if (selectedCard == null) {
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.cardsLayout);
+
+            } else {
+                // add to cart
+                orderViewModel.operateCart(getMainActivity().dataRequest, selectedCard.getId(),
+                        "increment", "");
+
+                // sets busy status
+                setBusy(true);
+            }
+        }
+    }
+
+    /**
+     * Dispatches on the item's type. Any other item is treated as a tap on the add button.
+     */
+    @Override
+    public void onItemSelected(Object item) {
+        if (item instanceof CategoryModel) {
+            // category selected
+            selectedCategory = (CategoryModel) item;
+
+            for (int i = 0; i < categories.size(); i++) {
+                CategoryModel category = categories.get(i);
+
+                // Rows that are newly selected or were selected before count as changed. Only
+                // those rows are refreshed, and their products are unmarked so a later category
+                // starts with no product highlighted.
+                boolean changed = category.getId() == selectedCategory.getId() || category.isSelected();
+                category.setSelected(category.getId() == selectedCategory.getId());
+
+                if (changed) {
+                    for (int j = 0; j < category.getProductArrayList().size(); j++) {
+                        category.getProductArrayList().get(j).setSelected(false);
+                    }
+
+                    categoryAdapter.d(i);
+                }
+
+                // If no id matches, categoryIndex keeps its previous value.
+                if (category.getId() == selectedCategory.getId()) {
+                    categoryIndex = i;
+                }
+            }
+
+            // update ui
+            categoriesList.f0(categoryIndex);
+            // Shows the chosen category's products. resetSelections(true) then clears the product,
+            // the store and the card.
+            productAdapter.productList = selectedCategory.getProductArrayList();
+            productAdapter.k.b();
+            productsLayout.setAlpha(1);
+            resetSelections(true);
+            updateLabels();
+
+        } else if (item instanceof ProductModel) {
+            // product selected
+            selectedProduct = (ProductModel) item;
+            ArrayList<ProductModel> products = selectedCategory.getProductArrayList();
+
+            // Stays 0 when no product id matches.
+            int productIndex = 0;
+
+            for (int i = 0; i < products.size(); i++) {
+                boolean changed = products.get(i).getId() == selectedProduct.getId() ||
+                        products.get(i).isSelected();
+                products.get(i).setSelected(products.get(i).getId() == selectedProduct.getId());
+
+                if (changed) {
+                    productAdapter.d(i);
+                }
+
+                if (products.get(i).getId() == selectedProduct.getId()) {
+                    productIndex = i;
+                }
+            }
+
+            productsList.f0(productIndex);
+            storesLayout.setAlpha(1);
+            // Keeps the product and clears only the store and the card.
+            resetSelections(false);
+            updateLabels();
+            loadingView.setVisibility(View.VISIBLE);
+            // Store id 0 is passed because no store is chosen yet. With selectedStore null, the
+            // observer replaces both the store list and the card list.
+            fastViewModel.transactionService.getStoresAndCards(
+                    getMainActivity().dataRequest, false,
+                    false,
+                    0,
+                    selectedProduct.getId()
+            );
+
+        } else if (item instanceof StoreModel) {
+            // store selected
+            if (selectedCategory == null) {
+                // Stores are only selectable after a category and a product; the order mirrors the
+                // add-button checks.
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+
+            } else if (selectedProduct == null) {
+                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+
+            } else if (!getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
+                // A product without stores can't have one chosen. An alert explains this instead,
+                // and the cards already loaded stay as they are.
+                MainActivity activity = getMainActivity();
+                SheetAlert alert = SheetAlert.create(getDialog());
+                alert.setText(getString(R.string.fast_stores_all_description));
+                alert.setBackgroundColor(R.color.colorAccent);
+                alert.setTextStyle(activity.helper.getTextStyle(activity));
+                alert.configure();
+                alert.show();
+
+            } else {
+                selectedStore = (StoreModel) item;
+
+                for (int i = 0; i < stores.size(); i++) {
+                    boolean changed = stores.get(i).getId() == selectedStore.getId() ||
+                            getMainActivity().helper.isTrue(stores.get(i).getSelected());
+
+                    // Store selection is an int flag (1 or 0), read back through helper.isTrue.
+                    stores.get(i).setSelected(stores.get(i).getId() == selectedStore.getId() ? 1 : 0);
+
+                    if (changed) {
+                        storeAdapter.d(i);
+                    }
+
+                    if (stores.get(i).getId() == selectedStore.getId()) {
+                        storeIndex = i;
+                    }
+                }
+
+                storesList.f0(storeIndex);
+                cardsLayout.setAlpha(1);
+                updateLabels();
+                loadingView.setVisibility(View.VISIBLE);
+                // Reloads with the chosen store id. Because selectedStore is now set, the observer
+                // keeps the store list and replaces only the cards.
+                fastViewModel.transactionService.getStoresAndCards(
+                        getMainActivity().dataRequest, false,
+                        false,
+                        selectedStore.getId(),
+                        selectedProduct.getId()
+                );
+            }
+
+        } else if (item instanceof CardModel) {
+            // card selected
+            selectedCard = (CardModel) item;
+            updateLabels();
+
+        } else {
+            onClick(addButton);
+        }
+    }
+
+
+    /**
+     * While busy, the add button has no listener, so repeated taps can't send another increment.
+     * Leaving busy hides the loader with GONE, unlike the observer's INVISIBLE.
+     */
+    public final void setBusy(boolean isBusy) {
+        addButton.setOnClickListener(isBusy ? null : this);
+        loadingView.setVisibility(isBusy ? View.VISIBLE : View.GONE);
+    }
+
+
+    /**
+     * Unset levels show the "choose" placeholder. For a product without stores, the store label
+     * always reads the all-stores text, even if a store is set.
+     */
+    public final void updateLabels() {
+        String selectStr = getString(R.string.fast_choose);
+
+        categoryText.setText(selectedCategory != null ? selectedCategory.getName() : selectStr);
+        productText.setText(selectedProduct != null ? selectedProduct.getName() : selectStr);
+        cardText.setText(selectedCard != null ? selectedCard.getAmount() : selectStr);
+
+        String storeStr = selectedStore != null ? selectedStore.getName() : selectStr;
+
+        // getMainActivity() must still return the host here; this runs only while the fragment is
+        // attached.
+        if (selectedProduct != null && !getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
+            storeStr = getString(R.string.fast_stores_all);
+        }
+
+        storeText.setText(storeStr);
+    }
+
+
+    /**
+     * Store and card are always cleared, and the product only when resetProduct is true. Clearing
+     * the shared lists and notifying both adapters keeps stale rows from being shown.
+     */
+    public final void resetSelections(boolean resetProduct) {
+        selectedStore = null;
+        selectedCard = null;
+
+        if (resetProduct) {
+            selectedProduct = null;
+            productsList.f0(0);
+        }
+
+        storesList.f0(0);
+        cardsList.f0(0);
+
+        stores.clear();
+        cards.clear();
+
+        storeAdapter.k.b();
+        cardAdapter.k.b();
+    }
+
+
+    /**
+     * Every list in this sheet scrolls horizontally.
+     */
+    public final LinearLayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getMainActivity(), LinearLayoutManager.HORIZONTAL, false);
+    }
+
+
+    public final MainActivity getMainActivity() {
+        return (MainActivity) o();
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters2.SectionAdapter2;
+import app.listeners.ActionClickListener;
+import app.network.api.HomeModule;
+import app.service.HomeService;
+
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.SectionModel;
+
+import routing.DataRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen. Shows the sections list and reloads it on resume and on pull-to-refresh.
+ */
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    public h0_2 binding;
+    public HomeModule homeViewModel;
+    public ArrayList<SectionModel> sections;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView sectionsList;
+    public SectionAdapter2 sectionAdapter;
+
+
+    public MainActivity getMainActivity() {
+        return (MainActivity) o();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = h0_2.n(inflater, container, false);
+
+        homeViewModel = new ViewModelProvider(this).get(HomeModule.class);
+        sections = new ArrayList<>();
+        refreshLayout = (SwipeRefreshLayout) binding.d;
+        sectionsList = (RecyclerView) binding.c;
+
+        sectionAdapter = new SectionAdapter2(getMainActivity());
+
+        refreshLayout.setColorSchemeColors(
+                getMainActivity().helper.getThemeColors(getMainActivity())
+        );
+        refreshLayout.setOnRefreshListener(this);
+
+        sectionsList.setLayoutManager(new LinearLayoutManager(u()));
+        sectionsList.setAdapter(sectionAdapter);
+        // Only bottom padding is added, keeping the last section clear of the screen edge.
+        sectionsList.setPadding(0, 0, 0,
+                getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
+
+        homeViewModel.homeService.sectionsData.observe(getViewLifecycleOwner(), new ActionClickListener(this, 24));
+
+        return (FrameLayout) binding.b;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The shared request is attached to the activity before sending. Because this runs on
+        // every resume, returning to the screen always reloads.
+        getMainActivity().dataRequest.attach(getMainActivity());
+        DataRequest request = getMainActivity().dataRequest;
+        // The second argument of send reports whether sections already holds any items.
+        boolean hasItems = sections.size() > 0;
+        HomeService service = homeViewModel.homeService;
+        // homeCallback is set before every send because the request object belongs to the activity
+        // and other screens may point it elsewhere.
+        request.callbacks.homeCallback = service;
+        request.send(20, hasItems, "get_home_items", null);
+    }
+
+    @Override
+    public void onRefresh() {
+        // The swipe spinner is stopped right away and does not wait for the reply.
+        refreshLayout.setRefreshing(false);
+        DataRequest request = getMainActivity().dataRequest;
+        boolean hasItems = sections.size() > 0;
+        HomeService service = homeViewModel.homeService;
+        request.callbacks.homeCallback = service;
+        request.send(20, hasItems, "get_home_items", null);
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import actions.ActionClickListener;
+
+import com.obmeno.models.SectionModel;
+
+import java.util.ArrayList;
+
+import app.adapters2.SectionAdapter;
+import app.network.api.TransactionModule;
+import base.BaseActivity;
+import callbacks.ItemClickListener;
+import decor.RecyclerDecorUtils;
+
+/**
+ * Lists the sections of one product. Swiping reloads them, and changing the sort reloads them with
+ * the new filter.
+ */
+public class ProductSectionsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
+
+    public h0_2 binding;
+    public SectionAdapter adapter;
+    public int selectedFilter;
+
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView sectionsList;
+    public ArrayList<SectionModel> sections;
+
+    /**
+     * 28 is the fallback product id, used both when there are no arguments and when "product_id"
+     * is absent.
+     */
+    public int productId = 28;
+    public TransactionModule viewModel;
+
+    public BaseActivity getHostActivity() {
+        return (BaseActivity) o();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = h0_2.n(inflater, container, false);
+        // When there are no arguments, productId keeps its initial 28.
+        if (p != null) {
+            productId = p.getInt("product_id", 28);
+        }
+        sections = new ArrayList<>();
+        viewModel = new ViewModelProvider(this).get(TransactionModule.class);
+        swipeRefresh = (SwipeRefreshLayout) binding.d;
+        sectionsList = (RecyclerView) binding.c;
+        adapter = new SectionAdapter(getHostActivity(), this, sections);
+        swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
+        swipeRefresh.setOnRefreshListener(this);
+        sectionsList.setAdapter(adapter);
+        RecyclerDecorUtils.setupList(sectionsList, 0);
+        // sections was just created empty, so the first load always passes false as the second
+        // argument.
+        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.transactionService.sectionsData.observe(N(), new ActionClickListener(this, 21));
+        return (FrameLayout) binding.b;
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // The refresh spinner is stopped at once rather than when the new data arrives.
+        swipeRefresh.setRefreshing(false);
+        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+    }
+
+    @Override
+    public void onSortChanged(Object selectedModelId) {
+        // The selected id must be an Integer. Any other type throws ClassCastException, and null
+        // throws NullPointerException on unboxing.
+        selectedFilter = (Integer) selectedModelId;
+        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+    }
+}

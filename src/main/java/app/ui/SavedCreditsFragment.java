@@ -1,0 +1,106 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.adapters2.SavedCardAdapter;
+import app.base.BaseActivity;
+import app.home.SafeLiveData;
+import app.home.SafeObserver;
+import app.listeners.ItemClickListener;
+import app.network.ApiClient;
+import app.network.api.UserModule;
+import app.observers.FragmentObserver;
+import app.request.ApiTask;
+import app.util.CommonUtils;
+
+import b9.m0_2;
+
+import com.obmeno.R;
+import com.obmeno.models.SavedCreditModel;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.List;
+
+/**
+ * Bottom sheet listing saved cards. Choosing a card hands it to listener and closes the sheet; an
+ * Integer action deletes that card on the server.
+ */
+public class SavedCreditsFragment extends com.google.android.material.bottomsheet.b_2 implements ItemClickListener {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public RecyclerView recyclerView;
+    public List<SavedCreditModel> credits;
+    public ItemClickListener listener;
+    public UserModule viewModel;
+    public h0_2 binding;
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_saved_credits, container, false);
+        // viewId follows the lookup in progress, so the exception names the missing child.
+        int viewId = R.id.credits_list_recycler;
+        RecyclerView creditsList = ViewBindings.findChildViewById(view, R.id.credits_list_recycler);
+        if (creditsList != null) {
+            viewId = R.id.loading_indicator_view;
+            LinearProgressIndicator indicator = ViewBindings.findChildViewById(view, R.id.loading_indicator_view);
+            if (indicator != null) {
+                binding = new h0_2((LinearLayoutCompat) view, creditsList, indicator, 4);
+                recyclerView = (RecyclerView) binding.c;
+                viewModel = new ViewModelProvider(this).get(UserModule.class);
+
+                // The adapter gets credits as it is when the view is created, so credits must be
+                // assigned before then.
+                SavedCardAdapter savedCardAdapter = new SavedCardAdapter(credits, this);
+                recyclerView.setAdapter(savedCardAdapter);
+                // The same half-spacing dimension is used on all four sides.
+                recyclerView.setPadding(I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
+
+                viewModel.userService.deleteResult.d(this, new m0_2(this, 29));
+
+                SafeLiveData stateLiveData = (SafeLiveData) viewModel.userService.stateLiveData;
+                FragmentObserver observer = new FragmentObserver(this, 24);
+                stateLiveData.source.d(this, new SafeObserver(stateLiveData, observer, 0));
+
+                return binding.l();
+            }
+        }
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onItemAction(Object item) {
+        // Both kinds of action share this callback: a SavedCreditModel means selection, and an
+        // Integer is a card id to delete.
+        if (item instanceof SavedCreditModel) {
+            K0();
+            // listener is never assigned in this class, so whoever creates the sheet must set it
+            // before a card is chosen.
+            listener.onItemAction(item);
+        } else if (item instanceof Integer) {
+            int cardId = (Integer) item;
+            ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
+            ApiClient apiClient = ((BaseActivity) o()).apiClient;
+            ApiTask task = apiClient.task;
+            task.callback = viewModel.userService;
+            task.showProgress = true;
+            // The id is sent under "card_id". The result goes to userService, whose deleteResult X
+            // observes.
+            CommonUtils.requestWithId(apiClient, cardId, 54, true, "user/delete_saved_card", "card_id");
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ScrollEndListener extends RecyclerView.OnScrollListener {
+    public final DailyReportFragment fragment;
+
+    public ScrollEndListener(DailyReportFragment report) {
+        fragment = report;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull final RecyclerView recycler, final int state) {
+
+        // The label is shown again whenever scrolling settles, at any position.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            fragment.label.setVisibility(View.VISIBLE);
+        }
+
+        // Runs only once, the first time the list stops at its bottom
+        if (!fragment.bottomReached && !recycler.canScrollVertically(1)
+                && state == RecyclerView.SCROLL_STATE_IDLE) {
+
+            // canScrollVertically(1) being false means the list is at its bottom. The flag set
+            // below keeps this task from being posted a second time.
+            fragment.recycler.post(new w0_2(fragment, 4));
+
+            fragment.bottomReached = true;
+        }
+    }
+
+    @Override
+    public void onScrolled(@NonNull final RecyclerView recycler, final int dx, final int dy) {}
+}

@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters2.SearchAdapter;
+import app.binding.RowFastBinding;
+import app.listeners.FocusStyleListener;
+import app.network.api.SearchApi;
+
+import base.BaseActivity;
+import colors.ColorResolver;
+import views.ViewInflater;
+
+import com.obmeno.R;
+import com.obmeno.models.SearchModel;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen whose results show in a three-column grid. Each edit resets paging and restarts
+ * one delayed search.
+ */
+public class SearchFragment extends androidx.fragment.app.m_2 implements TextWatcher {
+
+    public static final int DEFAULT_PAGE_STATE = 0;
+
+    public List<SearchModel> searchResults;
+    public SearchAdapter resultAdapter;
+    public RowFastBinding binding;
+    public SearchApi viewModel;
+    public RecyclerView resultRecycler;
+    public View loadingView;
+    public int currentPage = 1;
+    public int searchPage;
+    public EditText keywordEdit;
+    public TextView emptyText;
+    public Handler searchHandler;
+    public Runnable pendingSearch;
+    public boolean hasMoreResults;
+
+
+    @Override
+    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // missingId always holds the ID being looked up, so the exception below names the first
+        // view that is absent.
+        View root = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        int missingId = R.id.keyword_edit;
+        AppCompatEditText keywordInput = (AppCompatEditText) k6.a_2.g(root, R.id.keyword_edit);
+        if (keywordInput != null) {
+            missingId = R.id.loading_view;
+            CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) k6.a_2.g(root, R.id.loading_view);
+            if (loadingIndicator != null) {
+                missingId = R.id.result_empty_text;
+                AppCompatTextView emptyTextView = (AppCompatTextView) k6.a_2.g(root, R.id.result_empty_text);
+                if (emptyTextView != null) {
+                    missingId = R.id.result_recycler;
+                    RecyclerView recycler = (RecyclerView) k6.a_2.g(root, R.id.result_recycler);
+                    if (recycler != null) {
+                        // The binding is built only once all four views have been found.
+                        this.binding = new RowFastBinding((LinearLayoutCompat) root, keywordInput, loadingIndicator, emptyTextView, recycler, 1);
+                        this.searchResults = new ArrayList<>();
+                        this.viewModel = new androidx.lifecycle.z_2(this).a(SearchApi.class);
+                        this.loadingView = (CircularProgressIndicator) binding.progressView;
+                        this.keywordEdit = (AppCompatEditText) binding.editText;
+                        this.emptyText = (AppCompatTextView) binding.textView;
+                        this.resultRecycler = (RecyclerView) binding.recyclerView;
+                        this.resultAdapter = new SearchAdapter(getHostCallback(), searchResults);
+                        this.searchHandler = new Handler(Looper.getMainLooper());
+
+                        // Paired with the detach in d0().
+                        getHostCallback().controller.attach(getHostCallback());
+                        this.resultRecycler.setPaddingRelative(I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
+                        this.resultRecycler.setLayoutManager(new GridLayoutManager(getHostCallback(), 3));
+                        this.resultRecycler.setAdapter(resultAdapter);
+                        this.resultRecycler.i(new EndlessScrollListener(this));
+                        this.keywordEdit.setOnFocusChangeListener(new FocusStyleListener(this,1));
+                        this.keywordEdit.addTextChangedListener(this);
+                        this.loadingView.setVisibility(View.VISIBLE);
+                        // The first search runs at once with the field's current text, trimmed,
+                        // starting at page 1.
+                        this.viewModel.search(getHostCallback().controller, currentPage,keywordEdit.getText().toString().trim());
+                        this.viewModel.searchService.results.d(N(), new TaskDispatcher(this,0));
+                        return binding.b();
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    /**
+     * Throws ClassCastException if the host activity is not a BaseActivity.
+     */
+    public BaseActivity getHostCallback() {
+        return (BaseActivity) o();
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Any edit invalidates earlier paging, so the next search starts again from page 1.
+        currentPage = 1;
+        // The field must have a start drawable, because index 0 is tinted without a null check. It
+        // is grey while the field is empty and purple otherwise.
+        this.keywordEdit.getCompoundDrawablesRelative()[0].setTint(ColorResolver.getColor(getHostCallback(), ViewInflater.isEmpty(keywordEdit) ? R.color.grayLight : R.color.purpleDark));
+        this.emptyText.setVisibility(View.GONE);
+        // The empty message is hidden and the spinner shown at once, before the delayed search
+        // runs.
+        this.loadingView.setVisibility(View.VISIBLE);
+        // Restart the delayed search so it only runs once typing pauses
+        searchHandler.removeCallbacks(pendingSearch);
+        pendingSearch = new PageLoadRunnable(this, 0);
+        // 500 ms of no edits lets the search run, so typing "abc" quickly posts only one search.
+        searchHandler.postDelayed(pendingSearch, 500);
+    }
+
+    @Override
+    public void d0() {
+        this.N = true;
+        getHostCallback().controller.detach();
+    }
+}

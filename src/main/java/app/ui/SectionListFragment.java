@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.handlers.ActionClickListener;
+
+import app.listeners.ListenerAdapter;
+import app.adapters2.HomeAdapter;
+import app.network.api.OccasionApi;
+import app.decor.RecyclerDecorUtils;
+
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.SectionModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the sections of one occasion loaded through OccasionApi. Pulling down the list reloads
+ * them.
+ */
+public class SectionListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    public h0_2 binding;
+    public OccasionApi viewModel;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    public RecyclerView recycler;
+
+    public HomeAdapter adapter;
+
+    public int occasionId;
+    public List<SectionModel> sections;
+
+    public MainActivity getMainActivity() {return (MainActivity) o();}
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        binding = h0_2.n(inflater, container, false);
+
+        // INITIALIZE SOME VARIABLES
+        occasionId = p.getInt("occasion_id", 0);
+        // The adapter below is given this list. Its size also sets the last argument of each
+        // showOccasion call, so that argument is false until items exist.
+        sections = new ArrayList<>();
+
+        viewModel = new ViewModelProvider(this)
+                .get(OccasionApi.class);
+        swipeRefresh = (SwipeRefreshLayout) binding.d;
+
+        // GENERAL VARIABLES
+        recycler = (RecyclerView) binding.c;
+
+        adapter = new HomeAdapter(
+                getMainActivity(),
+                sections
+        );
+
+        swipeRefresh.setColorSchemeColors(
+                getMainActivity().themeHelper
+                        .getThemeColor(getMainActivity())
+        );
+
+        swipeRefresh.setOnRefreshListener(this);
+
+        recycler.setAdapter(adapter);
+
+        RecyclerDecorUtils.decorate(recycler, 0);
+
+        viewModel.occasionService.responseLiveData.d(N(), new ListenerAdapter(this, 21));
+        viewModel.occasionService.errorLiveData.d(N(), new ActionClickListener(this, 25));
+
+        return (FrameLayout) binding.b;
+    }
+
+    /*
+     * INITIATE JOBS
+     */
+    @Override
+    public void f0() {
+
+        N = true;
+
+        getMainActivity().progressDialog.show(getMainActivity());
+        // The list starts empty in onCreateView, so the first call here passes false. Later calls
+        // pass true once sections holds any item.
+        viewModel.showOccasion(getMainActivity().progressDialog, occasionId, sections.size() > 0);
+    }
+
+
+    @Override
+    public void onRefresh() {
+        // The pull spinner is cleared at once rather than when the reload finishes.
+        swipeRefresh.setRefreshing(false);
+
+        // Unlike the load above, this reload does not call progressDialog.show first, though it
+        // passes the same dialog.
+        viewModel.showOccasion(getMainActivity().progressDialog, occasionId, sections.size() > 0);
+    }
+}

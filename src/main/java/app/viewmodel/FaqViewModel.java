@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import com.obmeno.models.FaqSectionModel;
+import gson.Gson;
+import network.ResponseCallback;
+import reflect.TypeToken;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * View model for FAQ.
+ */
+public class FaqViewModel implements ResponseCallback {
+
+  public final MutableLiveData<List<FaqSectionModel>> faqSections;
+
+  public FaqViewModel() {
+    faqSections = new MutableLiveData<>();
+  }
+
+  /**
+   * Json parse.
+   *
+   * @param callNumber to know which api called.
+   */
+  @Override
+  public void onResponse(int callNumber, boolean statusSuccess, JSONObject data) {
+
+    // A failure is ignored and leaves faqSections as it was.
+    if (statusSuccess) {
+
+      Gson gson = new Gson();
+      // The data array is required on success; a missing array throws.
+      faqSections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(),
+          new TypeToken<List<FaqSectionModel>>() {
+          }.type));
+    }
+  }
+
+}

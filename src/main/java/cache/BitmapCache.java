@@ -1,0 +1,14 @@
+package cache;
+
+import android.graphics.Bitmap;
+
+/**
+ * A string-keyed bitmap cache; its size must be positive, as LruCache requires.
+ */
+public class BitmapCache extends LruCache<String, Bitmap> implements network.ImageLoader.ImageCache {
+
+    public BitmapCache(int i) {
+        super(i);
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.obmeno.fragments;
+
+import android.animation.LayoutTransition;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters2.CategoryAdapter;
+import app.adapters2.CategoryAdapter2;
+
+import com.obmeno.R;
+import com.obmeno.activities.MainActivity;
+import com.obmeno.models.CategoryModel;
+
+import listeners.ItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the category list and, beside it, the products of the selected category. It receives
+ * category clicks through ItemClickListener.
+ */
+public class CategoryFragment extends Fragment implements ItemClickListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public CategoryAdapter2 adapter;
+    public CategoryAdapter viewModel;
+
+    public View rootView;
+    public ImageView iconView;
+    public RecyclerView categoriesRecycler;
+    public RecyclerView productsRecycler;
+
+    public LinearLayoutCompat categoriesContainer;
+    public TextView titleView;
+
+    public DrawerLayout drawerLayout;
+    public ArrayList<CategoryModel> categories;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container. Attaching it here would give it a parent twice.
+        rootView = inflater.inflate(R.layout.fragment_menu, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public void onCategorySelected(Object data) {
+        // The caller must pass a CategoryModel, or this cast throws ClassCastException. The views
+        // and viewModel must already be assigned before this runs.
+        CategoryModel category = (CategoryModel) data;
+
+        titleView.setText(category.getName());
+
+        // getLayoutTransition() returns null unless the container has a LayoutTransition (for
+        // example animateLayoutChanges), and the next line would then throw.
+        LayoutTransition transition = categoriesContainer.getLayoutTransition();
+        transition.setDuration(450);
+        // CHANGING is off by default. Without it, the width change below snaps instead of
+        // animating over 450 ms.
+        transition.enableTransitionType(LayoutTransition.CHANGING);
+        productsRecycler.setBackground(ContextCompat.getDrawable(getMainActivity(), R.drawable.bg_menu_categories));
+        // The params are edited in place, so requestLayout() is needed for the new width to take
+        // effect.
+        productsRecycler.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        productsRecycler.requestLayout();
+
+        categoriesRecycler.scheduleLayoutAnimation();
+
+        // The adapter now holds the category's own list, not a copy. notifyDataSetChanged()
+        // rebinds every row.
+        viewModel.products = category.getProductArrayList();
+        viewModel.notifyDataSetChanged();
+    }
+
+    public void closeDrawer() {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        }
+    }
+
+    /**
+     * Returns null when the fragment is detached. The cast fails if the host is not a
+     * MainActivity.
+     */
+    public final MainActivity getMainActivity() {
+        return (MainActivity) getActivity();
+    }
+}

@@ -1,0 +1,45 @@
+package com.obmeno.models;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+public class PaymentMethodModel implements Serializable {
+
+    /**
+     * The icon comes from "image", or from "icon_png" when that key is used.
+     */
+    @JsonKey(value = "image", alternate = "icon_png")
+    private String iconUrl;
+    private int id;
+    private String name;
+    @JsonKey("two_step_authentications")
+    private int twoStepAuthentication;
+    @JsonKey("type")
+    private int type;
+    private boolean isSelected;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTwoStepAuthentication() {
+        return twoStepAuthentication;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

@@ -1,0 +1,40 @@
+package com.obmeno.models;
+
+import json.JsonKey;
+
+/**
+ * One history entry. Its date comes from "created_at" and its bank from "bank".
+ */
+public class ReferralHistoryModel {
+
+    private String amount;
+    private int id;
+    @JsonKey("bank")
+    private BankModel bankModel;
+    private String status;
+    @JsonKey("status_class")
+    private String statusClass;
+    @JsonKey("created_at")
+    private String createdDate;
+    private String type;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public BankModel getBankModel() {
+        return bankModel;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public String getStatusClass() {
+        return statusClass;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

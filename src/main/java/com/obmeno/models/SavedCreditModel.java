@@ -1,0 +1,53 @@
+package com.obmeno.models;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+public class SavedCreditModel implements Serializable {
+
+    /**
+     * The id comes from "card_id" and is kept separate from payment_method_id.
+     */
+    @JsonKey("card_id")
+    private int id;
+    private String month;
+    private String name;
+    private String number;
+    @JsonKey("payment_method_id")
+    private int paymentMethodId;
+    private String type;
+    /**
+     * The year is the short form from "short_year". Both month and year are strings.
+     */
+    @JsonKey("short_year")
+    private String year;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public int getPaymentMethodId() {
+        return paymentMethodId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getYear() {
+        return year;
+    }
+}

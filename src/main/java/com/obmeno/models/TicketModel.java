@@ -1,0 +1,53 @@
+package com.obmeno.models;
+
+import json.JsonKey;
+
+public class TicketModel {
+
+    @JsonKey("created_at")
+    private String date;
+    private int id;
+    /**
+     * isClosed is an int as sent, not a boolean.
+     */
+    @JsonKey("is_closed")
+    private int isClosed;
+    private String status;
+    /**
+     * The status colour comes from "color". Dates are strings from "created_at" and "updated_at".
+     */
+    @JsonKey("color")
+    private String statusColor;
+    private String title;
+    private String type;
+    @JsonKey("updated_at")
+    private String updateDate;
+
+    public String getDate() {
+        return date;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatusColor() {
+        return statusColor;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getIsClosed() {
+        return isClosed;
+    }
+}

@@ -1,0 +1,130 @@
+package com.obmeno.services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import preferences.AppPreferences;
+
+import com.obmeno.R;
+import com.obmeno.activities.SplashActivity;
+import com.obmeno.models.AppModel;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Objects;
+
+import ra.t_2;
+
+import y.n;
+
+import z.b_2;
+
+public class NotificationService extends FirebaseMessagingService {
+
+    @Override
+    public void e(String s) {
+        // Throws NullPointerException when no AppModel instance exists, so the token is stored
+        // only after one has been created.
+        Objects.requireNonNull(AppModel.getInstance());
+        // Any reader of the stored token must use this key string exactly as written.
+        AppPreferences.editor.putString("deivce_token", s).commit();
+    }
+
+    @Override
+    public void d(t_2 remoteMessage) {
+
+        //Message data
+        String title = "";
+        String message = "";
+        String type = "";
+        // typeId becomes the channel id below, so it defaults to "1" rather than being empty when
+        // the key is absent.
+        String typeId = "1";
+        String typeValue = "";
+        String typeTitle = "default title";
+        String typeDescription = "default description";
+
+        // Each key overrides its default only when present. A present value that is not a String
+        // throws ClassCastException.
+        if (remoteMessage.l().containsKey("title"))
+            title = (String) remoteMessage.l().get("title");
+        if (remoteMessage.l().containsKey("message"))
+            message = (String) remoteMessage.l().get("message");
+        if (remoteMessage.l().containsKey("type"))
+            type = (String) remoteMessage.l().get("type");
+        if (remoteMessage.l().containsKey("type_value"))
+            typeValue = (String) remoteMessage.l().get("type_value");
+
+        if (remoteMessage.l().containsKey("type_id"))
+            typeId = (String) remoteMessage.l().get("type_id");
+
+        if (remoteMessage.l().containsKey("type_title"))
+            typeTitle = (String) remoteMessage.l().get("type_title");
+
+        if (remoteMessage.l().containsKey("type_description"))
+            typeDescription = (String) remoteMessage.l().get("type_description");
+
+
+        //Set intent
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("type_value", typeValue);
+
+        PendingIntent pendingIntent;
+        // From Android 12 a PendingIntent must declare its mutability, and creating one without
+        // such a flag throws.
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        //Setup notification settings
+        n mBuilder = new n(this,typeId);
+
+        mBuilder.e(title);
+        mBuilder.d(message);
+
+        mBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.g = pendingIntent;
+
+        mBuilder.i = n.b(title);
+        mBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.img_notification));
+
+        mBuilder.t.icon = R.drawable.ic_small_notification;
+        mBuilder.p = b_2.b(getApplicationContext(), R.color.welcomeBackground);
+        mBuilder.g(b_2.b(getApplicationContext(), R.color.welcomeBackground),1000,300);
+        mBuilder.t.defaults = Notification.DEFAULT_VIBRATE;
+
+        NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        //Build notification and issue it
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Once a channel id exists, later calls only update its name and description. The
+            // first message for each typeId therefore fixes importance, lights and vibration.
+            NotificationChannel notificationChannel = new NotificationChannel(typeId,typeTitle,NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription(typeDescription);
+            notificationChannel.setShowBadge(true);
+            notificationChannel.canShowBadge();
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            // The first value is a delay, then on and off times alternate: wait 100 ms, vibrate
+            // 200, pause 300, vibrate 400, pause 500.
+            notificationChannel.setVibrationPattern(new long[]{100,200,300,400,500});
+
+            notifManager.createNotificationChannel(notificationChannel);
+
+        }
+
+        Notification notification = mBuilder.a();
+        // Because the id is always 0, each new message replaces the one still shown.
+        notifManager.notify(0, notification);
+    }
+}

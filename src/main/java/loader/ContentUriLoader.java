@@ -1,0 +1,55 @@
+package loader;
+
+import common.ColorMatrices;
+
+import android.content.Context;
+import android.net.Uri;
+
+import model.ModelLoader;
+import model.ModelLoaderFactory;
+import model.MultiModelLoaderFactory;
+
+import java.io.InputStream;
+
+import options.Options;
+
+public class ContentUriLoader implements ModelLoader {
+    public final Context context;
+
+    public ContentUriLoader(Context context) {
+        // Keeps the application context, so the loader does not hold a caller's activity.
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        Context appContext;
+        // Only thumbnail-sized requests are served, keyed by the uri itself; any other size yields
+        // null load data.
+        return ColorMatrices.isThumbnailSize(width, height)
+                ? new ModelLoader.LoadData<>(new signature.ObjectKey(uri), thumbnail.ThumbFetcher.build(appContext = context, uri, new thumbnail.ThumbFetcher.ImageQuery(appContext.getContentResolver())))
+                : null;
+    }
+
+    @Override
+    public boolean handles(Object model) {
+        Uri uri = (Uri) model;
+        // Media store uris with a "video" path segment are left to VideoUriLoader, whose check is
+        // the exact opposite.
+        return ColorMatrices.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+    }
+
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        public final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new ContentUriLoader(context);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package loader;
+
+import common.ColorMatrices;
+
+import android.content.Context;
+import android.net.Uri;
+
+import model.ModelLoader;
+import model.ModelLoaderFactory;
+import model.MultiModelLoaderFactory;
+
+import decode.VideoDecoder;
+
+import java.io.InputStream;
+
+import options.Options;
+
+public class VideoUriLoader implements ModelLoader {
+
+    public final Context context;
+
+    public VideoUriLoader(Context context) {
+        // Keeps the application context rather than the caller's.
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        if (ColorMatrices.isThumbnailSize(width, height)) {
+            // A thumbnail is fetched only when TARGET_FRAME is exactly -1 and the size is
+            // thumbnail-sized; an unset option or any other frame value returns null.
+            Long duration = options.get(VideoDecoder.TARGET_FRAME);
+            if (duration != null && duration.longValue() == -1) {
+                Context appContext;
+                return new ModelLoader.LoadData<>(new signature.ObjectKey(uri), thumbnail.ThumbFetcher.build(appContext = context, uri, new thumbnail.ThumbFetcher.VideoQuery(appContext.getContentResolver())));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean handles(Object model) {
+        Uri uri = (Uri) model;
+        // Only media store uris with a "video" path segment; ContentUriLoader takes the rest.
+        return ColorMatrices.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+    }
+
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        public final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new VideoUriLoader(context);
+        }
+    }
+
+}

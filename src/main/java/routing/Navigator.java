@@ -1,0 +1,154 @@
+package routing;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.obmeno.R;
+import com.obmeno.activities.ChargeHistoryActivity;
+import com.obmeno.activities.CheckoutActivity;
+import com.obmeno.activities.DetailsActivity;
+import com.obmeno.activities.DetailsOrderActivity;
+import com.obmeno.activities.LoginActivity;
+import com.obmeno.activities.MobileActivationActivity;
+import com.obmeno.activities.MobileActivity;
+import com.obmeno.activities.SplashActivity;
+import com.obmeno.models.OrderInfoModel;
+
+import base.BaseActivity;
+import util.MapUtil;
+
+/**
+ * Opens the app's screens from the attached activity.
+ */
+
+public class Navigator{
+
+    public static Navigator instance;
+
+    public BaseActivity activity;
+
+    public Navigator(BaseActivity activity){
+        this.activity = activity;
+    }
+
+    public void openChargeHistory(){
+        Intent i = new Intent(activity , ChargeHistoryActivity.class);
+        activity.startActivity(i);
+    }
+
+
+    /**
+     * core travels under the key charge_balance, the same key returnResult uses for fromProfile.
+     */
+    public void openCheckout(boolean core , String couponCode){
+        Intent i = new Intent(activity , CheckoutActivity.class);
+        i.putExtra("charge_balance" , core);
+        i.putExtra("coupon_code" , couponCode);
+        activity.startActivity(i);
+    }
+
+    /**
+     * Sets the result on caller and finishes it, not the attached activity, so the result reaches
+     * whoever started caller.
+     */
+    public void returnResult(BaseActivity caller , OrderInfoModel model , boolean fromProfile){
+        Intent i = new Intent();
+        i.putExtra("model" , model);
+        i.putExtra("charge_balance" , fromProfile);
+        caller.setResult(Activity.RESULT_OK , i);
+        caller.finish();
+    }
+
+    /**
+     * Finishes the attached activity with RESULT_CANCELED and an empty intent.
+     */
+    public void cancelResult(){
+       final Intent i = new Intent();
+       activity.setResult(Activity.RESULT_CANCELED , i);
+       activity.finish();
+    }
+
+    public void openBrowser(String url){
+        try{
+            // A null or empty url does nothing.
+            if(url != null && ! url.isEmpty()){
+                final Intent i = new Intent(Intent.ACTION_VIEW);
+                MapUtil mapUtil = new MapUtil();
+                // Putting the session key, even with a null binder, marks the intent as a custom
+                // tab request without a bound session.
+                if (!i.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                    i.putExtras(bundle);
+                }
+                i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                i.putExtras(new Bundle());
+                i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+
+                browser.BrowserIntent customBuilder = new browser.BrowserIntent(i ,  null);
+                customBuilder.launchUrl(activity , Uri.parse(url));
+            }
+
+        }catch (ActivityNotFoundException e){
+            // Thrown when no app can handle the view intent; the user gets a toast instead of a
+            // crash.
+            Toast.makeText(activity, activity.getString(R.string.intent_browser_not_found) , Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    public void openDetails(int id , String name){
+        Intent i = new Intent(activity , DetailsActivity.class);
+        i.putExtra("card_id" , id);
+        i.putExtra("name" , name);
+        activity.startActivity(i);
+    }
+
+    public void openLogin(){
+        Intent i = new Intent(activity , LoginActivity.class);
+        activity.startActivity(i);
+    }
+
+    /**
+     * Starts from caller, not the attached activity, so caller receives the result.
+     */
+    public void openMobileActivation(BaseActivity caller , boolean mobileUpdated , String number){
+        Intent i = new Intent(caller , MobileActivationActivity.class);
+        i.putExtra("updated_mobile" , mobileUpdated);
+        i.putExtra("mobile_number" , number);
+        // Caller tells this result apart by request code 6 in its result handling.
+        int REQUEST_MOBILE_CODE = 6;
+        caller.startActivityForResult(i, REQUEST_MOBILE_CODE);
+    }
+
+    public void openMobile(){
+        Intent i = new Intent(activity , MobileActivity.class);
+        activity.startActivity(i);
+    }
+
+    public void openOrderDetails(int orderId){
+        Intent i = new Intent(activity , DetailsOrderActivity.class);
+        i.putExtra("order_id" , orderId);
+        activity.startActivity(i);
+    }
+
+    /**
+     * Open splash page in a new, cleared task and finish the current activity.
+     */
+    public void openSplash(boolean verified){
+        Intent i = new Intent(activity , SplashActivity.class);
+        // NEW_TASK with CLEAR_TASK empties the task, so back cannot return to screens opened
+        // before the splash.
+        final int SPLASH_INITIAL_FLAGS =   Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        i.addFlags(SPLASH_INITIAL_FLAGS);
+        i.putExtra("verified" , verified);
+        activity.startActivity(i);
+        // Finishing after the start ends the current activity as well.
+        activity.finish();
+    }
+}
