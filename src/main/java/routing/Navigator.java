@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.obmeno.R;
 import com.obmeno.activities.ChargeHistoryActivity;
 import com.obmeno.activities.CheckoutActivity;
@@ -19,7 +21,6 @@ import com.obmeno.activities.SplashActivity;
 import com.obmeno.models.OrderInfoModel;
 
 import base.BaseActivity;
-import util.MapUtil;
 
 /**
  * Opens the app's screens from the attached activity.
@@ -77,7 +78,6 @@ public class Navigator{
             // A null or empty url does nothing.
             if(url != null && ! url.isEmpty()){
                 final Intent i = new Intent(Intent.ACTION_VIEW);
-                MapUtil mapUtil = new MapUtil();
                 // Putting the session key, even with a null binder, marks the intent as a custom
                 // tab request without a bound session.
                 if (!i.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -89,7 +89,8 @@ public class Navigator{
                 i.putExtras(new Bundle());
                 i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                browser.BrowserIntent customBuilder = new browser.BrowserIntent(i ,  null);
+                CustomTabsIntent customBuilder = new CustomTabsIntent.Builder().build();
+                customBuilder.intent.putExtras(i);
                 customBuilder.launchUrl(activity , Uri.parse(url));
             }
 

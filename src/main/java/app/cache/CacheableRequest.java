@@ -6,8 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import app.ui.TaskDispatcher;
-
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
@@ -36,14 +34,13 @@ public class CacheableRequest extends Request<String> {
     }
 
     /**
-     * The listener must be a TaskDispatcher or the cast fails; with no listener the body is
-     * dropped.
+     * With no listener the body is dropped.
      */
     @Override
     public void deliverResponse(String response) {
         if (listener != null) {
 
-            ((TaskDispatcher)listener).onTokenChanged(response);
+            listener.onResponse(response);
 
         }
     }

@@ -5,6 +5,9 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import com.obmeno.activities.MainActivity;
 import com.obmeno.activities.OnboardingActivity;
 import com.obmeno.activities.SplashActivity;
@@ -21,13 +24,13 @@ import java.util.List;
 import java.util.Objects;
 
 import routing.Navigator;
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 /**
- * Serves two roles. It receives the link-data callback through e, then registers a new instance as
+ * Serves two roles. It receives the link-data callback through onSuccess, then registers a new instance as
  * the user-data observer, which drives navigation in onChanged.
  */
-public final class SplashDataListener implements d7.f_2, Observer {
+public final class SplashDataListener implements OnSuccessListener, Observer {
 
     public final SplashActivity activity;
 
@@ -41,21 +44,18 @@ public final class SplashDataListener implements d7.f_2, Observer {
      * post and the observer registration still happen.
      */
     @Override
-    public void e(Object object) {
+    public void onSuccess(Object object) {
         SplashActivity splashActivity = activity;
-        m9.b_2 pendingDynamicLinkData = (m9.b_2) object;
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) object;
         int requestCode = SplashActivity.REQUEST_CODE;
         Objects.requireNonNull(splashActivity);
         if (pendingDynamicLinkData != null) {
             Uri url = null;
-            // This stays null unless both the wrapper and its l string are present. Without a
-            // parseable link, type and typeValue keep their previous values.
-            Uri deepLink = (
-                    pendingDynamicLinkData.a != null &&
-                            pendingDynamicLinkData.a.l != null
-            ) ? Uri.parse(pendingDynamicLinkData.a.l) : null;
+            // This stays null unless the link is present. Without a link, type and typeValue keep
+            // their previous values.
+            Uri deepLink = pendingDynamicLinkData.getLink();
             if (deepLink != null) {
-                url = Uri.parse(pendingDynamicLinkData.a.l);
+                url = deepLink;
                 // Only the first parameter found is used, checked in this order. For example, a
                 // link carrying both star and product is treated as star.
                 if (url.getQueryParameter("star") != null) {
@@ -88,7 +88,7 @@ public final class SplashDataListener implements d7.f_2, Observer {
         // The activity itself is posted as the Runnable and runs after 1500 ms.
         splashActivity.handler.postDelayed(splashActivity, 1500);
         // user data observer
-        splashActivity.viewModel.repository.userData.observe(splashActivity, new SplashDataListener(splashActivity));
+        splashActivity.viewModel.repository.mainData.observe(splashActivity, new SplashDataListener(splashActivity));
     }
 
     /**
@@ -100,12 +100,12 @@ public final class SplashDataListener implements d7.f_2, Observer {
         SplashActivity splashActivity = activity;
         MainModel mainModel = (MainModel) type;
         if (splashActivity.ready) {
-            UserModel user = mainModel.getUser();
+            UserModel user = mainModel.getUserModel();
             // With a null user, nothing is cached, but navigation below still runs.
             if (user != null) {
-                splashActivity.appModel.setUserCartItems(mainModel.getCartItems());
+                splashActivity.appModel.setUserCartItems(mainModel.getCartCount());
                 splashActivity.appModel.setUserBalance(String.valueOf(user.getBalance()));
-                splashActivity.appModel.setUserPoint(user.getPoint());
+                splashActivity.appModel.setUserPoint(user.getPoints());
                 // Every put is followed by a synchronous commit, so each value is on disk before
                 // the next is written.
                 AppPreferences.editor.putString("user_status", user.getStatus());
@@ -114,11 +114,11 @@ public final class SplashDataListener implements d7.f_2, Observer {
                 AppPreferences.editor.commit();
                 AppPreferences.editor.putString("user_email", user.getEmail());
                 AppPreferences.editor.commit();
-                splashActivity.appModel.setUserPhone(user.getPhone());
-                splashActivity.appModel.setUserPhoneFull(user.getPhoneFull());
-                splashActivity.appModel.setUserPhoneCountryCode(user.getPhoneCountryCode());
+                splashActivity.appModel.setUserPhone(user.getMobile());
+                splashActivity.appModel.setUserPhoneFull(user.getMobileFull());
+                splashActivity.appModel.setUserPhoneCountryCode(user.getMobileCountryCode());
                 splashActivity.appModel.setUserPicture(user.getPicture());
-                AppPreferences.editor.putString("user_referral", user.getReferral());
+                AppPreferences.editor.putString("user_referral", user.getReferralUrl());
                 AppPreferences.editor.commit();
                 AppPreferences.editor.putString("referral_phase_image", user.getReferralPhaseImage());
                 AppPreferences.editor.commit();
@@ -130,26 +130,26 @@ public final class SplashDataListener implements d7.f_2, Observer {
                 AppPreferences.editor.commit();
                 // A null settings, dealer or currency object leaves the earlier cached values for
                 // that group unchanged.
-                if (user.getSettings() != null) {
-                    UserSettingsModel userSettings = user.getSettings();
+                if (user.getSettingsModel() != null) {
+                    UserSettingsModel userSettings = user.getSettingsModel();
                     splashActivity.appModel.setUserLanguage(userSettings.getLanguage());
-                    splashActivity.appModel.setCardToMobile(splashActivity.helper.isEnabled(userSettings.getCardToMobile()));
+                    splashActivity.appModel.setCardToMobile(splashActivity.helper.isEnabled(userSettings.getCardToPhone()));
                     splashActivity.appModel.setCardToEmail(splashActivity.helper.isEnabled(userSettings.getCardToEmail()));
-                    splashActivity.appModel.setSendEmailMonthly(splashActivity.helper.isEnabled(userSettings.getSendEmailMonthly()));
-                    splashActivity.appModel.setSendEmailHoliday(splashActivity.helper.isEnabled(userSettings.getSendEmailHoliday()));
-                    splashActivity.appModel.setSendEmailSmart(splashActivity.helper.isEnabled(userSettings.getSendEmailSmart()));
+                    splashActivity.appModel.setSendEmailMonthly(splashActivity.helper.isEnabled(userSettings.getSendMonthlyEmails()));
+                    splashActivity.appModel.setSendEmailHoliday(splashActivity.helper.isEnabled(userSettings.getSendHolidayEmails()));
+                    splashActivity.appModel.setSendEmailSmart(splashActivity.helper.isEnabled(userSettings.getSendSmartEmails()));
                 }
-                if (user.getDealer() != null) {
-                    UserDealerModel userDealer = user.getDealer();
+                if (user.getDealerModel() != null) {
+                    UserDealerModel userDealer = user.getDealerModel();
                     splashActivity.appModel.setUserDealerName(userDealer.getName());
                     splashActivity.appModel.setUserDealerEmail(userDealer.getEmail());
-                    splashActivity.appModel.setUserDealerPhone(userDealer.getPhone());
-                    splashActivity.appModel.setUserDealerPicture(userDealer.getPicture());
-                    splashActivity.appModel.setUserSecondStepVerificationEnabled(userDealer.getSecondStepVerificationEnabled());
-                    splashActivity.appModel.setUserSecondStepVerificationInitialized(userDealer.getSecondStepVerificationInitialized());
+                    splashActivity.appModel.setUserDealerPhone(userDealer.getMobile());
+                    splashActivity.appModel.setUserDealerPicture(userDealer.getLogo());
+                    splashActivity.appModel.setUserSecondStepVerificationEnabled(userDealer.isSecondStepVerificationCode());
+                    splashActivity.appModel.setUserSecondStepVerificationInitialized(userDealer.isInitializedVerificationCode());
                 }
-                if (user.getCurrency() != null) {
-                    CurrencyModel currency = user.getCurrency();
+                if (user.getCurrencyModel() != null) {
+                    CurrencyModel currency = user.getCurrencyModel();
                     splashActivity.appModel.setUserCurrency(currency.getName());
                     splashActivity.appModel.setUserCurrencyShort(currency.getShortName());
                     splashActivity.appModel.setUserCurrencySymbol(currency.getSymbol());
@@ -178,7 +178,7 @@ public final class SplashDataListener implements d7.f_2, Observer {
                         navigator.activity.startActivity(intent);
                     } else {
                         Navigator navigator = splashActivity.navigator;
-                        List list = mainModel.getList();
+                        List list = mainModel.getCategoriesList();
                         Intent intent = new Intent(navigator.activity, MainActivity.class);
                         // Clearing the task makes MainActivity the root, so Back cannot return to
                         // the splash screen.

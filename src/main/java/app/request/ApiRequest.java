@@ -2,8 +2,9 @@ package app.request;
 
 import app.cache.CacheableRequest;
 
+import com.android.volley.Response;
+
 import logging.Logger;
-import network.QuantityChangeCallback;
 import prefs.AppPreferences;
 
 import java.util.HashMap;
@@ -13,8 +14,8 @@ public class ApiRequest extends CacheableRequest {
 
     public final ApiTask owner;
 
-    public ApiRequest(ApiTask apiTask, int method, String url, QuantityChangeCallback.Listener listenerAdapter,
-     QuantityChangeCallback.ErrorListener errorListener) {
+    public ApiRequest(ApiTask apiTask, int method, String url, Response.Listener<String> listenerAdapter,
+     Response.ErrorListener errorListener) {
         super(method, url, listenerAdapter, errorListener);
         this.owner = apiTask;
     }

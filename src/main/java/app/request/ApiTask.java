@@ -7,23 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.cache.CacheableRequest;
-import app.listeners.ListenerAdapter;
-import app.ui.TaskDispatcher;
 
 import base.BaseActivity;
 
-import callbacks.ApiResponseListener;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.obmeno.R;
 import com.obmeno.models.AppModel;
 
-import diskcache.DiskCache;
-
 import logging.Logger;
 
-import network.CardAdapter;
-import network.ColorMatrices;
-import network.TimeoutRetryPolicy;
+import network.ResponseCallback;
 
 import prefs.AppPreferences;
 
@@ -38,11 +33,9 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Queue;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -55,20 +48,21 @@ import org.json.JSONObject;
 public class ApiTask {
 
     public final BaseActivity activity;
-    public boolean cacheEnabled = true;
+    public boolean useCache = true;
     public View loadingView;
     public HashMap<String, File> files;
     public HashMap<String, String> params;
     public boolean dimBackground;
     public boolean showLoader = true;
     public CacheableRequest request;
-    public CardAdapter requestQueue;
-    public ApiResponseListener listener;
+    public RequestQueue requestQueue;
+    public ResponseCallback callback;
+    public boolean showMessages = true;
     public ViewGroup container;
     public String url;
     public View rootView;
     public int requestId;
-    public boolean flagD;
+    public boolean aborted;
 
     public ApiTask(BaseActivity activity) {
         this.activity = activity;
@@ -76,74 +70,66 @@ public class ApiTask {
         View findViewById = activity.findViewById(android.R.id.content);
         this.rootView = findViewById;
         this.container = (ViewGroup) findViewById;
-        if (activity instanceof ApiResponseListener) {
-            // Otherwise listener stays null and must be set before a response arrives.
-            this.listener = (ApiResponseListener) activity;
+        if (activity instanceof ResponseCallback) {
+            // Otherwise callback stays null and must be set before a response arrives.
+            this.callback = (ResponseCallback) activity;
         }
     }
 
     /**
-     * Wipes the disk cache, shows the loader if needed, builds the request and enqueues it. The
-     * request URL and retry policy are assigned last.
+     * Shows the loader if needed, builds the request and enqueues it.
      */
     public void execute() {
-        if (RequestQueueHolder.instance == null) {
-            RequestQueueHolder.instance = new RequestQueueHolder(this.activity);
-        }
-        this.requestQueue = RequestQueueHolder.instance.requestQueue;
-        DiskCache cache = (DiskCache) this.requestQueue.cache;
-        // The disk cache is wiped before every request
-        synchronized (cache) {
-            File[] files = cache.rootDirectory.listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            cache.entries.clear();
-            ColorMatrices.log("Cache cleared.");
-        }
         // Skips inflating when a loader is already attached.
         if (this.showLoader && this.loadingView == null) {
             showLoading();
         }
         Logger.tag(String.format("%sUrl", "FetchData ")).log(this.url);
-        // cacheEnabled selects the method code passed here (1 or 0).
-        ApiRequest manager = new ApiRequest(this, this.cacheEnabled ? 1 : 0,
+        // useCache selects the method code passed here (1 or 0).
+        enqueue(new ApiRequest(this, this.useCache ? 1 : 0,
                 this.url,
-                new TaskDispatcher(this, 2),
-                new ListenerAdapter(this, 25));
+                this::onReply,
+                this::onFailure));
+    }
+
+    /**
+     * Wipes the disk cache, then queues the request under the url as its tag, so that
+     * cancelRequests finds it, with 26 s timeouts and up to 10 retries.
+     */
+    public void enqueue(CacheableRequest manager) {
+        if (RequestQueueHolder.instance == null) {
+            RequestQueueHolder.instance = new RequestQueueHolder(this.activity);
+        }
+        this.requestQueue = RequestQueueHolder.instance.requestQueue;
+        // The disk cache is wiped before every request
+        this.requestQueue.getCache().clear();
         this.request = manager;
-        // Enqueue the request: cacheable requests wait behind others with the same cache key
-        CardAdapter queue = this.requestQueue;
-        manager.requestQueue = queue;
-        synchronized (queue.currentRequests) {
-            queue.currentRequests.add(manager);
-        }
-        manager.sequence = queue.sequenceGenerator.incrementAndGet();
-        if (!manager.shouldCache()) {
-            queue.networkQueue.add(manager);
-        } else {
-            synchronized (queue.waitingRequests) {
-                String cacheKey = manager.getCacheKey();
-                // The first request for a key stores a null marker and goes to the cache queue.
-                // Later ones with the same key are queued behind it, and the list is created on
-                // first use.
-                if (queue.waitingRequests.containsKey(cacheKey)) {
-                    Queue waiting = queue.waitingRequests.get(cacheKey);
-                    if (waiting == null) {
-                        waiting = new LinkedList<>();
-                    }
-                    waiting.add(manager);
-                    queue.waitingRequests.put(cacheKey, waiting);
-                } else {
-                    queue.waitingRequests.put(cacheKey, null);
-                    queue.cacheQueue.add(manager);
-                }
-            }
-        }
-        this.request.requestUrl = this.url;
-        this.request.retryPolicy = new TimeoutRetryPolicy(26000, 10, 1.0F);
+        manager.setTag(this.url);
+        manager.setRetryPolicy(new DefaultRetryPolicy(26000, 10, 1.0F));
+        this.requestQueue.add(manager);
+    }
+
+    /**
+     * Once the response is handled, params and dimBackground go back to defaults so the next
+     * request does not inherit them.
+     */
+    public void onReply(String response) {
+        handleResponse(response);
+        removeLoading();
+        params = new HashMap<>();
+        dimBackground = false;
+    }
+
+    /**
+     * No reply came (no connection, a timeout or an HTTP error): the loader goes and the user is
+     * told, and the next request starts from defaults as after a reply.
+     */
+    public void onFailure(VolleyError error) {
+        Logger.tag(String.format("%sError", "FetchData ")).log(String.valueOf(error));
+        removeLoading();
+        params = new HashMap<>();
+        dimBackground = false;
+        ViewBindings.showError(this.activity, this.activity.getString(R.string.something_went_wrong));
     }
 
     /**
@@ -237,9 +223,9 @@ public class ApiTask {
                     msg = this.joinErrors(val, msg, "pic");
                 }
             }
-            // The listener runs before the error message is shown.
-            this.listener.onApiResponse(this.requestId, status, response);
-            if (!status) {
+            // The callback runs before the error message is shown.
+            this.callback.onResponse(this.requestId, status, response);
+            if (!status && showMessages) {
                 ViewBindings.showMessage(this.activity, msg);
             }
         } catch (JSONException e) {
@@ -306,7 +292,7 @@ public class ApiTask {
      */
     public ApiTask(BaseActivity activity, View root) {
         this.activity = activity;
-        this.listener = (ApiResponseListener) activity;
+        this.callback = (ResponseCallback) activity;
         this.rootView = root;
         this.container = (ViewGroup) root;
     }

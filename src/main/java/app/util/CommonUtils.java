@@ -6,13 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import arrays.IntArrays;
 import routing.DataRequest;
 
 public final class CommonUtils {
@@ -29,7 +26,7 @@ public final class CommonUtils {
             case 0:
                 ViewGroup container = ((ViewGroup) view.getParent());
                 if (container != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + container);
                     }
                     container.removeView(view);
@@ -39,19 +36,19 @@ public final class CommonUtils {
                     return;
                 }
             case 1:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 view.setVisibility(View.GONE);
                 return;
             case 3:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
                 view.setVisibility(View.INVISIBLE);
@@ -274,22 +271,6 @@ public final class CommonUtils {
         throw new IllegalArgumentException("No enum constant com.obmeno.common.Enums.USER_TYPES.".concat(name));
     }
 
-    public static int[] getArray2() {
-        return IntArrays.values(2);
-    }
-
-    public static int[] getArray8() {
-        return IntArrays.values(8);
-    }
-
-    public static int[] getArray11() {
-        return IntArrays.values(11);
-    }
-
-    public static int[] getDefaultArray8() {
-        return IntArrays.values(8);
-    }
-
     /**
      * Identity for 1..4; any other value throws NullPointerException rather than passing through.
      */
@@ -375,14 +356,6 @@ public final class CommonUtils {
         return offset + lengthX + offsetY + lengthY;
     }
 
-    /**
-     * Returns all of sb's content, including whatever the caller had already appended.
-     */
-    public static String describeRecyclerView(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.B());
-        return sb.toString();
-    }
-
     public static String concatWithInt(String prefix, int value) {
         return prefix + value;
     }
@@ -391,7 +364,7 @@ public final class CommonUtils {
         return prefix + uri;
     }
 
-    public static String concatWithFragment(String prefix, m_2 fragment, String suffix) {
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 
@@ -441,7 +414,7 @@ public final class CommonUtils {
     public static void resetAndNotify(DataRequest request, int i, int len, boolean isAUX,
                                       String reqId, String key) {
         request.reset();
-        request.notifyResult(len, isAUX, reqId, key, String.valueOf(i));
+        request.sendRequest(len, isAUX, reqId, key, String.valueOf(i));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.MainModel;
-import gson.Gson;
+import com.google.gson.Gson;
 import network.ResponseCallback;
 
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.obmeno.models;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 import app.util.CommonUtils;
 
 /**

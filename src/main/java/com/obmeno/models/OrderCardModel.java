@@ -3,7 +3,7 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One purchased line of an order. Serializing it also serializes CardModel and the lists, so those
@@ -11,34 +11,34 @@ import json.JsonKey;
  */
 public class OrderCardModel implements Serializable {
 
-    @JsonKey("amount")
+    @SerializedName("amount")
     private String amount;
     /**
      * The nested card is read from the key "class".
      */
-    @JsonKey("class")
+    @SerializedName("class")
     private CardModel cardModel;
-    @JsonKey("cards_code")
+    @SerializedName("cards_code")
     private List<String> cardsCode;
-    @JsonKey("direct_shipping_link")
+    @SerializedName("direct_shipping_link")
     private List<String> directShippingLink;
     /**
      * hasCards is kept as an int, as sent, not a boolean, so test it against a number.
      */
-    @JsonKey("has_cards")
+    @SerializedName("has_cards")
     private int hasCards;
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
-    @JsonKey("product_class_id")
+    @SerializedName("product_class_id")
     private int productClassId;
     private int rating;
-    @JsonKey("serial_code")
+    @SerializedName("serial_code")
     private List<String> serialCode;
-    @JsonKey("total_price")
+    @SerializedName("total_price")
     private String totalPrice;
-    @JsonKey("unit_number")
+    @SerializedName("unit_number")
     private int unitNumber;
-    @JsonKey("unit_price")
+    @SerializedName("unit_price")
     private String unitPrice;
 
     public CardModel getCardModel() {

@@ -3,7 +3,7 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order details with CardModel entries, unlike OrderModel, whose lines are OrderCardModel. Money
@@ -11,38 +11,38 @@ import json.JsonKey;
  */
 public class OrderInfoModel implements Serializable {
 
-    @JsonKey("cards")
+    @SerializedName("cards")
     private List<CardModel> cardsList;
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     private String fees;
-    @JsonKey("gift")
+    @SerializedName("gift")
     private GiftModel giftModel;
     private int id;
-    @JsonKey("invoice_url")
+    @SerializedName("invoice_url")
     private String invoiceUrl;
     private String message;
     /**
      * The text under the key "title" is exposed as getMessageTitle.
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String messageTitle;
-    @JsonKey("payment_method")
+    @SerializedName("payment_method")
     private PaymentMethodModel paymentMethodModel;
-    @JsonKey("status")
+    @SerializedName("status")
     private StatusModel statusModel;
-    @JsonKey("total_with_fees")
+    @SerializedName("total_with_fees")
     private String totalWithFees;
     private String vat;
     /**
      * Read from "reset_second". As an int it stays 0 if never assigned.
      */
-    @JsonKey("reset_second")
+    @SerializedName("reset_second")
     private int timer;
     private String comment;
-    @JsonKey("is_finish")
+    @SerializedName("is_finish")
     private boolean isFinish;
-    @JsonKey("fawry_id")
+    @SerializedName("fawry_id")
     private String fawryId;
 
     public List<CardModel> getCardsList() {

@@ -3,7 +3,7 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order as listed in a section. Money values are strings as received, so parse them before doing
@@ -15,34 +15,34 @@ public class OrderModel implements Serializable {
      * Lines come from "items", or from "cards" when that key is used instead, so both payload
      * shapes fill this list.
      */
-    @JsonKey(value = "items", alternate = "cards")
+    @SerializedName(value = "items", alternate = "cards")
     private List<OrderCardModel> cardsList;
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     private String fees;
-    @JsonKey("gift")
+    @SerializedName("gift")
     private GiftModel giftModel;
     private int id;
-    @JsonKey("invoice_url")
+    @SerializedName("invoice_url")
     private String invoiceUrl;
-    @JsonKey("payment_method")
+    @SerializedName("payment_method")
     private PaymentMethodModel paymentMethodModel;
-    @JsonKey("status")
+    @SerializedName("status")
     private StatusModel statusModel;
     private String title;
     private String total;
-    @JsonKey("is_finish")
+    @SerializedName("is_finish")
     private boolean isOrderFinish;
-    @JsonKey("total_with_fees")
+    @SerializedName("total_with_fees")
     private String totalWithFees;
     private String vat;
     /**
      * The same "reset_second" key also feeds OrderInfoModel's timer.
      */
-    @JsonKey("reset_second")
+    @SerializedName("reset_second")
     private int timer;
     private String comment;
-    @JsonKey("fawry_id")
+    @SerializedName("fawry_id")
     private String fawryId;
 
     public List<OrderCardModel> getCardsList() {

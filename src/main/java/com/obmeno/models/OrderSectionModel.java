@@ -2,18 +2,18 @@ package com.obmeno.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named group of orders whose id is a string, not an int.
  */
 public class OrderSectionModel {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("items")
+    @SerializedName("items")
     private List<OrderModel> ordersList;
 
     public String getName() {

@@ -1,15 +1,15 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentCreditResponseModel {
 
     /**
      * The key is spelled "parms", as in TopupModel, and is matched as written.
      */
-    @JsonKey("parms")
+    @SerializedName("parms")
     private StsPaymentMethodModel stsPaymentMethodModel;
-    @JsonKey("submit_url")
+    @SerializedName("submit_url")
     private String submitUrl;
 
     public StsPaymentMethodModel getStsPaymentMethodModel() {

@@ -2,20 +2,20 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentMethodModel implements Serializable {
 
     /**
      * The icon comes from "image", or from "icon_png" when that key is used.
      */
-    @JsonKey(value = "image", alternate = "icon_png")
+    @SerializedName(value = "image", alternate = "icon_png")
     private String iconUrl;
     private int id;
     private String name;
-    @JsonKey("two_step_authentications")
+    @SerializedName("two_step_authentications")
     private int twoStepAuthentication;
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
     private boolean isSelected;
 

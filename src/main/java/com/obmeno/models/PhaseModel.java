@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PhaseModel implements Serializable {
 
@@ -10,17 +10,17 @@ public class PhaseModel implements Serializable {
      * Each field has an alternate key, so one class reads two payload shapes. The names follow the
      * primary key, so "order_count" still lands in gainCharge.
      */
-    @JsonKey(value = "gain_charge", alternate = "order_count")
+    @SerializedName(value = "gain_charge", alternate = "order_count")
     private int gainCharge;
-    @JsonKey(value = "gain_star", alternate = "gain")
+    @SerializedName(value = "gain_star", alternate = "gain")
     private double gainStar;
     private int id;
-    @JsonKey("inactive_image")
+    @SerializedName("inactive_image")
     private String imageInactiveUrl;
-    @JsonKey("active_image")
+    @SerializedName("active_image")
     private String imageUrl;
     private String name;
-    @JsonKey(value = "points_count", alternate = "user_count")
+    @SerializedName(value = "points_count", alternate = "user_count")
     private int pointsCount;
 
     public int getGainCharge() {

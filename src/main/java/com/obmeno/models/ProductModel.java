@@ -3,29 +3,29 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductModel implements Serializable {
 
-    @JsonKey("price_color")
+    @SerializedName("price_color")
     private String amountColor;
     /**
      * Gradient colours come from the key "color" as an array. The getter returns that same array,
      * so writes to it change this model.
      */
-    @JsonKey("color")
+    @SerializedName("color")
     private String[] gradientColors;
-    @JsonKey("description")
+    @SerializedName("description")
     private List<ProductDescriptionModel> descriptionsList;
     /**
      * hasStore and isTopup are ints as sent, not booleans.
      */
-    @JsonKey("has_stores")
+    @SerializedName("has_stores")
     private int hasStore;
     private int id;
-    @JsonKey("is_topup")
+    @SerializedName("is_topup")
     private int isTopup;
-    @JsonKey("img")
+    @SerializedName("img")
     private String imageUrl;
     private String name;
     private boolean isSelected;

@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * gain and percentage stay strings as sent. Only the remaining counts are ints.
@@ -10,9 +10,9 @@ import json.JsonKey;
 public class ReferralChartModel implements Serializable {
     private String gain;
     private String percentage;
-    @JsonKey("remain_order_count")
+    @SerializedName("remain_order_count")
     private int remainOrderCount;
-    @JsonKey("remain_user_count")
+    @SerializedName("remain_user_count")
     private int remainUserCount;
 
     public String getGain() {

@@ -1,6 +1,6 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One history entry. Its date comes from "created_at" and its bank from "bank".
@@ -9,12 +9,12 @@ public class ReferralHistoryModel {
 
     private String amount;
     private int id;
-    @JsonKey("bank")
+    @SerializedName("bank")
     private BankModel bankModel;
     private String status;
-    @JsonKey("status_class")
+    @SerializedName("status_class")
     private String statusClass;
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdDate;
     private String type;
 

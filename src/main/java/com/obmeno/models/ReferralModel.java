@@ -3,30 +3,30 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralModel implements Serializable {
-    @JsonKey("bank_less_amount")
+    @SerializedName("bank_less_amount")
     private String bankLessAmount;
-    @JsonKey("chart_info")
+    @SerializedName("chart_info")
     private ReferralChartModel chartModel;
     /**
      * A double, while bankLessAmount stays a string, so convert before comparing the two.
      */
-    @JsonKey("current_amount")
+    @SerializedName("current_amount")
     private double currentAmount;
-    @JsonKey("dashboard")
+    @SerializedName("dashboard")
     private ReferralDashboardModel dashboardModel;
-    @JsonKey("gain_percentage")
+    @SerializedName("gain_percentage")
     private String gainPercentage;
     /**
      * A string, whereas PhaseModel.getId() is an int, so parse "3" to 3 before matching a phase.
      */
-    @JsonKey("phase_id")
+    @SerializedName("phase_id")
     private String phaseId;
-    @JsonKey("phases")
+    @SerializedName("phases")
     private List<PhaseModel> phasesList;
-    @JsonKey("referral_url")
+    @SerializedName("referral_url")
     private String referralUrl;
 
     public String getBankLessAmount() {

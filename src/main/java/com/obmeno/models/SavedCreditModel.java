@@ -2,25 +2,25 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SavedCreditModel implements Serializable {
 
     /**
      * The id comes from "card_id" and is kept separate from payment_method_id.
      */
-    @JsonKey("card_id")
+    @SerializedName("card_id")
     private int id;
     private String month;
     private String name;
     private String number;
-    @JsonKey("payment_method_id")
+    @SerializedName("payment_method_id")
     private int paymentMethodId;
     private String type;
     /**
      * The year is the short form from "short_year". Both month and year are strings.
      */
-    @JsonKey("short_year")
+    @SerializedName("short_year")
     private String year;
 
     public int getId() {

@@ -3,27 +3,27 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ScanOrderModel implements Serializable {
 
-    @JsonKey("details")
+    @SerializedName("details")
     private List<CartDetailsModel> detailsList;
     private double fees;
     /**
      * Read from "order_total", or from "total" if that key is used instead.
      */
-    @JsonKey(value = "order_total", alternate = "total")
+    @SerializedName(value = "order_total", alternate = "total")
     private double total;
     /**
      * Both SMS fields are ints as sent, read from "can_receipt_sms" and "sms_receipt_status".
      */
-    @JsonKey("can_receipt_sms")
+    @SerializedName("can_receipt_sms")
     private int smsAvailabilityStatus;
-    @JsonKey("sms_receipt_status")
+    @SerializedName("sms_receipt_status")
     private int smsDefaultStatus;
     private double vat;
-    @JsonKey("order_total_without_coupon")
+    @SerializedName("order_total_without_coupon")
     private double totalWithoutCoupon;
 
     public List<CartDetailsModel> getDetailsList() {

@@ -2,14 +2,14 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchModel implements Serializable {
     private String key;
     /**
      * The product is read from the key "object".
      */
-    @JsonKey("object")
+    @SerializedName("object")
     private ProductModel productModel;
 
     public String getKey() {

@@ -1,15 +1,15 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchObjectModel {
 
     /**
      * The id comes from "id", or from "card_id" when that key is used.
      */
-    @JsonKey(value = "id", alternate = "card_id")
+    @SerializedName(value = "id", alternate = "card_id")
     private int id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
 }

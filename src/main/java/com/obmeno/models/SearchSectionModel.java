@@ -2,15 +2,15 @@ package com.obmeno.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchSectionModel {
     /**
      * The page count comes from "page_count" and the entries from "products".
      */
-    @JsonKey("page_count")
+    @SerializedName("page_count")
     private int pagesCount;
-    @JsonKey("products")
+    @SerializedName("products")
     private List<SearchModel> productsArrayList;
 
     public int getPagesCount() {

@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final and set only by the constructor. The getter hands back the same list, not a
@@ -11,7 +11,7 @@ import json.JsonKey;
 public class SectionModel {
     private final String name;
     private final String type;
-    @JsonKey("items")
+    @SerializedName("items")
     private final ArrayList<?> itemsArrayList;
 
     public SectionModel(String name, String type, ArrayList<?> itemsArrayList) {

@@ -2,28 +2,28 @@ package com.obmeno.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stars screen data. Each part is a nested object or list under its own key.
  */
 public class StarsModel {
 
-    @JsonKey("cards")
+    @SerializedName("cards")
     private List<CardModel> cardsList;
-    @JsonKey("phases")
+    @SerializedName("phases")
     private List<PhaseModel> phasesList;
-    @JsonKey("points_to_balance")
+    @SerializedName("points_to_balance")
     private StarsPointsToBalanceModel pointsToBalanceModel;
-    @JsonKey("steps_to_increase")
+    @SerializedName("steps_to_increase")
     private List<StarsStepModel> stepsList;
     /**
      * Read from "user_ds_info". It stays null if never assigned, so check it before reading
      * points.
      */
-    @JsonKey("user_ds_info")
+    @SerializedName("user_ds_info")
     private StarsUserInfoModel userInfoModel;
-    @JsonKey("two_step_authentications")
+    @SerializedName("two_step_authentications")
     private int twoStepAuthentications;
 
     public List<CardModel> getCardsList() {

@@ -1,13 +1,13 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StarsPointsToBalanceModel {
 
     /**
      * Points are an int from "ds_points_to_sar", while sar is a double.
      */
-    @JsonKey(value = "ds_points_to_sar")
+    @SerializedName(value = "ds_points_to_sar")
     private int pointsToSar;
     private double sar;
 

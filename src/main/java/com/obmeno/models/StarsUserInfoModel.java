@@ -1,22 +1,22 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StarsUserInfoModel {
 
     /**
      * phaseId is an int here but a string in ReferralModel.
      */
-    @JsonKey(value = "phase_id")
+    @SerializedName(value = "phase_id")
     private int phaseId;
-    @JsonKey(value = "ds_points")
+    @SerializedName(value = "ds_points")
     private int points;
     /**
      * The remaining points come from "rest_to_develop".
      */
-    @JsonKey(value = "rest_to_develop")
+    @SerializedName(value = "rest_to_develop")
     private int remainPoints;
-    @JsonKey(value = "total_ds_points")
+    @SerializedName(value = "total_ds_points")
     private int totalPoints;
 
     public int getPhaseId() {

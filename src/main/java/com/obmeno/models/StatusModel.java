@@ -2,16 +2,16 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusModel implements Serializable {
 
     /**
      * The status id is kept as a string, so compare it as text.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     public String getId() {

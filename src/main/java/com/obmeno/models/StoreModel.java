@@ -2,18 +2,18 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreModel implements Serializable {
 
     private int id;
-    @JsonKey("image")
+    @SerializedName("image")
     private String imageUrl;
     /**
      * Selection is an int from "is_selected", and setSelected takes an int too, unlike
      * ProductModel's boolean.
      */
-    @JsonKey("is_selected")
+    @SerializedName("is_selected")
     private int isSelected;
     private String name;
 

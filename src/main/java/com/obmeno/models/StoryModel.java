@@ -2,21 +2,21 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StoryModel implements Serializable {
 
     private int id;
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
     /**
      * Link id and link type are both strings here, while "is_seen" is read as a boolean.
      */
-    @JsonKey("link_id")
+    @SerializedName("link_id")
     private String linkId;
-    @JsonKey("link_type")
+    @SerializedName("link_type")
     private String linkType;
-    @JsonKey("is_seen")
+    @SerializedName("is_seen")
     private boolean isSeen;
 
     public int getId() {

@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A group of stories with a thumbnail. "is_seen" is read as a boolean.
@@ -10,7 +10,7 @@ import json.JsonKey;
 public class StorySectionModel {
     private ArrayList<StoryModel> images;
     private int key;
-    @JsonKey("is_seen")
+    @SerializedName("is_seen")
     private boolean isSeen;
     private String thumbnail;
 

@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment parameters under capitalised keys, except the lower-case "type". Keys are matched as
@@ -13,41 +13,41 @@ public class StsPaymentMethodModel implements Serializable {
     /**
      * The amount is a string as received.
      */
-    @JsonKey("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @JsonKey("CardHolderName")
+    @SerializedName("CardHolderName")
     private String cardHolderName;
-    @JsonKey("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonKey("Channel")
+    @SerializedName("Channel")
     private String channel;
-    @JsonKey("CurrencyISOCode")
+    @SerializedName("CurrencyISOCode")
     private String currencyISOCode;
-    @JsonKey("ExpiryDateMonth")
+    @SerializedName("ExpiryDateMonth")
     private String expiryDateMonth;
-    @JsonKey("ExpiryDateYear")
+    @SerializedName("ExpiryDateYear")
     private String expiryDateYear;
-    @JsonKey("ItemID")
+    @SerializedName("ItemID")
     private String itemId;
-    @JsonKey("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonKey("MerchantID")
+    @SerializedName("MerchantID")
     private String merchantId;
-    @JsonKey("MessageID")
+    @SerializedName("MessageID")
     private String messageId;
-    @JsonKey("PaymentMethod")
+    @SerializedName("PaymentMethod")
     private String paymentMethod;
-    @JsonKey("Quantity")
+    @SerializedName("Quantity")
     private String quantity;
-    @JsonKey("ResponseBackURL")
+    @SerializedName("ResponseBackURL")
     private String responseBackURL;
-    @JsonKey("SecureHash")
+    @SerializedName("SecureHash")
     private String secureHash;
-    @JsonKey("SecurityCode")
+    @SerializedName("SecurityCode")
     private String securityCode;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("TransactionID")
+    @SerializedName("TransactionID")
     private String transactionId;
 
     public String getAmount() {

@@ -1,26 +1,26 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketModel {
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String date;
     private int id;
     /**
      * isClosed is an int as sent, not a boolean.
      */
-    @JsonKey("is_closed")
+    @SerializedName("is_closed")
     private int isClosed;
     private String status;
     /**
      * The status colour comes from "color". Dates are strings from "created_at" and "updated_at".
      */
-    @JsonKey("color")
+    @SerializedName("color")
     private String statusColor;
     private String title;
     private String type;
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     private String updateDate;
 
     public String getDate() {

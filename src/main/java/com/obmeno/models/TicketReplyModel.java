@@ -2,7 +2,7 @@ package com.obmeno.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The reply text comes from "details", and the author name and avatar from "user_name" and
@@ -10,13 +10,13 @@ import json.JsonKey;
  */
 public class TicketReplyModel {
 
-    @JsonKey("user_name")
+    @SerializedName("user_name")
     private String name;
-    @JsonKey("user_avatar")
+    @SerializedName("user_avatar")
     private String imageUrl;
-    @JsonKey("attachments")
+    @SerializedName("attachments")
     private List<String> attachmentsArrayList;
-    @JsonKey("details")
+    @SerializedName("details")
     private String message;
 
     public List<String> getAttachmentsArrayList() {

@@ -3,16 +3,16 @@ package com.obmeno.models;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketSectionModel implements Serializable {
     /**
      * The section title is read from the key "name".
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String title;
     private String type;
-    @JsonKey("items")
+    @SerializedName("items")
     private List<TicketModel> ticketsList;
 
     public List<TicketModel> getTicketsList() {

@@ -2,18 +2,18 @@ package com.obmeno.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TopupModel {
-    @JsonKey(value = "items")
+    @SerializedName(value = "items")
     private List<TopupItemModel> itemsList;
     /**
      * The key is spelled "parms". Each TopupParamModel entry has content as its one settable
      * field.
      */
-    @JsonKey(value = "parms")
+    @SerializedName(value = "parms")
     private List<TopupParamModel> paramsList;
-    @JsonKey("product")
+    @SerializedName("product")
     private ProductModel productModel;
 
     public List<TopupItemModel> getItemsList() {

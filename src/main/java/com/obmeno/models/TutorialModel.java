@@ -1,6 +1,6 @@
 package com.obmeno.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TutorialModel {
 
@@ -10,7 +10,7 @@ public class TutorialModel {
     /**
      * The video URL comes from "video", and link is a separate string.
      */
-    @JsonKey("video")
+    @SerializedName("video")
     private String videoUrl;
 
     public String getDescription() {

@@ -2,18 +2,18 @@ package com.obmeno.models;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing this also serializes BankModel, which must therefore be serializable.
  */
 public class UserBankModel implements Serializable {
 
-    @JsonKey("bank")
+    @SerializedName("bank")
     private BankModel lastSelectedBankModel;
-    @JsonKey("receipt_image")
+    @SerializedName("receipt_image")
     private String receiptImage;
-    @JsonKey("user_account_name")
+    @SerializedName("user_account_name")
     private String userAccountName;
 
     public BankModel getLastSelectedBankModel() {

@@ -1,32 +1,32 @@
 package com.obmeno.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder with getters only. An unset String stays null and an unset boolean stays false.
  */
 public class UserDealerModel {
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @b_2(value = "logo")
+    @SerializedName(value = "logo")
     private String logo;
 
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
-    @b_2(value = "phone")
+    @SerializedName(value = "phone")
     private String mobile;
 
-    @b_2(value = "initialized_verification_code")
+    @SerializedName(value = "initialized_verification_code")
     private boolean initializedVerificationCode;
 
     /**
      * The annotation string and the field name differ. Renaming the field leaves the string
      * unchanged.
      */
-    @b_2(value = "secound_step_verification_code")
+    @SerializedName(value = "secound_step_verification_code")
     private boolean secondStepVerificationCode;
 
     public String getName() {

@@ -1,88 +1,88 @@
 package com.obmeno.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only. Unset primitives read as 0 or false, and unset Strings and nested models as null,
  * so callers must null-check the currency, settings and dealer models.
  */
 public class UserModel {
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private int id;
 
-    @b_2(value = "ds_phase_image")
+    @SerializedName(value = "ds_phase_image")
     private String dsPhaseImage;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @b_2(value = "phone")
+    @SerializedName(value = "phone")
     private String mobile;
 
     /**
      * The three phone fields each map to their own key, and none is derived from another here.
      */
-    @b_2(value = "full_phone")
+    @SerializedName(value = "full_phone")
     private String mobileFull;
 
-    @b_2(value = "country_phone_code")
+    @SerializedName(value = "country_phone_code")
     private String mobileCountryCode;
 
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
-    @b_2(value = "api_token")
+    @SerializedName(value = "api_token")
     private String token;
 
-    @b_2(value = "user_status")
+    @SerializedName(value = "user_status")
     private String status;
 
-    @b_2(value = "user_type")
+    @SerializedName(value = "user_type")
     private String type;
 
-    @b_2(value = "pic")
+    @SerializedName(value = "pic")
     private String picture;
 
-    @b_2(value = "ds_points")
+    @SerializedName(value = "ds_points")
     private int points;
 
-    @b_2(value = "referral_phase_image")
+    @SerializedName(value = "referral_phase_image")
     private String referralPhaseImage;
 
-    @b_2(value = "referral_url")
+    @SerializedName(value = "referral_url")
     private String referralUrl;
 
-    @b_2(value = "initialized_verification_code")
+    @SerializedName(value = "initialized_verification_code")
     private boolean initializedVerificationCode;
 
-    @b_2(value = "has_resend_code_block")
+    @SerializedName(value = "has_resend_code_block")
     private int resendCodeBlock;
 
-    @b_2(value = "verification_counter")
+    @SerializedName(value = "verification_counter")
     private int activationCounter;
 
-    @b_2(value = "currency")
+    @SerializedName(value = "currency")
     private CurrencyModel currencyModel;
 
-    @b_2(value = "secound_step_verification_code")
+    @SerializedName(value = "secound_step_verification_code")
     private boolean secondStepVerificationCode;
 
     /**
      * balance keeps fractions as a double, while chargeBalance below holds only whole numbers.
      */
-    @b_2(value = "balance")
+    @SerializedName(value = "balance")
     private double balance;
 
-    @b_2(value = "charge_balance")
+    @SerializedName(value = "charge_balance")
     private int chargeBalance;
 
-    @b_2(value ="user_settings")
+    @SerializedName(value ="user_settings")
     private UserSettingsModel settingsModel;
 
-    @b_2(value ="is_egypt_user")
+    @SerializedName(value ="is_egypt_user")
     private boolean isUserEgypt;
 
-    @b_2(value ="dealer_info")
+    @SerializedName(value ="dealer_info")
     private UserDealerModel dealerModel;
 
 

@@ -1,28 +1,28 @@
 package com.obmeno.models;
 
-import xa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every card and email option is an int rather than a boolean, so callers compare numbers. All of
  * them read 0 when unset, and language reads null.
  */
 public class UserSettingsModel {
-    @b_2(value ="language")
+    @SerializedName(value ="language")
     private String language;
 
-    @b_2(value ="cards_to_email")
+    @SerializedName(value ="cards_to_email")
     private int cardToEmail;
 
-    @b_2(value ="cards_to_phone")
+    @SerializedName(value ="cards_to_phone")
     private int cardToPhone;
 
-    @b_2(value ="send_holiday_email")
+    @SerializedName(value ="send_holiday_email")
     private int sendHolidayEmails;
 
-    @b_2(value ="send_monthly_email")
+    @SerializedName(value ="send_monthly_email")
     private int sendMonthlyEmails;
 
-    @b_2(value ="send_smart_email")
+    @SerializedName(value ="send_smart_email")
     private int sendSmartEmails;
 
     public String getLanguage() {

@@ -1,0 +1,37 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obmeno.models.AppModel;
+
+import prefs.AppPreferences;
+import routing.DataRequest;
+import routing.Navigator;
+
+/**
+ * Every screen's base: opens the preferences, then gives the screen its navigator, its API
+ * requests (attached to it), the app model and the view helper.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public AppModel appModel;
+
+    public Navigator navigator;
+
+    public DataRequest dataRequest;
+
+    public ViewHelper helper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppPreferences.init(this);
+        appModel = AppModel.getInstance();
+        navigator = new Navigator(this);
+        helper = new ViewHelper();
+        dataRequest = new DataRequest();
+        dataRequest.attach(this);
+    }
+}
