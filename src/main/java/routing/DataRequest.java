@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue;
 import app.request.ApiTask;
 import app.request.MultipartRequest;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import prefs.AppPreferences;
 
 import logging.Logger;

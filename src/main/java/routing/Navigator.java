@@ -20,7 +20,7 @@ import com.obmeno.activities.MobileActivity;
 import com.obmeno.activities.SplashActivity;
 import com.obmeno.models.OrderInfoModel;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Opens the app's screens from the attached activity.

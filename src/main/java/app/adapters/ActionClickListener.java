@@ -12,10 +12,10 @@ import com.obmeno.activities.NewTicketActivity;
 import com.obmeno.fragments.CategoryFragment;
 
 import app.base.BaseActivity;
-import app.callbacks.ResponseCallback;
+import network.ResponseCallback;
 import app.dialogs.DateFilterFragment;
 import app.listeners.CartActionListener;
-import app.messages.ViewBindings;
+import util.ViewBindings;
 import app.ui.CardConvertConfirmSheet;
 import app.ui.CartFragment;
 import app.ui.StarsConvertConfirmSheet;
@@ -64,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Throws NullPointerException here if the parent has no navigator, before any
                 // intent is built.
                 Objects.requireNonNull(navigator);
-                Intent intent = new Intent(navigator.context, NewTicketActivity.class);
-                navigator.context.startActivity(intent);
+                Intent intent = new Intent(navigator.activity, NewTicketActivity.class);
+                navigator.activity.startActivity(intent);
                 break;
             case 2:
                 CheckoutHolder checkoutHolder = (CheckoutHolder) owner;

@@ -7,7 +7,7 @@ import com.obmeno.models.CardModel;
 
 import app.adapters2.CartAdapter;
 import app.base.BaseActivity;
-import app.messages.ViewBindings;
+import util.ViewBindings;
 
 /**
  * Type 0 raises the card's quantity by one, any other type removes the card.

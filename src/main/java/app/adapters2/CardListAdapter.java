@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 import com.obmeno.models.CardModel;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.binding.CardItemBinding;
 import app.binding.ProductItemBinding;
 import binding.RowCardFullBinding;
@@ -36,7 +36,7 @@ import app.listeners.ListenerAdapter;
 import app.home.SafeLiveData;
 import resources.ColorResolver;
 import services.CartService;
-import ui.ViewBindings;
+import util.ViewBindings;
 import app.util.CommonUtils;
 import app.network.api.CartApi;
 
@@ -477,7 +477,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 bundle.putInt("product_id", model.getProductId());
                 navigator.navigate(5, bundle);
             } else if (model.isOpenDetails()) {
-                activity.router.openDetails(model.getId(), model.getProductName());
+                activity.navigator.openDetails(model.getId(), model.getProductName());
             } else if (model.isAvailable()) {
                 // Adds one unit to the cart. Each click registers another observer on cartTotal,
                 // tied to the activity lifecycle.

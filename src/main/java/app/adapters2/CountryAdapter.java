@@ -12,6 +12,7 @@ import com.obmeno.R;
 import com.obmeno.models.CountryModel;
 
 import app.adapters.DualImageHolder;
+import app.base.BaseActivity;
 import app.binding.ImageRowBinding;
 import app.callbacks.ItemClickListener;
 import app.listeners.ClickHandler;
@@ -27,9 +28,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
     public ArrayList<CountryModel> countries;
     public ItemClickListener callback;
     public CountriesSheet listener;
-    public e.h_2 activity;
+    public BaseActivity activity;
 
-    public CountryAdapter(e.h_2 activity, CountriesSheet listener, ArrayList<CountryModel> countries) {
+    public CountryAdapter(BaseActivity activity, CountriesSheet listener, ArrayList<CountryModel> countries) {
         this.activity = activity;
         // The activity must also implement ItemClickListener, or construction fails with a
         // ClassCastException.

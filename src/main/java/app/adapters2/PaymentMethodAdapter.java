@@ -18,7 +18,7 @@ import com.obmeno.models.PaymentMethodModel;
 import app.adapters.ContainerHolder;
 import app.adapters.RadioItemViewHolder;
 import app.binding.RowFastBinding;
-import app.data.AppPreferences;
+import prefs.AppPreferences;
 import app.interfaces.ItemClickListener;
 import app.listeners.ClickHandler;
 import app.sectionbinding.ContainerBinding;
@@ -147,7 +147,7 @@ public class PaymentMethodAdapter
     public final void selectPaymentMethod(PaymentMethodModel method) {
         if (!method.isSelected() || requiresSelection) {
             if (requiresSelection && selectedIndex == 0) {
-                k6.a_2.u(activity, "يرجى اختيار المبلغ اولاً");
+                util.ViewBindings.showWarning(activity, "يرجى اختيار المبلغ اولاً");
             } else {
                 activity.currencyFormatter.clear(activity);
                 for (int i = 0; i < paymentMethods.size(); i++) {

@@ -19,7 +19,7 @@ import app.adapters.DealViewHolder;
 import inflation.ViewInflater;
 import interfaces.ItemClickListener;
 import app.listeners.ClickHandler;
-import ui.ViewBindings;
+import util.ViewBindings;
 
 import java.util.List;
 

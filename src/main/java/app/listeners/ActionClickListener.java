@@ -9,7 +9,7 @@ import app.ui.CardConvertConfirmSheet;
 import app.ui.ProfileFragment;
 import app.ui.StarsConvertConfirmSheet;
 import app.ui.WithdrawalConfirmSheet;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.handler.removeCallbacks(activity);
                 // The first-launch flag is cleared before opening main.
                 activity.preferences.setFirstLaunch(false);
-                activity.navigator.openMain();
+                activity.navigator.openSplash(false);
                 activity.finish();
                 break;
             }
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // and before the restart.
                 AppPreferences.editor.clear();
                 AppPreferences.editor.commit();
-                fragment.getBaseActivity().navigator.restart(false);
+                fragment.getBaseActivity().navigator.openSplash(false);
                 break;
             }
             case 2:

@@ -10,7 +10,7 @@ import com.obmeno.models.CheckoutModel;
 
 import java.util.Objects;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * The mode picks which value type onChanged receives: 0 is a CheckoutModel, 1 is a payment URL,
@@ -79,7 +79,7 @@ public final class CheckoutResultObserver implements Observer {
                         Toast.LENGTH_LONG
                 ).show();
                 // On error, the message is shown, then the screen goes back and closes.
-                checkoutActivity.navigator.goBack();
+                checkoutActivity.navigator.cancelResult();
                 checkoutActivity.finish();
                 break;
             }

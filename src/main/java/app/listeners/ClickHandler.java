@@ -47,7 +47,7 @@ import app.adapters2.PaymentMethodAdapter;
 import app.adapters2.StoreAdapter;
 import app.adapters2.TopupItemAdapter;
 import app.ui.BankDetailsSheet;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callbacks.ItemClickListener;
 import routing.Navigator;
 
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ClipboardManager) adapter.activity.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("", holder.codeText.getText().toString()));
                 BaseActivity activity = adapter.activity;
-                k6.a_2.s(activity, activity.getResources().getString(R.string.copied));
+                util.ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             }
             case 6: {
@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Otherwise the quantity passed is one less, so 1 becomes 0.
                 if (card.getCart().getQuantity() > 1 && holder.activity.currencyFormatter.toBoolean(card.getLimited())) {
                     BaseActivity activity = holder.activity;
-                    k6.a_2.u(activity, activity.getString(R.string.topup_increase_warning));
+                    util.ViewBindings.showWarning(activity, activity.getString(R.string.topup_increase_warning));
                 } else {
                     holder.cartListener.onQuantityChanged(card.getId(), card.getCart().getQuantity() - 1, false);
                 }
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreCardHolder holder = (StoreCardHolder) target;
                 String videoId = (String) data;
                 // The video id is placed into the watch URL as is, without encoding.
-                holder.activity.navigator.openUrl(String.format("https://www.youtube.com/watch?v=%s", videoId));
+                holder.activity.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
                 break;
             }
             case 17: {

@@ -48,7 +48,7 @@ import app.adapters2.OrderDetailsAdapter;
 import app.adapters2.ReferralHistoryAdapter;
 import app.base.BaseActivity;
 import app.binding.RowFastBinding;
-import app.dialogs.ViewBindings;
+import util.ViewBindings;
 import app.ui.AddRatingFragment;
 import app.ui.DailyReportFragment;
 import app.ui.SavedCreditsFragment;
@@ -430,7 +430,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 // `value` must be a non-null Boolean, since unboxing null throws. Nothing happens
                 // on false.
                 if ((Boolean) value) {
-                    giftDeliveryActivity.navigator.openGift(false, giftDeliveryActivity.gift);
+                    giftDeliveryActivity.navigator.openCheckout(false, giftDeliveryActivity.couponCode);
                     giftDeliveryActivity.finish();
                 }
                 break;
@@ -442,7 +442,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 loginActivity.preferences.setCurrencyShortName(currencyModel.getShortName());
                 loginActivity.preferences.setCurrencySymbol(currencyModel.getSymbol());
                 loginActivity.preferences.setGuest(false);
-                loginActivity.navigator.openHome(false);
+                loginActivity.navigator.openSplash(false);
                 break;
             case 9:
                 ((MainActivity) this.target).setCartCount((Integer) value);
@@ -454,7 +454,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 if (mobileSaved) {
                     // The number passed on is the dial code directly followed by the trimmed
                     // input, for example "+1" and "5550100" give "+15550100".
-                    mobileActivity.navigator.openVerification(mobileActivity, false, String.format("%s%s", mobileActivity.country.getDialCode(), mobileActivity.mobileInput.getText().toString().trim()));
+                    mobileActivity.navigator.openMobileActivation(mobileActivity, false, String.format("%s%s", mobileActivity.country.getDialCode(), mobileActivity.mobileInput.getText().toString().trim()));
                     mobileActivity.finish();
                 }
                 break;
@@ -502,10 +502,10 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 // Routing depends on the status string. Any status not matched below opens
                 // MobileActivatedActivity.
                 if (registeredUser.getStatus().contentEquals("phone_missing")) {
-                    registrationActivity.navigator.openMobileInput();
+                    registrationActivity.navigator.openMobile();
                 } else if (registeredUser.getStatus().contentEquals("mobile_not_active")
                         || registeredUser.getStatus().contentEquals("email_and_phone_not_active")) {
-                    registrationActivity.navigator.openVerification(registrationActivity, false, registeredUser.getMobile());
+                    registrationActivity.navigator.openMobileActivation(registrationActivity, false, registeredUser.getMobile());
                 } else if (registeredUser.getStatus().contentEquals("block")) {
                     Toast.makeText(registrationActivity, "", 1).show();
                 } else {
@@ -552,7 +552,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 Boolean verified = (Boolean) value;
 
                 if (verified) {
-                    verificationActivity.navigator.openHome(true);
+                    verificationActivity.navigator.openSplash(true);
                     verificationActivity.finish();
                 }
                 break;

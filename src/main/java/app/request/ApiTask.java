@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.cache.CacheableRequest;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;

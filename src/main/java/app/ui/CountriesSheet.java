@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.AppActivity;
+import app.base.BaseActivity;
 import app.adapters2.CountryAdapter;
 import app.layouts.CategoryRowBinding;
 
@@ -67,9 +67,9 @@ public class CountriesSheet extends BottomSheetDialogFragment {
         titleText = (AppCompatTextView) binding.titleText;
         recycler = (RecyclerView) binding.listRecycler;
 
-        // Requires arguments set through newInstance and a host activity that is an AppActivity.
+        // Requires arguments set through newInstance and a host activity that is a BaseActivity.
         // Otherwise the cast or getArguments() fails.
-        adapter = new CountryAdapter((AppActivity) o(), this, (ArrayList<CountryModel>) getArguments().getSerializable("array"));
+        adapter = new CountryAdapter((BaseActivity) o(), this, (ArrayList<CountryModel>) getArguments().getSerializable("array"));
 
         titleText.setText(getResources().getString(R.string.countries_title));
         recycler.setAdapter(adapter);

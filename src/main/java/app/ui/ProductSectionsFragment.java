@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.adapters2.SectionAdapter;
 import app.network.api.TransactionModule;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callbacks.ItemClickListener;
 import decor.RecyclerDecorUtils;
 

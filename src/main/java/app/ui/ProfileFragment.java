@@ -332,45 +332,45 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (CommonUtils.userTypeName(getUiState().user.getUserType())
             .contentEquals("customer")) {
           Navigator navigator = getUiState().navigator;
-          Intent intent = new Intent(navigator.context, BalanceCardActivity.class);
-          navigator.context.startActivity(intent);
+          Intent intent = new Intent(navigator.activity, BalanceCardActivity.class);
+          navigator.activity.startActivity(intent);
         } else getUiState().navigator.openChargeHistory();
       } else if (view == loginText) {
         getUiState().navigator.openLogin();
       } else if (view == accountText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, AccountActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, AccountActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == accountDealerText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, AccountDealerActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, AccountDealerActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == settingsText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, SettingsActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, SettingsActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == chargeBalanceText) {
         getUiState().navigator.openCheckout(true, "");
       } else if (view == chargeBalanceCardText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, ChargeBalanceCardActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, ChargeBalanceCardActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == ticketsText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, TicketsActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, TicketsActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == supportText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, SupportActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, SupportActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == referralText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, ReferralActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, ReferralActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == starsText) {
         Navigator navigator = getUiState().navigator;
-        Intent intent = new Intent(navigator.context, StarsActivity.class);
-        navigator.context.startActivity(intent);
+        Intent intent = new Intent(navigator.activity, StarsActivity.class);
+        navigator.activity.startActivity(intent);
       } else if (view == aboutText) {
         new AboutDialog().J0(D(), "");
       } else if (view == rateText) {

@@ -22,7 +22,7 @@ import app.binding.RowFastBinding;
 import app.listeners.FocusStyleListener;
 import app.network.api.SearchApi;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import colors.ColorResolver;
 import views.ViewInflater;
 

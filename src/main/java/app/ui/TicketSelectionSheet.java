@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.adapters2.TicketSelectionAdapter;
 import app.network.api.StatisticsApi;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import layouts.CategoryRowBinding;
 import requests.RequestConfig;
 import routing.DataRequest;

@@ -7,7 +7,7 @@ import social.AuthSession;
 import social.AuthToken;
 import social.SessionStore;
 import social.SocialCore;
-import ui.MessageUtil;
+import util.ViewBindings;
 import util.MapUtil;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class TwitterAuthCallback extends AuthCallback<AuthSession> {
 
     @Override
     public void onFailure(AuthException exception) {
-        MessageUtil.showError(this.responseHandler.owner, exception.getLocalizedMessage());
+        ViewBindings.showError(this.responseHandler.owner, exception.getLocalizedMessage());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import prefs.AppPreferences;
 import com.obmeno.models.CountryModel;
 import com.obmeno.models.CurrencyModel;
@@ -12,7 +12,7 @@ import gson.Gson;
 import login.CallbackRegistry;
 import network.ResponseCallback;
 import socialauth.AuthClient;
-import ui.MessageUtil;
+import util.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -155,7 +155,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 4:
-          MessageUtil.showMessage(owner, response.optString("message"));
+          ViewBindings.showMessage(owner, response.optString("message"));
           break;
 
         case 5:
@@ -190,7 +190,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 6:
-          MessageUtil.showMessage(owner, response.optString("message"));
+          ViewBindings.showMessage(owner, response.optString("message"));
           loginSuccessLiveData.setValue(true);
           break;
 
@@ -205,7 +205,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 8:
-          MessageUtil.showMessage(owner, response.optString("message"));
+          ViewBindings.showMessage(owner, response.optString("message"));
           resetSuccessLiveData.setValue(true);
           break;
 

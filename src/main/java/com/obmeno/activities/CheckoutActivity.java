@@ -1,6 +1,6 @@
 package com.obmeno.activities;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * A screen that the navigator opens; its content comes with the issue of its job.

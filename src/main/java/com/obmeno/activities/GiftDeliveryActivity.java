@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters2.GiftDeliveryDesignAdapter;
 import app.adapters2.GiftDeliveryPrintAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.binding.DetailLayoutBinding;
 

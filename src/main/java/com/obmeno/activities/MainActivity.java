@@ -10,7 +10,7 @@ import com.obmeno.models.CategoryModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * The main screen. It opens with the categories, and the link or push type and value, that the

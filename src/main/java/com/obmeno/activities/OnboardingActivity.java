@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import network.ResponseCallback;
 
 /**

@@ -12,7 +12,7 @@ import com.obmeno.R;
 
 import app.listeners.SplashDataListener;
 import app.network.api.MainModule;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import prefs.AppPreferences;
 
 /**

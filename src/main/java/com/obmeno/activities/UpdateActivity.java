@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obmeno.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Tells the user that the app is out of date, with the server's status and message.

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import com.obmeno.R;
 import com.obmeno.activities.SplashActivity;

@@ -1,4 +1,4 @@
-package base;
+package app.base;
 
 import android.os.Bundle;
 
@@ -22,7 +22,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public DataRequest dataRequest;
 
-    public ViewHelper helper;
+    /**
+     * The one view helper, under each name that screens reach it by.
+     */
+    public ViewHelper helper, utils, uiHelper, currencyFormatter, displayUtils, themeHelper, formatter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
         AppPreferences.init(this);
         appModel = AppModel.getInstance();
         navigator = new Navigator(this);
-        helper = new ViewHelper();
+        helper = utils = uiHelper = currencyFormatter = displayUtils = themeHelper = formatter = new ViewHelper();
         dataRequest = new DataRequest();
         dataRequest.attach(this);
     }

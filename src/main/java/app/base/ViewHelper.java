@@ -1,4 +1,4 @@
-package base;
+package app.base;
 
 /**
  * View and value helpers that screens reach through their activity.
