@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one store of settings. BaseActivity opens it whenever a screen is created, before any
+ * The app's one store of settings. The application opens it when the app starts, before any
  * AppModel call.
  */
 public final class AppPreferences {

@@ -6,13 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obmeno.models.AppModel;
 
-import prefs.AppPreferences;
 import routing.DataRequest;
 import routing.Navigator;
 
 /**
- * Every screen's base: opens the preferences, then gives the screen its navigator, its API
- * requests (attached to it), the app model and the view helper.
+ * Every screen's base: gives the screen its navigator, its API requests (attached to it), the app
+ * model and the view helper.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -30,7 +29,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppPreferences.init(this);
         appModel = AppModel.getInstance();
         navigator = new Navigator(this);
         helper = utils = uiHelper = currencyFormatter = displayUtils = themeHelper = formatter = new ViewHelper();

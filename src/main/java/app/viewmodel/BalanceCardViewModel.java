@@ -5,10 +5,10 @@ import com.obmeno.models.AddBalanceCardModel;
 import com.obmeno.models.BalanceCardHistoryModel;
 import com.obmeno.models.BalanceCardModel;
 import app.home.ErrorLiveData;
-import gson.Gson;
+import com.google.gson.Gson;
 import model.BaseViewModel;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

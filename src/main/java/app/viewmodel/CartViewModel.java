@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.AppModel;
 import com.obmeno.models.CartModel;
 import app.home.ErrorLiveData;
-import gson.Gson;
+import com.google.gson.Gson;
 import model.BaseViewModel;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,10 +3,10 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.ChargeModel;
 import app.home.ErrorLiveData;
-import gson.Gson;
+import com.google.gson.Gson;
 import model.BaseViewModel;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.obmeno.models.OrderInfoModel;
 import com.obmeno.models.PaymentCreditResponseModel;
 import com.obmeno.models.ScanOrderModel;
 import app.home.ErrorLiveData;
-import gson.Gson;
+import com.google.gson.Gson;
 import model.BaseViewModel;
 import network.ResponseCallback;
 

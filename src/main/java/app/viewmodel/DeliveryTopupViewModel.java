@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.DeliveryModel;
 import com.obmeno.models.TopupModel;
 import app.home.ErrorLiveData;
-import gson.Gson;
+import com.google.gson.Gson;
 import model.BaseViewModel;
 import network.ResponseCallback;
 

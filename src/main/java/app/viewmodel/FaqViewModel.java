@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.FaqSectionModel;
-import gson.Gson;
+import com.google.gson.Gson;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.OrderModel;
 import com.obmeno.models.OrderSectionModel;
-import gson.Gson;
+import com.google.gson.Gson;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

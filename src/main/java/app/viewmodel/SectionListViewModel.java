@@ -3,10 +3,10 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import com.obmeno.models.SectionModel;
 import app.home.SectionDeserializer;
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import network.ResponseCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.obmeno.models.CurrencyModel;
 import com.obmeno.models.UserDealerModel;
 import com.obmeno.models.UserModel;
 import com.obmeno.models.UserSettingsModel;
-import gson.Gson;
+import com.google.gson.Gson;
 import login.CallbackRegistry;
 import network.ResponseCallback;
 import socialauth.AuthClient;

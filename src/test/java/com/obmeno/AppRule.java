@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -34,7 +33,6 @@ public class AppRule extends ExternalResource {
             RequestQueueHolder.instance.requestQueue.stop();
             RequestQueueHolder.instance = null;
         }
-        AppPreferences.init(RuntimeEnvironment.getApplication());
         AppPreferences.editor.putString("api_base_url", url).commit();
     }
 
