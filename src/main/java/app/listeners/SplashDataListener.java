@@ -27,8 +27,8 @@ import routing.Navigator;
 import prefs.AppPreferences;
 
 /**
- * Serves two roles. It receives the link-data callback through onSuccess, then registers a new instance as
- * the user-data observer, which drives navigation in onChanged.
+ * Serves two roles. It receives the link-data callback through onSuccess, then registers a new
+ * instance as the user-data observer, which drives navigation in onChanged.
  */
 public final class SplashDataListener implements OnSuccessListener, Observer {
 

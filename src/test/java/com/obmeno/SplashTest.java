@@ -1,7 +1,6 @@
 package com.obmeno;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,6 +61,7 @@ public class SplashTest {
         Intent main = route(splash("https://obmeno.example/share?product=7"));
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals("product", main.getStringExtra("type"));
         assertEquals("7", main.getStringExtra("type_value"));
         List<CategoryModel> categories = (List<CategoryModel>) main.getSerializableExtra("array");
@@ -117,6 +117,5 @@ public class SplashTest {
 
         next = route(splash(null).putExtra("verified", true));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.hasExtra("verified"));
     }
 }

@@ -48,6 +48,7 @@ public class StartupScreensTest {
         assertFalse(AppPreferences.preferences.getBoolean("user_first_launch", true));
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("verified", true));
         assertEquals(true, onboarding.isFinishing());
     }
 
