@@ -32,8 +32,9 @@ public class ApiServer {
     /** The app version that the server considers current; the app sends its own as "version". */
     public int currentVersion = 84;
     public String updateMessage = "A new version of the app is available";
-    /** Users by api_token. */
+    /** Users, and the cards in their carts, by api_token. */
     public final Map<String, JSONObject> users = new HashMap<>();
+    public final Map<String, JSONArray> carts = new HashMap<>();
     public final JSONArray categories = new JSONArray();
     public final JSONArray tutorials = new JSONArray();
 
@@ -73,7 +74,8 @@ public class ApiServer {
     }
 
     private JSONObject answer(String endpoint, Map<String, String> params) throws JSONException {
-        JSONObject user = users.get(params.getOrDefault("api_token", ""));
+        String token = params.getOrDefault("api_token", "");
+        JSONObject user = users.get(token);
         switch (endpoint) {
             case "main": {
                 String version = params.get("version");
@@ -81,8 +83,7 @@ public class ApiServer {
                 JSONObject reply = success(same ? "" : updateMessage)
                         .put("version_status", same ? "same_version" : "new_version")
                         .put("categories", categories)
-                        .put("cart_count", user == null ? 0 : user.optJSONArray("cart") == null ? 0
-                                : user.getJSONArray("cart").length());
+                        .put("cart_count", carts.containsKey(token) ? carts.get(token).length() : 0);
                 if (user != null) {
                     reply.put("user", user);
                 }

@@ -13,6 +13,7 @@ import com.obmeno.activities.UpdateActivity;
 import com.obmeno.activities.VerificationActivity;
 import com.obmeno.models.CategoryModel;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,7 @@ public class SplashTest {
                 .put("phone", "500").put("user_status", "good_user").put("balance", 12.5).put("api_token", "tok")
                 .put("user_settings", new JSONObject().put("language", "en").put("cards_to_phone", 1))
                 .put("currency", new JSONObject().put("name", "Riyal").put("symbol", "SR")));
+        app.server.carts.put("tok", new JSONArray().put(5).put(6));
         AppPreferences.editor.putBoolean("user_first_launch", false).putBoolean("user_logged_in", true)
                 .putString("user_token", "tok").commit();
 
@@ -67,6 +69,7 @@ public class SplashTest {
         List<CategoryModel> categories = (List<CategoryModel>) main.getSerializableExtra("array");
         assertEquals("Games", categories.get(0).getName());
         assertEquals("Sara", AppPreferences.preferences.getString("user_name", ""));
+        assertEquals(2, AppPreferences.preferences.getInt("user_cart_items", 0));
         assertEquals("500", AppPreferences.preferences.getString("user_phone", ""));
         assertEquals("12.5", AppPreferences.preferences.getString("user_balance", ""));
         assertEquals("en", AppPreferences.preferences.getString("user_language", ""));
