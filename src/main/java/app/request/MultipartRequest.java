@@ -11,8 +11,8 @@ import java.nio.file.Files;
 import java.util.Map;
 
 /**
- * POSTs the task's params and files as multipart/form-data, with the same headers, fixed fields
- * and reply handling as the task's other requests.
+ * POSTs the task's params (DataRequest.executeRequest has added the fixed fields) and files as
+ * multipart/form-data, with the same headers and reply handling as the task's other requests.
  */
 public class MultipartRequest extends ApiRequest {
 
@@ -31,7 +31,7 @@ public class MultipartRequest extends ApiRequest {
     public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try {
-            for (Map.Entry<String, String> param : getParams().entrySet()) {
+            for (Map.Entry<String, String> param : owner.params.entrySet()) {
                 write(body, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey()
                         + "\"\r\n\r\n" + param.getValue() + "\r\n");
             }
