@@ -12,8 +12,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import com.android.volley.RequestQueue;
-
 import prefs.AppPreferences;
 import queue.RequestQueueHolder;
 import stubserver.ApiServer;
