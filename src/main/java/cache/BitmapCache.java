@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A string-keyed bitmap cache; its size must be positive, as LruCache requires.
  */
-public class BitmapCache extends LruCache<String, Bitmap> implements network.ImageLoader.ImageCache {
+public class BitmapCache extends LruCache<String, Bitmap> {
 
     public BitmapCache(int i) {
         super(i);

@@ -1,17 +1,17 @@
 package loader;
 
-import common.ColorMatrices;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import android.content.Context;
 import android.net.Uri;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 public class ContentUriLoader implements ModelLoader {
     public final Context context;
@@ -27,8 +27,8 @@ public class ContentUriLoader implements ModelLoader {
         Context appContext;
         // Only thumbnail-sized requests are served, keyed by the uri itself; any other size yields
         // null load data.
-        return ColorMatrices.isThumbnailSize(width, height)
-                ? new ModelLoader.LoadData<>(new signature.ObjectKey(uri), thumbnail.ThumbFetcher.build(appContext = context, uri, new thumbnail.ThumbFetcher.ImageQuery(appContext.getContentResolver())))
+        return MediaStoreUtil.isThumbnailSize(width, height)
+                ? new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildImageFetcher(appContext = context, uri))
                 : null;
     }
 
@@ -37,7 +37,7 @@ public class ContentUriLoader implements ModelLoader {
         Uri uri = (Uri) model;
         // Media store uris with a "video" path segment are left to VideoUriLoader, whose check is
         // the exact opposite.
-        return ColorMatrices.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -50,6 +50,10 @@ public class ContentUriLoader implements ModelLoader {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ContentUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

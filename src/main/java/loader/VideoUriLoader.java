@@ -1,19 +1,19 @@
 package loader;
 
-import common.ColorMatrices;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import android.content.Context;
 import android.net.Uri;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import decode.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 public class VideoUriLoader implements ModelLoader {
 
@@ -27,13 +27,13 @@ public class VideoUriLoader implements ModelLoader {
     @Override
     public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
-        if (ColorMatrices.isThumbnailSize(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // A thumbnail is fetched only when TARGET_FRAME is exactly -1 and the size is
             // thumbnail-sized; an unset option or any other frame value returns null.
             Long duration = options.get(VideoDecoder.TARGET_FRAME);
             if (duration != null && duration.longValue() == -1) {
                 Context appContext;
-                return new ModelLoader.LoadData<>(new signature.ObjectKey(uri), thumbnail.ThumbFetcher.build(appContext = context, uri, new thumbnail.ThumbFetcher.VideoQuery(appContext.getContentResolver())));
+                return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildVideoFetcher(appContext = context, uri));
             }
         }
         return null;
@@ -43,7 +43,7 @@ public class VideoUriLoader implements ModelLoader {
     public boolean handles(Object model) {
         Uri uri = (Uri) model;
         // Only media store uris with a "video" path segment; ContentUriLoader takes the rest.
-        return ColorMatrices.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -56,6 +56,10 @@ public class VideoUriLoader implements ModelLoader {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 /**
  * Deliveries and progress updates are ignored here; subclasses override these to act on them.
  */
-public abstract class BaseCacheRequest<T> extends Request<T> implements Response.ProgressListener {
+public abstract class BaseCacheRequest<T> extends Request<T> {
 
     // Method 0 (GET) without a URL or an error listener.
     protected BaseCacheRequest() {
@@ -17,7 +17,6 @@ public abstract class BaseCacheRequest<T> extends Request<T> implements Response
     public void deliverResponse(T response) {
     }
 
-    @Override
     public void onProgress(long transferredBytes, long totalSize) {
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 public final class DeviceChecks {
     /**
      * Each result is cached on first call, so later calls ignore the context passed.
@@ -30,7 +32,7 @@ public final class DeviceChecks {
             if (cnGoogleCache == null) {
                 cnGoogleCache = context.getPackageManager().hasSystemFeature("cn.google");
             }
-            if (cnGoogleCache && !PlatformChecks.isNewerPlatform()) {
+            if (cnGoogleCache && !PlatformVersion.isAtLeastO()) {
                 return true;
             }
         } else if (isWatch(context)) {

@@ -2,8 +2,6 @@ package app.device;
 
 import java.util.regex.Pattern;
 
-import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
-
 public class Strings {
 
     private static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("\\$\\{(.*?)\\}");
@@ -11,7 +9,6 @@ public class Strings {
     /**
      * Tells the nullness checker that a false result means the argument is non-null.
      */
-    @EnsuresNonNullIf(expression = "#1", result = false)
     public static boolean isBlank(String string) {
         // Whitespace-only strings count as blank.
         return string == null || string.trim().isEmpty();

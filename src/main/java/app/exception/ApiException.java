@@ -1,6 +1,6 @@
 package app.exception;
 
-import http.ErrorResponse;
+import okhttp3.Response;
 
 /**
  * Holds either a cause or a server ErrorResponse. Neither constructor sets errorMessage.
@@ -8,13 +8,13 @@ import http.ErrorResponse;
 public class ApiException extends Exception {
 
     public String errorMessage;
-    public ErrorResponse error;
+    public Response error;
 
     public ApiException(Throwable throwable) {
         super(throwable);
     }
 
-    public ApiException(ErrorResponse error) {
+    public ApiException(Response error) {
         this.error = error;
     }
 }

@@ -1,11 +1,9 @@
 package app.request;
 
-import app.ui.timing.Callback;
-
 /**
  * Holds the task passed at construction; the reference never changes.
  */
-public class RequestHolder implements Callback {
+public class RequestHolder {
 
     public final ApiTask state;
 

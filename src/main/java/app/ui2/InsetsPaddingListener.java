@@ -3,20 +3,22 @@ package app.ui2;
 import android.graphics.Rect;
 import android.view.View;
 
-import compat.OnApplyWindowInsetsListener;
-import compat.ViewCompat;
-import compat.WindowInsetsCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Passes window insets to every child of a ParentLayout, then reports per side the smallest inset
+ * Passes window insets to every child of a ViewPager, then reports per side the smallest inset
  * left by the view or any child.
  */
 public class InsetsPaddingListener implements OnApplyWindowInsetsListener {
 
-  public final ParentLayout parent;
+  public final ViewPager parent;
   public final Rect paddingRect;
 
-  public InsetsPaddingListener(ParentLayout parent) {
+  public InsetsPaddingListener(ViewPager parent) {
     this.parent = parent;
     this.paddingRect = new Rect();
   }

@@ -1,11 +1,11 @@
 package app.data.file;
 
-import b3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
-public class FileDataFetcher implements u_2 {
+public class FileDataFetcher implements Resource {
     public final Object file;
 
     /**
@@ -19,7 +19,7 @@ public class FileDataFetcher implements u_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         // This is the runtime class of the stored file, which may be a File subclass.
         return this.file.getClass();
     }
@@ -30,11 +30,11 @@ public class FileDataFetcher implements u_2 {
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 }

@@ -2,7 +2,7 @@ package app.transport.backend;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class BackendProvider implements Provider {
     public final Provider<Context> contextProvider;

@@ -2,7 +2,7 @@ package app.transport.backend;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 import service.ClockService;
 import store.EventStore;
 

@@ -8,8 +8,8 @@ import java.util.Set;
  * Shared mutable state held by reference; enabled starts false until set.
  */
 public class AnimationState {
-    public final Set<FloatCallback> listeners = new p.c_2<>(0);
-    public final Map<String, x1.e_2> cache = new HashMap<>();
+    public final Set<FloatCallback> listeners = new androidx.collection.ArraySet<>(0);
+    public final Map<String, Object> cache = new HashMap<>();
     public boolean enabled = false;
 
     public interface FloatCallback {

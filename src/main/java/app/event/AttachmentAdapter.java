@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * An event's delivery priority (the name R8 left on it), lowest to highest.
+ */
+public enum AttachmentAdapter {
+    DEFAULT, VERY_LOW, HIGHEST
+}

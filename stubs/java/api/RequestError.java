@@ -1,0 +1,11 @@
+package api;
+
+/*
+ * Stand-in shape of a Facebook SDK internal (not served here) that the first commit's dead library copy
+ * app/auth compiles against; no job of the app reaches it.
+ */
+public class RequestError {
+
+    public RequestError(int errorCode, String errorType, String errorMessage) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.transport.backend;
+
+/*
+ * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
+ * app/transport compiles against; no job of the app reaches it.
+ */
+public abstract class BackendResponse {
+
+    public abstract int getStatus();
+
+    public abstract long getNextRequestWaitMillis();
+}

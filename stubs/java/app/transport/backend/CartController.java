@@ -1,0 +1,13 @@
+package app.transport.backend;
+
+/*
+ * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
+ * app/transport compiles against; no job of the app reaches it.
+ */
+import android.content.Context;
+
+public class CartController {
+
+    public CartController(Context context, CardAdapter creationContextFactory) {
+    }
+}

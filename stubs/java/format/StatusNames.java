@@ -1,0 +1,12 @@
+package format;
+
+/*
+ * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
+ * app/transport compiles against; no job of the app reaches it.
+ */
+public final class StatusNames {
+
+    public static String runReasonName(int status) {
+        return String.valueOf(status);
+    }
+}
