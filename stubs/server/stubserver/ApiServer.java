@@ -37,14 +37,33 @@ public class ApiServer {
     public final Map<String, JSONArray> carts = new HashMap<>();
     public final JSONArray categories = new JSONArray();
     public final JSONArray tutorials = new JSONArray();
+    /** Balances, balance cards, charges, stars and referral earnings (see WalletServer). */
+    public final WalletServer wallet = new WalletServer();
+    /** Orders and their ratings (see OrderServer); checkout adds the orders it creates there. */
+    public final OrderServer orders = new OrderServer();
+    /** Passwords, sign-in sessions, activation and second-step codes (see AccountServer). */
+    public final AccountServer accounts = new AccountServer(this);
+    /** Support tickets with their replies and uploaded images, FAQs, contact subjects and messages (see SupportServer). */
+    public final SupportServer support = new SupportServer(this);
+    /** Payment methods, banks, saved cards and gateway payments (see CheckoutServer). */
+    public final CheckoutServer checkout = new CheckoutServer(this);
+
+    /** The shop's cards, the carts above, coupons, countries and gift deliveries (see CartServer). */
+    public final CartServer cart = new CartServer(carts);
+    /** Card details, notify-when-available requests and top-ups (see CardsServer); the cards are the cart's. */
+    public final CardsServer cards = new CardsServer(cart.cards);
+    /** Products, stores, tutorials, occasions and stories placed over the categories and cards above (see CatalogueServer). */
+    public final CatalogueServer catalogue = new CatalogueServer(categories, cart.cards, carts);
 
     private HttpServer server;
 
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v3/", this::handle);
+        server.createContext("/uploads/", support::serveUpload);
+        server.createContext("/pay/", checkout::servePage);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return checkout.baseUrl = support.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -55,12 +74,13 @@ public class ApiServer {
         JSONObject reply;
         try {
             String endpoint = exchange.getRequestURI().getPath().substring("/api/v3/".length());
-            Map<String, String> params = parseForm(exchange);
+            Map<String, byte[]> files = new HashMap<>();
+            Map<String, String> params = parseForm(exchange, files);
             String mobileId = exchange.getRequestHeaders().getFirst("x-mobile-id");
             if (!validToken(mobileId, exchange.getRequestHeaders().getFirst("x-csrf-token"))) {
                 reply = failure("Invalid request token");
             } else {
-                reply = answer(endpoint, params);
+                reply = answer(endpoint, params, files);
             }
         } catch (JSONException e) {
             reply = new JSONObject();
@@ -73,7 +93,7 @@ public class ApiServer {
         }
     }
 
-    private JSONObject answer(String endpoint, Map<String, String> params) throws JSONException {
+    private JSONObject answer(String endpoint, Map<String, String> params, Map<String, byte[]> files) throws JSONException {
         String token = params.getOrDefault("api_token", "");
         JSONObject user = users.get(token);
         switch (endpoint) {
@@ -89,6 +109,75 @@ public class ApiServer {
                 }
                 return reply;
             }
+            case "balance_card/history":
+            case "balance_card/add":
+            case "charge_balance/show/all":
+            case "charge_balance/show":
+            case "stars/show":
+            case "stars/convert":
+            case "referral/info":
+            case "referral/withdrawals":
+            case "referral/withdraw":
+                return wallet.answer(endpoint, params, token, user);
+            case "st/all":
+            case "st/tickets_types":
+            case "st/user_orderes":
+            case "st/add":
+            case "st/show":
+            case "st/replay/add":
+            case "faqs":
+            case "contact/info":
+            case "contact/send":
+                return support.answer(endpoint, params, files, token);
+            case "auth/login":
+            case "auth/socialite":
+            case "auth/register":
+            case "user/currency":
+            case "user/info":
+            case "user/update_profile":
+            case "user/change_password":
+            case "user/settings":
+            case "dealer/update":
+            case "mobile/save":
+            case "mobile/resend_seconds":
+            case "mobile/send_code":
+            case "mobile/activate":
+            case "two_step/send_code":
+            case "two_step/verify":
+            case "two_step/initialize":
+                return accounts.answer(endpoint, params, files, token, user);
+            case "purchase/all":
+            case "purchase/detail":
+            case "purchase/set_rate":
+            case "purchase/daily_report":
+                return orders.answer(endpoint, params, token);
+            case "order/checkout_data":
+            case "order/scan_the_order":
+            case "charge_balance/step/scan_the_charge":
+            case "payment/paypal_token":
+            case "payment/credit":
+            case "payment/stc":
+            case "order/create":
+            case "charge_balance/step/create":
+            case "user/delete_saved_card":
+                return checkout.answer(endpoint, params, token, user);
+            case "cart/get":
+            case "cart/operation":
+            case "cart/apply_coupon":
+            case "order/delivery_way_with_check":
+            case "order/gift_delivery_info":
+            case "countries":
+                return cart.answer(endpoint, params, token);
+            case "card/details":
+            case "product/notify_when_available":
+            case "topup/info":
+            case "topup/submit":
+                return cards.answer(endpoint, params, token);
+            case "get_home_items":
+            case "product_info":
+            case "get_occasion":
+            case "search":
+                return catalogue.answer(endpoint, params);
             case "tutorials":
                 return success("").put("data", tutorials);
             default:
@@ -128,10 +217,17 @@ public class ApiServer {
         }
     }
 
-    private static Map<String, String> parseForm(HttpExchange exchange) throws IOException {
+    /** Form fields of the query and the body; a multipart body's fields too, and its files into files. */
+    private static Map<String, String> parseForm(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
         Map<String, String> params = new HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), params, files);
+            bytes = new byte[0];
+        }
+        String body = new String(bytes, StandardCharsets.UTF_8);
         for (String pairs : new String[]{query, body}) {
             if (pairs == null || pairs.isEmpty()) {
                 continue;
@@ -145,6 +241,55 @@ public class ApiServer {
             }
         }
         return params;
+    }
+
+    /**
+     * Reads a multipart/form-data body: each part between "--boundary" lines has its headers, an
+     * empty line and its content; a part whose Content-Disposition names a filename is a file.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int partStart = start + delimiter.length;
+            if (partStart + 1 < body.length && body[partStart] == '-' && body[partStart + 1] == '-') {
+                return;
+            }
+            partStart += 2;
+            int next = indexOf(body, delimiter, partStart);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                return;
+            }
+            String headers = new String(body, partStart, headersEnd - partStart, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = headerValue(headers, "name");
+            String filename = headerValue(headers, "filename");
+            if (name != null && filename != null) {
+                files.put(name, content);
+            } else if (name != null) {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            int j = 0;
+            while (j < pattern.length && data[i + j] == pattern[j]) {
+                j++;
+            }
+            if (j == pattern.length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -26,4 +26,11 @@ public final class ViewBindings {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
+
+    /**
+     * A message over a dialog (a bottom sheet) of the activity: shown while the dialog stays open.
+     */
+    public static void showAnchoredMessage(Activity activity, android.app.Dialog dialog, String message) {
+        show(activity, message);
+    }
 }

@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             case 1:
-                ActivityDelegate activityDelegate = (ActivityDelegate) owner;
-                Navigator navigator = activityDelegate.parent.navigator;
+                StoreCardHolder activityDelegate = (StoreCardHolder) owner;
+                Navigator navigator = activityDelegate.adapter.navigator;
                 // Throws NullPointerException here if the parent has no navigator, before any
                 // intent is built.
                 Objects.requireNonNull(navigator);
@@ -81,16 +81,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // shown before the request goes out.
                     cartFragment.couponCode = text;
                     cartFragment.getHostActivity().helper.showProgress(cartFragment.getHostActivity());
-                    CartViewModel viewModel = cartFragment.viewModel;
+                    CartViewModel viewModel = cartFragment.cartViewModel.cartService;
                     DataRequest dataRequest = cartFragment.getHostActivity().dataRequest;
-                    ResponseCallback callback = viewModel.callback;
+                    ResponseCallback callback = viewModel;
                     // The client's callback is replaced with the view model's callback so the
                     // coupon response reaches it. A null callback throws before anything is sent.
                     Objects.requireNonNull(callback);
-                    dataRequest.client.callback = callback;
+                    dataRequest.request.callback = callback;
                     // Sends request code 15 to cart/apply_coupon with the trimmed text as
                     // coupon_code.
-                    dataRequest.execute(15, true, "cart/apply_coupon", "coupon_code", text);
+                    dataRequest.sendRequest(15, true, "cart/apply_coupon", "coupon_code", text);
                 }
                 break;
             case 3:
@@ -99,15 +99,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 WithdrawalConfirmSheet withdrawalConfirmSheet = (WithdrawalConfirmSheet) owner;
-                withdrawalConfirmSheet.K0();
+                withdrawalConfirmSheet.dismiss();
                 break;
             case 5:
                 CardConvertConfirmSheet cardConvertConfirmSheet = (CardConvertConfirmSheet) owner;
-                cardConvertConfirmSheet.K0();
+                cardConvertConfirmSheet.dismiss();
                 break;
             case 6:
                 StarsConvertConfirmSheet starsConvertConfirmSheet = (StarsConvertConfirmSheet) owner;
-                starsConvertConfirmSheet.K0();
+                starsConvertConfirmSheet.dismiss();
                 break;
             default:
                 DateFilterFragment dateFilterFragment = (DateFilterFragment) owner;

@@ -28,10 +28,10 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                BaseActivity host = holder.host;
+                BaseActivity host = holder.activity;
                 // When the helper reports the top-up as limited, a warning is shown and the
                 // quantity stays as it is.
-                if (host.helper.isTopupLimited(model.getTopup())) {
+                if (host.helper.isEnabled(model.getTopup())) {
                     ViewBindings.showWarning(host, host.getString(R.string.topup_increase_warning));
                 } else {
                     // holder.presenter must be a CartAdapter, or this cast throws.

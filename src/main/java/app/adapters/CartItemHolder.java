@@ -1,6 +1,5 @@
 package app.adapters;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.binding.ProductItemBinding;
-import app.format.CurrencyFormatter;
+import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 
 /**
@@ -21,49 +20,49 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_ITEM = 0;
 
-    public final ItemClickListener callbacks;
+    public final ItemClickListener listener;
     public final ProductItemBinding binding;
-    public final BaseActivity adapter;
-    public final CurrencyFormatter cart;
-    public final String label;
+    public final BaseActivity activity;
+    public final ViewHelper formatter;
+    public final String currency;
 
-    public View container;
-    public TextView nameView;
-    public TextView priceView;
-    public TextView oldPriceView;
-    public TextView discountView;
-    public TextView subtitleView;
-    public TextView ratingView;
-    public TextView titleView;
-    public TextView codeView;
-    public AppCompatImageView iconView;
-    public AppCompatImageView thumbView;
-    public final boolean editable;
+    public FrameLayout picLayout;
+    public TextView nameText;
+    public TextView priceText;
+    public TextView oldPriceText;
+    public TextView priceStarsText;
+    public TextView storeNameText;
+    public TextView pointsText;
+    public TextView amountText;
+    public TextView addCartText;
+    public AppCompatImageView storeFlagImage;
+    public AppCompatImageView picImage;
+    public final boolean isStars;
 
     public CartItemHolder(ProductItemBinding binding, ItemClickListener callbacks, BaseActivity adapter, String label,
                           boolean editable) {
         super(binding.root);
         this.binding = binding;
-        this.callbacks = callbacks;
-        this.adapter = adapter;
+        this.listener = callbacks;
+        this.activity = adapter;
         // The formatter is read from the activity only here. If adapter.currencyFormatter is
         // reassigned later, this holder keeps the old one.
-        this.cart = adapter.currencyFormatter;
-        this.label = label;
-        this.editable = editable;
+        this.formatter = adapter.currencyFormatter;
+        this.currency = label;
+        this.isStars = editable;
         // These casts check the layout's widget types when the holder is built, so a layout change
         // fails here rather than at bind time. The fields keep only the wider View and TextView
         // types.
-        container = (FrameLayout) binding.container;
-        nameView = binding.nameView;
-        priceView = binding.priceView;
-        oldPriceView = (AppCompatTextView) binding.oldPriceView;
-        discountView = binding.discountView;
-        subtitleView = (AppCompatTextView) binding.subtitleView;
-        ratingView = (AppCompatTextView) binding.ratingView;
-        titleView = binding.titleView;
-        codeView = binding.codeView;
-        iconView = (AppCompatImageView) binding.iconView;
-        thumbView = (AppCompatImageView) binding.thumbView;
+        picLayout = (FrameLayout) binding.picLayout;
+        nameText = binding.nameText;
+        priceText = binding.priceText;
+        oldPriceText = (AppCompatTextView) binding.oldPriceText;
+        priceStarsText = binding.priceStarsText;
+        storeNameText = (AppCompatTextView) binding.storeNameText;
+        pointsText = (AppCompatTextView) binding.dsPointText;
+        amountText = binding.amountText;
+        addCartText = binding.addCartText;
+        storeFlagImage = (AppCompatImageView) binding.storeFlagImage;
+        picImage = (AppCompatImageView) binding.picImage;
     }
 }

@@ -34,7 +34,7 @@ public class CheckoutHolder extends RecyclerView.ViewHolder implements CompoundB
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        final boolean newVal = ((RadioButton) binding.radioButton).isChecked();
+        final boolean newVal = ((RadioButton) binding.deliveryGiftRadioButton).isChecked();
         // actions must be a CartFragment. Any other CartActionListener throws ClassCastException
         // here.
         final CartFragment cart = (CartFragment) actions;

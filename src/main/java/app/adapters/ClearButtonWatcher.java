@@ -26,6 +26,6 @@ public class ClearButtonWatcher implements TextWatcher {
         // Reads the holder's input, not s, and trims it. Whitespace-only text therefore counts as
         // empty, and the clear button stays dimmed at 0.3 alpha.
         float alpha = holder.inputView.getText().toString().trim().length() > 0 ? 1 : 0.3f;
-        ((AppCompatImageView) holder.binding.clearButton).setAlpha(alpha);
+        ((AppCompatImageView) holder.binding.couponAddImageView).setAlpha(alpha);
     }
 }

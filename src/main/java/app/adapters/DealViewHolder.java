@@ -33,17 +33,17 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
     public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
         // The root must be a CardView, the price, old price and discount views AppCompatTextView,
         // and both images AppCompatImageView, or construction throws.
-        super((CardView) statsRowBinding.root);
+        super((CardView) statsRowBinding.footerLayout);
         binding = statsRowBinding;
         presenter = clickListener;
-        view = statsRowBinding.view;
-        titleText = statsRowBinding.titleText;
-        priceText = (AppCompatTextView) statsRowBinding.priceText;
-        oldPriceText = (AppCompatTextView) statsRowBinding.oldPriceText;
-        discountText = (AppCompatTextView) statsRowBinding.discountText;
-        descriptionText = statsRowBinding.descriptionText;
-        stockText = statsRowBinding.stockText;
-        image1 = (AppCompatImageView) statsRowBinding.image1;
-        image2 = (AppCompatImageView) statsRowBinding.image2;
+        view = statsRowBinding.summaryLayout;
+        titleText = statsRowBinding.captionText;
+        priceText = (AppCompatTextView) statsRowBinding.radioB;
+        oldPriceText = (AppCompatTextView) statsRowBinding.listView;
+        discountText = (AppCompatTextView) statsRowBinding.inputEdit;
+        descriptionText = statsRowBinding.valueText;
+        stockText = statsRowBinding.labelText;
+        image1 = (AppCompatImageView) statsRowBinding.radioA;
+        image2 = (AppCompatImageView) statsRowBinding.extraLayout;
     }
 }

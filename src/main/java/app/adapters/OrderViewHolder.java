@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
-import app.formatting.CurrencyFormatter;
+import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 
 /**
@@ -19,36 +19,36 @@ import app.listeners.ItemClickListener;
 public class OrderViewHolder extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
-    public final ItemClickListener presenter;
-    public final CurrencyFormatter listener;
-    public View frameView;
-    public TextView subtitleText;
-    public TextView statusText;
-    public TextView titleText;
-    public TextView totalText;
-    public ImageView image1;
-    public ImageView image2;
-    public View layout;
+    public final ItemClickListener listener;
+    public final ViewHelper formatter;
+    public FrameLayout picLayout;
+    public ImageView picImage;
+    public ImageView storeFlagImage;
+    public TextView storeNameText;
+    public View storeLayout;
+    public TextView amountText;
+    public TextView nameText;
+    public TextView addCartText;
 
     /**
-     * presenter holds the ItemClickListener and listener holds the CurrencyFormatter.
+     * listener holds the ItemClickListener and formatter the activity's view helper.
      */
     public OrderViewHolder(CardItemBinding cardItemBinding,
-                           ItemClickListener itemClickListener, CurrencyFormatter formatter) {
+                           ItemClickListener itemClickListener, ViewHelper formatter) {
         super(cardItemBinding.getContainer());
         binding = cardItemBinding;
-        presenter = itemClickListener;
-        listener = formatter;
-        // frameView and layout are declared as View. Their casts only check that the layout holds
-        // a FrameLayout and a LinearLayoutCompat.
-        frameView = (FrameLayout) cardItemBinding.frameView;
-        layout = (LinearLayoutCompat) cardItemBinding.layout;
+        listener = itemClickListener;
+        this.formatter = formatter;
+        // picLayout and storeLayout casts only check that the layout holds a FrameLayout and a
+        // LinearLayoutCompat.
+        picLayout = (FrameLayout) cardItemBinding.picLayout;
+        storeLayout = (LinearLayoutCompat) cardItemBinding.storeLayout;
         // The text views are taken without a cast, so any TextView subclass works here.
-        titleText = cardItemBinding.titleText;
-        subtitleText = cardItemBinding.subtitleText;
-        statusText = cardItemBinding.statusText;
-        totalText = cardItemBinding.totalText;
-        image1 = (AppCompatImageView) cardItemBinding.image1;
-        image2 = (AppCompatImageView) cardItemBinding.image2;
+        nameText = cardItemBinding.nameText;
+        amountText = cardItemBinding.amountText;
+        storeNameText = cardItemBinding.storeNameText;
+        addCartText = cardItemBinding.addCartText;
+        picImage = (AppCompatImageView) cardItemBinding.picImage;
+        storeFlagImage = (AppCompatImageView) cardItemBinding.storeFlagImage;
     }
 }

@@ -12,19 +12,18 @@ public class PositionViewHolder extends RecyclerView.ViewHolder {
 
     public final CompactRowBinding binding;
     public final ItemClickListener presenter;
-    public final int position;
-    public ImageView imageView;
-    public TextView textView;
+    public final int itemWidth;
+    public ImageView picImage;
+    public TextView nameText;
 
     public PositionViewHolder(CompactRowBinding compactRowBinding, ItemClickListener clickListener,
                               int pos) {
         super(compactRowBinding.getContainer());
         binding = compactRowBinding;
         presenter = clickListener;
-        // The position is fixed when the holder is built. Once rows move, it can differ from the
-        // holder's current adapter position.
-        position = pos;
-        imageView = compactRowBinding.iconView;
-        textView = compactRowBinding.labelView;
+        // The width the row's image is sized from, fixed when the holder is built.
+        itemWidth = pos;
+        picImage = compactRowBinding.iconView;
+        nameText = compactRowBinding.labelView;
     }
 }

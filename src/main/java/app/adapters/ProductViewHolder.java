@@ -20,20 +20,20 @@ import app.listeners.CartListener;
 public class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public final CartItemBinding binding;
-    public final BaseActivity host;
+    public final BaseActivity activity;
     public final CartListener presenter;
-    public View containerView;
+    public View picLayout;
     public View layoutA;
-    public View layoutB;
+    public View storeLayout;
     public TextView nameText;
     public TextView priceText;
-    public TextView oldPriceText;
+    public TextView oldPriceView;
     public TextView quantityText;
     public TextView ratingText;
     public TextView stockText;
     public TextView codeText;
     public ImageView image1;
-    public ImageView image2;
+    public ImageView picImageView;
     public ImageView image3;
     public ImageView image4;
     public ImageView image5;
@@ -46,16 +46,16 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
                              CartListener cartPresenter) {
         super(cartItemBinding.root);
         binding = cartItemBinding;
-        host = activity;
+        this.activity = activity;
         presenter = cartPresenter;
         // containerView, layoutA and layoutB are kept as plain View. The casts only check the
         // layout's widget classes when the holder is built.
-        containerView = (FrameLayout) cartItemBinding.containerView;
+        picLayout = (FrameLayout) cartItemBinding.containerView;
         layoutA = (LinearLayoutCompat) cartItemBinding.layoutA;
-        layoutB = (LinearLayoutCompat) cartItemBinding.layoutB;
+        storeLayout = (LinearLayoutCompat) cartItemBinding.layoutB;
         nameText = (AppCompatTextView) cartItemBinding.nameText;
         priceText = (AppCompatTextView) cartItemBinding.priceText;
-        oldPriceText = (AppCompatTextView) cartItemBinding.oldPriceText;
+        oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceText;
         quantityText = (AppCompatTextView) cartItemBinding.quantityText;
         // ratingText and codeText are taken without a cast, so any TextView subclass in the layout
         // is accepted.
@@ -63,7 +63,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         stockText = (AppCompatTextView) cartItemBinding.stockText;
         codeText = cartItemBinding.codeText;
         image1 = (AppCompatImageView) cartItemBinding.image1;
-        image2 = (AppCompatImageView) cartItemBinding.image2;
+        picImageView = (AppCompatImageView) cartItemBinding.image2;
         image3 = (AppCompatImageView) cartItemBinding.image3;
         image4 = (AppCompatImageView) cartItemBinding.image4;
         image5 = (AppCompatImageView) cartItemBinding.image5;

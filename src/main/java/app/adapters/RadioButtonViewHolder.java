@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.k_2;
+import app.binding.InputRowBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RadioButtonViewHolder extends RecyclerView.ViewHolder {
 
-    public final k_2 binding;
+    public final InputRowBinding binding;
     public RadioButton radioButton;
 
     /**
      * Both the item view and radioButton are cast to RadioButton, and any other widget fails
      * construction.
      */
-    public RadioButtonViewHolder(k_2 inputRowBinding) {
-        super((RadioButton) inputRowBinding.l);
+    public RadioButtonViewHolder(InputRowBinding inputRowBinding) {
+        super((RadioButton) inputRowBinding.root);
         binding = inputRowBinding;
-        radioButton = (RadioButton) inputRowBinding.m;
+        radioButton = (RadioButton) inputRowBinding.field;
     }
 }

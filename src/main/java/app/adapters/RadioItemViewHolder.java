@@ -16,7 +16,7 @@ public class RadioItemViewHolder extends RecyclerView.ViewHolder {
     public final RowFastBinding binding;
     public LinearLayoutCompat layout;
     public ImageView iconView;
-    public TextView labelText;
+    public TextView title;
     public RadioButton radioButton;
 
     public RadioItemViewHolder(RowFastBinding rowFastBinding) {
@@ -26,7 +26,7 @@ public class RadioItemViewHolder extends RecyclerView.ViewHolder {
         // these widgets, the holder throws ClassCastException when it is created.
         layout = (LinearLayoutCompat) rowFastBinding.extraView;
         iconView = (AppCompatImageView) rowFastBinding.iconView;
-        labelText = (AppCompatTextView) rowFastBinding.label;
+        title = (AppCompatTextView) rowFastBinding.label;
         radioButton = (RadioButton) rowFastBinding.footerView;
     }
 }

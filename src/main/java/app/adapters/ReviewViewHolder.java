@@ -24,14 +24,14 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder {
      * fails construction.
      */
     public ReviewViewHolder(ListItemBinding l) {
-        super(l.root);
+        super(l.container);
         binding = l;
-        layout = (View) l.layout;
+        layout = (View) l.headerView;
         titleText = (AppCompatTextView) l.titleText;
         subtitleText = l.subtitleText;
-        bodyText = l.bodyText;
-        imageView = (ShapeableImageView) l.imageView;
-        recyclerView = l.recyclerView;
+        bodyText = (AppCompatTextView) l.priceText;
+        imageView = (ShapeableImageView) l.thumbnail;
+        recyclerView = l.recyclerList;
     }
 
 }

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 
 import app.binding.RowFastBinding;
-import app.format.CurrencyFormatter;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import app.base.ViewHelper;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class StoreHolder extends RecyclerView.ViewHolder {
 
@@ -23,17 +24,17 @@ public class StoreHolder extends RecyclerView.ViewHolder {
 
     public final RowFastBinding row;
 
-    public final CurrencyFormatter adapter;
-    public View container;
-    public TextView titleView;
+    public final ViewHelper adapter;
+    public View cardLayout;
+    public TextView amountText;
     public ImageView logoView;
 
-    public StoreHolder(RowFastBinding row, CurrencyFormatter adapter) {
+    public StoreHolder(RowFastBinding row, ViewHelper adapter) {
         super((CardView) row.container);
         this.row = row;
         this.adapter = adapter;
-        container = (FrameLayout) row.footerView;
-        titleView = (AppCompatTextView) row.label;
+        cardLayout = (FrameLayout) row.footerView;
+        amountText = (AppCompatTextView) row.label;
         logoView = (AppCompatImageView) row.iconView;
     }
 
@@ -44,9 +45,8 @@ public class StoreHolder extends RecyclerView.ViewHolder {
      */
     public void bindStore(String url, boolean isSelected) {
         if(url != null && !url.isEmpty()) {
-            final ImageRequest req = ImageLoader.getInstance().load(url);
-            req.setMode(1);
-            req.resize(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
+            final RequestCreator req = Picasso.get().load(url);
+            req.resizeDimen(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
             req.noFade();
             req.into(logoView, null);
             // Reset to VISIBLE explicitly, because a recycled holder may have been hidden by an

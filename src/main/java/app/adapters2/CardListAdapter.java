@@ -13,30 +13,32 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.obmeno.models.CardModel;
 
 import app.base.BaseActivity;
 import app.binding.CardItemBinding;
 import app.binding.ProductItemBinding;
-import binding.RowCardFullBinding;
+import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
-import callbacks.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.adapters.CartItemHolder;
 import app.adapters.OrderViewHolder;
 import app.adapters.PositionViewHolder;
 import app.adapters.StoreHolder;
-import interfaces.CardNavigator;
-import interfaces.ItemClickListener;
+import app.listeners.CardNavigator;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 import app.listeners.ListenerAdapter;
 import app.home.SafeLiveData;
-import resources.ColorResolver;
-import services.CartService;
-import util.ViewBindings;
+import app.viewmodel.CartViewModel;
+import androidx.viewbinding.ViewBindings;
 import app.util.CommonUtils;
 import app.network.api.CartApi;
 
@@ -121,7 +123,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             missingId = R.id.pic_image;
             AppCompatImageView fullPicImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image);
             if (fullPicImage != null) {
-                RowCardFullBinding fullBinding = new RowCardFullBinding((LinearLayoutCompat) view, fullNameText, fullPicImage);
+                CompactRowBinding fullBinding = new CompactRowBinding((LinearLayoutCompat) view, fullNameText, fullPicImage);
                 // Used as is for full_image_cards and for unknown types. Replaced for fast_cards.
                 // The other types return their own holder instead.
                 int screenWidth = activity.formatter.getScreenWidth();
@@ -175,7 +177,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                         // Stars rows report clicks to the outside listener, and normal rows report
                         // to this adapter. The currency is read from the session once, when the
                         // holder is created, not on each bind.
-                        return new CartItemHolder(binding, this.type.contentEquals("stars_cards") ? listener : this, activity, activity.session.getCurrency(), type.contentEquals("stars_cards"));
+                        return new CartItemHolder(binding, this.type.contentEquals("stars_cards") ? listener : this, activity, activity.appModel.getUserCurrencySymbol(), type.contentEquals("stars_cards"));
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
                 }
@@ -234,7 +236,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
         CardModel model = null;
         // The model stays null only when the list is empty. Every branch except fast_cards needs a
         // non-empty list.
-        if (!cards.isEmpty()) model = cards.get(holder.f());
+        if (!cards.isEmpty()) model = cards.get(holder.getAdapterPosition());
         if (this.type.contentEquals("full_image_cards")) {
             PositionViewHolder holder1 = (PositionViewHolder) holder;
 
@@ -249,10 +251,10 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             // A null or empty URL skips loading. The recycled image view then keeps whatever it
             // showed before.
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
-                imageRequest.b.a(width, height);
-                imageRequest.a();
-                imageRequest.e(holder1.picImage, null);
+                RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
+                imageRequest.resize(width, height);
+                imageRequest.centerInside();
+                imageRequest.into(holder1.picImage, null);
             }
 
             holder1.nameText.setText(model.getProductName());
@@ -277,20 +279,20 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             holder1.picImage.getLayoutParams().height = height2;
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
-                imageRequest.b.a(width2, height2);
-                imageRequest.b();
-                imageRequest.e(holder1.picImage, null);
+                RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
+                imageRequest.resize(width2, height2);
+                imageRequest.centerCrop();
+                imageRequest.into(holder1.picImage, null);
             }
 
             // Without a store model, the flag and the store name are removed from the layout with
             // GONE.
             if (model.getStoreModel() != null) {
-                if (model.getStoreModel().getFlagImage() != null && !model.getStoreModel().getFlagImage().isEmpty()) {
-                    xc.w_2 imageRequest = xc.s_2.d().e(model.getStoreModel().getFlagImage());
-                    imageRequest.h(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
-                    imageRequest.a();
-                    imageRequest.e(holder1.storeFlagImage, null);
+                if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
+                    RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
+                    imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.centerInside();
+                    imageRequest.into(holder1.storeFlagImage, null);
                 }
 
                 holder1.storeNameText.setText(model.getStoreModel().getName());
@@ -305,7 +307,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             holder1.priceText.setVisibility(holder1.isStars ? View.GONE : View.VISIBLE);
             // Points show only when they are above zero and the user type name is exactly
             // "customer".
-            holder1.pointsText.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(holder1.activity.session.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            holder1.pointsText.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(holder1.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
             holder1.priceStarsText.setVisibility(holder1.isStars ? View.VISIBLE : View.GONE);
 
             holder1.amountText.setText(model.getAmount());
@@ -321,21 +323,21 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             // shown too.
             int color = R.color.onboardingRowTitleTextColor;
 
-            if (holder1.formatter.isFlagSet(model.getHasOffer())) {
+            if (holder1.formatter.isEnabled(model.getHasOffer())) {
                 color = R.color.red;
                 holder1.oldPriceText.setVisibility(View.VISIBLE);
             } else {
                 holder1.oldPriceText.setVisibility(View.GONE);
             }
 
-            holder1.priceText.setTextColor(ColorResolver.getColor(holder1.activity, color));
+            holder1.priceText.setTextColor(ContextCompat.getColor(holder1.activity, color));
 
             // A non-empty amount color must be a format that Color.parseColor accepts, or it
             // throws IllegalArgumentException. Otherwise the amount falls back to white.
             if (model.getAmountColor() != null && !model.getAmountColor().isEmpty()) {
                 holder1.amountText.setTextColor(Color.parseColor(model.getAmountColor()));
             } else {
-                holder1.amountText.setTextColor(ColorResolver.getColor(holder1.activity, R.color.white));
+                holder1.amountText.setTextColor(ContextCompat.getColor(holder1.activity, R.color.white));
             }
 
             // Locale.ENGLISH keeps the formatted number in Western digits whatever the device
@@ -367,13 +369,13 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 // This check runs after the availability check, so the "added" label wins but the
                 // icon stays. A card counts as added when its flag is set or its cart model
                 // reports a count above zero. The same test picks the background.
-                if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) {
+                if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) {
                     id = R.string.card_add_added;
                 }
 
                 holder1.addCartText.setText(id);
                 holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
-                holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_purple);
+                holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_purple);
             }
 
             holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 15));
@@ -395,18 +397,18 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             holder1.picImage.getLayoutParams().height = height2;
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                xc.w_2 imageRequest = xc.s_2.d().e(model.getImageUrl());
-                imageRequest.b.a(width2, height2);
-                imageRequest.b();
-                imageRequest.e(holder1.picImage, null);
+                RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
+                imageRequest.resize(width2, height2);
+                imageRequest.centerCrop();
+                imageRequest.into(holder1.picImage, null);
             }
 
             if (model.getStoreModel() != null) {
-                if (model.getStoreModel().getFlagImage() != null && !model.getStoreModel().getFlagImage().isEmpty()) {
-                    xc.w_2 imageRequest = xc.s_2.d().e(model.getStoreModel().getFlagImage());
-                    imageRequest.h(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
-                    imageRequest.a();
-                    imageRequest.e(holder1.storeFlagImage, null);
+                if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
+                    RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
+                    imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.centerInside();
+                    imageRequest.into(holder1.storeFlagImage, null);
                 }
 
                 holder1.storeNameText.setText(model.getStoreModel().getName());
@@ -431,13 +433,13 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 resource = R.drawable.ic_round_send_24;
             }
 
-            if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) {
+            if (model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) {
                 id = R.string.card_add_added;
             }
 
             holder1.addCartText.setText(id);
             holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
-            holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getCardsList() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_cart_frequently);
+            holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_cart_frequently);
 
             holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 14));
         } else if (this.type.contentEquals("fast_cards")) {
@@ -447,7 +449,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             if (model != null) {
                 holder1.amountText.setVisibility(View.VISIBLE);
                 holder1.amountText.setText(model.getAmount());
-                holder1.amountText.setTextColor(ColorResolver.getColor(activity, R.color.daleelWhite));
+                holder1.amountText.setTextColor(ContextCompat.getColor(activity, R.color.daleelWhite));
 
                 // Fast cards parse the gradient without a null check. Each model needs non-null
                 // gradient colors whose last entry contains digits.
@@ -465,7 +467,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
     }
 
     @Override
-    public void onCardClick(Object o) {
+    public void onItemClick(Object o) {
         if (o instanceof CardModel) {
             CardModel model = (CardModel) o;
 
@@ -481,21 +483,21 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             } else if (model.isAvailable()) {
                 // Adds one unit to the cart. Each click registers another observer on cartTotal,
                 // tied to the activity lifecycle.
-                viewModel.operateCart(activity.request, model.getId(), "increment", "");
+                viewModel.operateCart(activity.dataRequest, model.getId(), "increment", "");
                 viewModel.cartService.cartTotal.observe(activity, new ListenerAdapter(this, 19));
             } else {
                 // Guests only see a message, and no request is sent.
-                if (activity.session.isLoggedIn()) {
-                    CartService cartService = viewModel.cartService;
+                if (activity.appModel.isUserLoggedIn()) {
+                    CartViewModel cartService = viewModel.cartService;
                     // This throws before the handler callback is replaced, so a null cartService
                     // leaves the callback unchanged.
                     Objects.requireNonNull(cartService);
                     // The callback is pointed at cartService before the request is sent.
-                    activity.request.handler.callback = cartService;
-                    CommonUtils.sendIdRequest(activity.request, model.getId(), 52, true, "product/notify_when_available", "card_id");
-                    ((SafeLiveData) viewModel.cartService.notifyLive).observe(activity, new ActionClickListener(this, 20));
+                    activity.dataRequest.request.callback = cartService;
+                    CommonUtils.resetAndNotify(activity.dataRequest, model.getId(), 52, true, "product/notify_when_available", "card_id");
+                    ((SafeLiveData) viewModel.cartService.errorEvent).observe(activity, new ActionClickListener(this, 20));
                 } else {
-                    ViewBindings.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
+                    util.ViewBindings.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
                 }
             }
         }

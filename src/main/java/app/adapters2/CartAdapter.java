@@ -23,11 +23,11 @@ import app.adapters.ProductViewHolder;
 import app.base.BaseActivity;
 import app.binding.CardInfoBinding;
 import app.binding.CartItemBinding;
-import app.callbacks.CartActionListener;
-import app.callbacks.CartListener;
-import app.colors.ColorResolver;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import app.listeners.CartActionListener;
+import app.listeners.CartListener;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.ClickHandler;
 import app.network.api.CartApi;
 import app.util.CommonUtils;
@@ -83,7 +83,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(holder.p == 2){
+        if(holder.getItemViewType() == 2){
             CheckoutHolder checkoutHolder = ((CheckoutHolder) holder);
             // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
             // rows.
@@ -93,16 +93,16 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             ((RadioButton) checkoutHolder.binding.deliveryGiftRadioButton).setOnCheckedChangeListener(checkoutHolder);
             // A new breakdown adapter is built on every footer bind. To show new cartDetails, the
             // footer at position cards.size() must be rebound.
-            checkoutHolder.detailsRecycler.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetailsModels));
+            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.adapter, cartDetailsModels));
 
-            checkoutHolder.couponEditText.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
-            checkoutHolder.couponEditText.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+            checkoutHolder.inputView.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
+            checkoutHolder.inputView.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
             ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
 
-            int position1 = holder.f();
-            CardModel model = cards.get(holder.f());
+            int position1 = holder.getAdapterPosition();
+            CardModel model = cards.get(holder.getAdapterPosition());
 
             // Worked sizes for a 1080 px screen: the frame is 1080 / 3.4 = 317 wide and 317 / 1.7
             // = 186 high. The image is 317 / 1.8 = 176 wide and 176 / 1.8 = 97 high, so it sits
@@ -121,18 +121,18 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
 
             // The title joins the product name and the amount with a space. The amount is also
             // shown on its own.
-            productHolder.titleView.setText(String.format("%s %s", model.getProductName(), model.getAmount()));
-            productHolder.amountView.setText(model.getAmount());
+            productHolder.nameText.setText(String.format("%s %s", model.getProductName(), model.getAmount()));
+            productHolder.codeText.setText(model.getAmount());
 
             // Without a store model the whole store row is hidden. The logo is requested only for
             // a non-empty URL.
             if (model.getStoreModel() != null) {
-                productHolder.storeNameView.setText(model.getStoreModel().getName());
-                if (model.getStoreModel().getLogoUrl() != null && !model.getStoreModel().getLogoUrl().isEmpty()) {
-                    ImageRequest biRequest = ImageLoader.getInstance().load(model.getStoreModel().getLogoUrl());
-                    biRequest.placeholderSize(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                productHolder.stockText.setText(model.getStoreModel().getName());
+                if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
+                    RequestCreator biRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
+                    biRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                     biRequest.centerCrop();
-                    biRequest.into(productHolder.storeFlagView, null);
+                    biRequest.into(productHolder.image5, null);
                 }
                 productHolder.storeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -141,14 +141,14 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
 
             // The stars row shows only when the item earns points and the session's user type maps
             // to "customer".
-            productHolder.starsLayout.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.session.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            productHolder.layoutA.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
 
             // Locale.ENGLISH keeps Western digits whatever the device locale is.
-            productHolder.quantityView.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
-            productHolder.starsView.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+            productHolder.quantityText.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
+            productHolder.ratingText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
 
-            productHolder.priceView.setText(productHolder.activity.utils.formatPrice(productHolder.activity.session.getCurrency(), model.getCartModel().getPrice()));
-            productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.session.getCurrency(), model.getOldPrice()));
+            productHolder.priceText.setText(productHolder.activity.utils.formatPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getCartModel().getPrice()));
+            productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getOldPrice()));
             // OR keeps the view's existing paint flags and adds strike-through.
             productHolder.oldPriceView.setPaintFlags(productHolder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -156,34 +156,34 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             // old price and use the default colour. Both branches set visibility, so a recycled
             // row never keeps the previous item's state.
             int color = R.color.onboardingRowTitleTextColor;
-            if (productHolder.activity.utils.isOffer(model.getHasOffer())) {
+            if (productHolder.activity.utils.isEnabled(model.getHasOffer())) {
                 color = R.color.red;
                 productHolder.oldPriceView.setVisibility(View.VISIBLE);
             } else {
                 productHolder.oldPriceView.setVisibility(View.GONE);
             }
-            productHolder.priceView.setTextColor(ColorResolver.getColor(productHolder.activity, color));
+            productHolder.priceText.setTextColor(ContextCompat.getColor(productHolder.activity, color));
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                ImageRequest biRequest = ImageLoader.getInstance().load(model.getImageUrl());
-                biRequest.data.resize(corresponding_image_width_two, corresponding_image_height_two);
-                biRequest.prepare();
+                RequestCreator biRequest = Picasso.get().load(model.getImageUrl());
+                biRequest.resize(corresponding_image_width_two, corresponding_image_height_two);
+                biRequest.centerInside();
                 biRequest.into(productHolder.picImageView, null);
             }
             if (model.getGradientColors() != null) {
                 // The angle comes from the digits of the last gradient entry, as in the search
                 // tiles. An entry without digits or an empty array throws.
-                GradientDrawable gd = new GradientDrawable(productHolder.activity.utils.getGradientAngle(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productHolder.activity.utils.parseGradientColors(model.getGradientColors()));
+                GradientDrawable gd = new GradientDrawable(productHolder.activity.utils.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productHolder.activity.utils.getColors(model.getGradientColors()));
                 productHolder.picLayout.setBackground(gd);
             }
             // Rows alternate background colours by position: even positions use windowBackground
             // and odd positions use the second card colour.
-            productHolder.itemView.setBackgroundColor(ColorResolver.getColor(productHolder.activity, (position1 % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
-            // Minus and plus share CardClickListener and differ only in the code passed. Delete
+            productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (position1 % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
+            // Plus and delete share CardClickListener and differ only in the code passed. Minus
             // uses its own handler.
-            productHolder.quantityMinusView.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
-            productHolder.deleteView.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
-            productHolder.quantityPlusView.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
+            productHolder.image3.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
+            productHolder.image1.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
+            productHolder.image4.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
         }
     }
 
@@ -317,9 +317,9 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
      * couponCode goes with the request even when it is null.
      */
     public void changeQuantity(int position, int count, boolean isPlus) {
-        viewModel.operateCart(activity.cartId, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
+        viewModel.operateCart(activity.dataRequest, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
         // The observer is tied to the activity's lifecycle, so it stops receiving results once the
         // activity is destroyed. The callback also keeps the requested count.
-        viewModel.cartService.liveData.observe(activity, new QuantityChangeCallback(this, count));
+        viewModel.cartService.cart.observe(activity, new CartObserver(this, count));
     }
 }

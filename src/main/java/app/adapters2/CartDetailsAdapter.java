@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.TitleHolder;
 import app.base.BaseActivity;
 import app.binding.RowFastBinding;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -42,18 +42,18 @@ public class CartDetailsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TitleHolder detailHolder = (TitleHolder) holder;
 
-        CartDetailsModel model = details.get(detailHolder.f());
+        CartDetailsModel model = details.get(detailHolder.getAdapterPosition());
 
         detailHolder.titleView.setText(model.getLabel());
-        detailHolder.subtitleView.setText(activity.utils.formatPrice(activity.session.getCurrency(), model.getValue()));
+        detailHolder.subtitleView.setText(activity.utils.formatPrice(activity.appModel.getUserCurrencySymbol(), Double.parseDouble(model.getValue())));
 
         // Type "+" is drawn in light grey and every other type in red. A null type throws
         // NullPointerException.
-        detailHolder.titleView.setTextColor(ColorResolver.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
-        detailHolder.subtitleView.setTextColor(ColorResolver.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
+        detailHolder.titleView.setTextColor(ContextCompat.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
+        detailHolder.subtitleView.setTextColor(ContextCompat.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
         // The container is hidden only on the last row and shown on all others. With 3 details,
         // only index 2 hides it.
-        detailHolder.container.setVisibility(detailHolder.f() == (details.size() - 1) ? View.GONE : View.VISIBLE);
+        detailHolder.container.setVisibility(detailHolder.getAdapterPosition() == (details.size() - 1) ? View.GONE : View.VISIBLE);
     }
 
     @Override

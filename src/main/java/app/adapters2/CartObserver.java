@@ -12,30 +12,30 @@ import app.ui.CartFragment;
  */
 public final class CartObserver implements Observer {
     public final int position;
-    public final CartController controller;
+    public final CartAdapter controller;
 
-    public CartObserver(CartController controller, int position) {
+    public CartObserver(CartAdapter controller, int position) {
         this.controller = controller;
         this.position = position;
     }
 
     @Override
     public final void onChanged(Object object) {
-        CartController cartController = this.controller;
+        CartAdapter cartController = this.controller;
         int position = this.position;
         CartModel model = (CartModel) object;
 
-        CartFragment fragment = (CartFragment) cartController.host;
+        CartFragment fragment = (CartFragment) cartController.listener;
         fragment.cart = model;
         // The fragment gets the new cart before the controller's list is replaced.
         fragment.updateCartUi(false);
 
         if (position == 0) {
             cartController.cards = model.getCardsList();
-            cartController.k.b();
+            cartController.notifyDataSetChanged();
         } else {
             cartController.cards = model.getCardsList();
-            cartController.k.b();
+            cartController.notifyDataSetChanged();
         }
     }
 }

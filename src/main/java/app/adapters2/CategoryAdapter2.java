@@ -6,18 +6,22 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
 import com.obmeno.models.CategoryModel;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.adapters.IconHolder;
 import app.adapters.StoreHolder;
 import app.binding.ImageRowBinding;
 import app.binding.RowFastBinding;
-import app.helpers.CurrencyFormatter;
-import app.interfaces.ItemClickListener;
+import app.base.ViewHelper;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 
 import java.util.ArrayList;
@@ -50,38 +54,38 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryModel method = categories.get(holder.f());
+        CategoryModel method = categories.get(holder.getAdapterPosition());
         if (fastMode) {
             StoreHolder storeHolder = (StoreHolder) holder;
             // fast mode bind
             ItemClickListener listener = this.listener;
             // Selected rows get the white tint at full opacity. Unselected rows get
             // fastCategoryTintColor at 0.4 alpha.
-            int tintColor = z.b_2.b(activity, R.color.fastCategoryTintColor);
-            int selectedTintColor = z.b_2.b(activity, R.color.white);
-            storeHolder.bindStore(method.getImage(), method.isSelected());
+            int tintColor = ContextCompat.getColor(activity, R.color.fastCategoryTintColor);
+            int selectedTintColor = ContextCompat.getColor(activity, R.color.white);
+            storeHolder.bindStore(method.getImageUrl(), method.isSelected());
             storeHolder.logoView.setColorFilter(method.isSelected() ? selectedTintColor : tintColor);
             storeHolder.logoView.setAlpha(method.isSelected() ? 1f : 0.4f);
-            storeHolder.k.setOnClickListener(new CardRowClickListener(listener, method, 15));
+            storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, method, 15));
         } else {
             IconHolder iconHolder = (IconHolder) holder;
             iconHolder.titleView.setText(method.getName());
             // Icon-only categories hide both the title and the image view. Only iconView stays
             // visible.
-            iconHolder.titleView.setVisibility(method.isIconOnly() ? View.GONE : View.VISIBLE);
-            iconHolder.imageView.setVisibility(method.isIconOnly() ? View.GONE : View.VISIBLE);
+            iconHolder.titleView.setVisibility(method.isClicked() ? View.GONE : View.VISIBLE);
+            iconHolder.imageView.setVisibility(method.isClicked() ? View.GONE : View.VISIBLE);
             // Passing null for unselected rows clears a background left on a reused view by a
             // selected row.
-            iconHolder.iconView.setBackground(method.isSelected() ? z.b_2.c_2.b(activity, R.drawable.bg_menu_category) : null);
-            iconHolder.iconView.setColorFilter(z.b_2.b(activity, method.isSelected() ? R.color.menuCategoriesBackground : R.color.white));
+            iconHolder.iconView.setBackground(method.isSelected() ? ContextCompat.getDrawable(activity, R.drawable.bg_menu_category) : null);
+            iconHolder.iconView.setColorFilter(ContextCompat.getColor(activity, method.isSelected() ? R.color.menuCategoriesBackground : R.color.white));
             // An image request is made only for a non-null, non-empty image string.
-            if (method.getImage() != null && !method.getImage().isEmpty()) {
-                xc.w_2 request = xc.s_2.d().e(method.getImage());
-                request.h(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5);
-                request.b();
-                request.e(iconHolder.iconView, null);
+            if (method.getImageUrl() != null && !method.getImageUrl().isEmpty()) {
+                RequestCreator request = Picasso.get().load(method.getImageUrl());
+                request.resizeDimen(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5);
+                request.noFade();
+                request.into(iconHolder.iconView, null);
             }
-            iconHolder.k.setOnClickListener(new ClickHandler(this, method, 3));
+            iconHolder.itemView.setOnClickListener(new ClickHandler(this, method, 3));
         }
     }
 
@@ -94,19 +98,19 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         // i10 is set to each ID before its lookup, so the exception names the first ID that came
         // back null.
         int i10 = R.id.arrow_image;
-        AppCompatImageView arrowImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.arrow_image);
+        AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
             i10 = R.id.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.icon_image);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.icon_image);
             if (iconImage != null) {
                 i10 = R.id.name_text;
-                AppCompatTextView nameText = (AppCompatTextView) k6.a_2.g(itemView, R.id.name_text);
+                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
                 if (nameText != null) {
                     ImageRowBinding binding = new ImageRowBinding((LinearLayoutCompat) itemView, arrowImage, iconImage, nameText);
                     RecyclerView.ViewHolder viewHolder = new IconHolder(binding);
                     if (fastMode) {
                         RowFastBinding fastBinding = RowFastBinding.inflate(activity.getLayoutInflater(), parent, false);
-                        CurrencyFormatter currencyFormatter = activity.currencyFormatter;
+                        ViewHelper currencyFormatter = activity.currencyFormatter;
                         viewHolder = new StoreHolder(fastBinding, currencyFormatter);
                     }
                     return viewHolder;

@@ -15,7 +15,8 @@ import com.obmeno.models.ChargeModel;
 import app.adapters.OptionHolder;
 import app.base.BaseActivity;
 import app.binding.ChargeRowBinding;
-import app.utils.ViewInflater;
+import app.util.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionHolder optionHolder = (OptionHolder) holder;
-        ChargeModel model = charges.get(optionHolder.f());
+        ChargeModel model = charges.get(optionHolder.getAdapterPosition());
         // Locale.ENGLISH keeps the id in ASCII digits. Under a locale with its own digit set, %d
         // would otherwise print that locale's digits.
         optionHolder.titleView.setText(String.format(Locale.ENGLISH, context.getString(R.string.charge_history_id), model.getId()));
@@ -50,7 +51,7 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
         optionHolder.valueView.setText(model.getDate());
         optionHolder.unitView.setText(model.getStatus());
         // getPaymentMethod() must be non-null, or bind throws NullPointerException.
-        optionHolder.detailView.setText(model.getPaymentMethod().getName());
+        optionHolder.detailView.setText(model.getPaymentMethodModel().getName());
         optionHolder.noteView.setText(model.getBalanceBefore());
         optionHolder.priceView.setText(model.getBalance());
         // A balance block is hidden when its value is null or empty, and shown otherwise.
@@ -60,7 +61,7 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
         // getStatusColor() must be a color string Color.parseColor accepts, such as "#RRGGBB" or
         // "#AARRGGBB". A malformed value throws IllegalArgumentException during bind.
         optionHolder.unitView.setTextColor(Color.parseColor(model.getStatusColor()));
-        optionHolder.k.setOnClickListener(new CardRowClickListener(this, model, 2));
+        optionHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 2));
     }
 
     @Override
@@ -69,34 +70,34 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
         // Ten IDs are checked in this order. i10 holds the ID being checked, so the exception
         // names the first one found missing.
         int i10 = R.id.amount_text_view;
-        AppCompatTextView amountTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.amount_text_view);
+        AppCompatTextView amountTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.amount_text_view);
         if (amountTextView != null) {
             i10 = R.id.balance_before_linear_layout;
-            LinearLayoutCompat balanceBeforeLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.balance_before_linear_layout);
+            LinearLayoutCompat balanceBeforeLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_before_linear_layout);
             if (balanceBeforeLinearLayout != null) {
                 i10 = R.id.balance_before_text_view;
-                AppCompatTextView balanceBeforeTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.balance_before_text_view);
+                AppCompatTextView balanceBeforeTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_before_text_view);
                 if (balanceBeforeTextView != null) {
                     i10 = R.id.balance_linear_layout;
-                    LinearLayoutCompat balanceLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.balance_linear_layout);
+                    LinearLayoutCompat balanceLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_linear_layout);
                     if (balanceLinearLayout != null) {
                         i10 = R.id.balance_text_view;
-                        AppCompatTextView balanceTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.balance_text_view);
+                        AppCompatTextView balanceTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_text_view);
                         if (balanceTextView != null) {
                             i10 = R.id.date_text_view;
-                            AppCompatTextView dateTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.date_text_view);
+                            AppCompatTextView dateTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.date_text_view);
                             if (dateTextView != null) {
                                 i10 = R.id.id_text_view;
-                                AppCompatTextView idTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.id_text_view);
+                                AppCompatTextView idTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.id_text_view);
                                 if (idTextView != null) {
                                     i10 = R.id.main_layout;
-                                    LinearLayoutCompat mainLinearLayout = (LinearLayoutCompat) k6.a_2.g(itemView, R.id.main_layout);
+                                    LinearLayoutCompat mainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.main_layout);
                                     if (mainLinearLayout != null) {
                                         i10 = R.id.payment_text_view;
-                                        AppCompatTextView paymentTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.payment_text_view);
+                                        AppCompatTextView paymentTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.payment_text_view);
                                         if (paymentTextView != null) {
                                             i10 = R.id.status_text_view;
-                                            AppCompatTextView statusTextView = (AppCompatTextView) k6.a_2.g(itemView, R.id.status_text_view);
+                                            AppCompatTextView statusTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.status_text_view);
                                             if (statusTextView != null) {
                                                 // The root of row_charge is cast to CardView. Any
                                                 // other root type throws ClassCastException here.

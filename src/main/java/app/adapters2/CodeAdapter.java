@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 
 import app.adapters.ThumbHolder;
 import app.base.BaseActivity;
 import app.listeners.ClickHandler;
-import app.rowbinding.CategoryRowBinding;
+import app.rows.CategoryRowBinding;
 
 import java.util.List;
 
@@ -52,16 +53,16 @@ public class CodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbHolder thumbHolder = (ThumbHolder) holder;
-        thumbHolder.titleView.setText(items.get(thumbHolder.f()));
+        thumbHolder.titleView.setText(items.get(thumbHolder.getAdapterPosition()));
         // Color 0 is fully transparent, so codes without copy support show no background.
-        thumbHolder.titleView.setBackgroundColor(showCopy ? z.b_2.b(context, R.color.orderDetailsCodeBackgroundColor) : 0);
+        thumbHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : 0);
         // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
         thumbHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
         // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same
         // index as the code.
         thumbHolder.thumbView.setVisibility(secondaryItems == null ||
-                secondaryItems.get(thumbHolder.f()) == null ||
-                secondaryItems.get(thumbHolder.f()).isEmpty() ? View.GONE : View.VISIBLE);
+                secondaryItems.get(thumbHolder.getAdapterPosition()) == null ||
+                secondaryItems.get(thumbHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
 
         thumbHolder.titleView.setOnClickListener(new ClickHandler(this, thumbHolder, 5));
         thumbHolder.thumbView.setOnClickListener(new CardRowClickListener(this, thumbHolder, 4));
@@ -71,13 +72,13 @@ public class CodeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = context.getLayoutInflater().inflate(R.layout.row_code, parent, false);
         int i10 = R.id.arrow_image;
-        AppCompatImageView arrowImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.arrow_image);
+        AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
             i10 = R.id.code_text;
-            AppCompatTextView codeText = (AppCompatTextView) k6.a_2.g(itemView, R.id.code_text);
+            AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.code_text);
             if (codeText != null) {
                 i10 = R.id.direct_shipping_link_image_view;
-                AppCompatImageView directShippingLinkImageView = (AppCompatImageView) k6.a_2.g(itemView, R.id.direct_shipping_link_image_view);
+                AppCompatImageView directShippingLinkImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.direct_shipping_link_image_view);
                 if (directShippingLinkImageView != null) {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
                     // throws ClassCastException here.

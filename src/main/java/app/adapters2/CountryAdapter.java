@@ -7,14 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.obmeno.models.CountryModel;
 
 import app.adapters.DualImageHolder;
 import app.base.BaseActivity;
 import app.binding.ImageRowBinding;
-import app.callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 import app.ui.CountriesSheet;
 
@@ -50,13 +53,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
         // missingId is advanced before each lookup, so when one returns null the exception below
         // names that view. If name_text is absent, the message names name_text.
         int missingId = R.id.flag_image;
-        AppCompatImageView flagImage = (AppCompatImageView) k6.a_2.g(view, R.id.flag_image);
+        AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.flag_image);
         if (flagImage != null) {
             missingId = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) k6.a_2.g(view, R.id.name_text);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
             if (nameText != null) {
                 missingId = R.id.selected_image;
-                AppCompatImageView selectedImage = (AppCompatImageView) k6.a_2.g(view, R.id.selected_image);
+                AppCompatImageView selectedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.selected_image);
                 if (selectedImage != null) {
                     // The row layout's root must be a LinearLayoutCompat for this cast to hold.
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
@@ -78,10 +81,10 @@ public class CountryAdapter extends RecyclerView.Adapter {
         cHolder.thumbView.setVisibility(countryModel.isSelected() ? View.VISIBLE : View.GONE);
         // A null or empty flag URL skips the image request entirely.
         if (countryModel.getFlagUrl() != null && !countryModel.getFlagUrl().isEmpty()) {
-            xc.w_2 request = xc.s_2.d().e(countryModel.getFlagUrl());
-            request.h(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2);
-            request.b();
-            request.e(cHolder.imageView, null);
+            RequestCreator request = Picasso.get().load(countryModel.getFlagUrl());
+            request.resizeDimen(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2);
+            request.centerCrop();
+            request.into(cHolder.imageView, null);
         }
         cHolder.itemView.setOnClickListener(new ClickHandler(this, countryModel, 6));
     }

@@ -42,10 +42,10 @@ public class FaqAdapter extends RecyclerView.Adapter {
         // missingId names the view being looked up, so the exception identifies the first one
         // absent.
         int missingId = R.id.answer_text_view;
-        AppCompatTextView answerView = (AppCompatTextView) k6.a_2.g(view, R.id.answer_text_view);
+        AppCompatTextView answerView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.answer_text_view);
         if (answerView != null) {
             missingId = R.id.question_text_view;
-            AppCompatTextView questionView = (AppCompatTextView) k6.a_2.g(view, R.id.question_text_view);
+            AppCompatTextView questionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.question_text_view);
             if (questionView != null) {
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                 ReplyHeaderBinding binding = new ReplyHeaderBinding(root, answerView, questionView, 0);

@@ -8,8 +8,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import androidx.core.content.ContextCompat;
 import com.obmeno.R;
+import com.squareup.picasso.Picasso;
 import com.obmeno.activities.GiftDeliveryActivity;
 import com.obmeno.models.DeliveryDesignModel;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import app.adapters.ShapeHolder;
-import app.callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.rows.CategoryRowBinding;
 
 /**
@@ -49,13 +52,13 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
         // missingId tracks the view being looked up, so the exception names the first one not
         // found. The root must be a CardView.
         int missingId = R.id.checked_image_view;
-        AppCompatImageView checkedImage = (AppCompatImageView) k6.a_2.g(view, R.id.checked_image_view);
+        AppCompatImageView checkedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
         if (checkedImage != null) {
             missingId = R.id.design_image_view;
-            ShapeableImageView designImage = (ShapeableImageView) k6.a_2.g(view, R.id.design_image_view);
+            ShapeableImageView designImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.design_image_view);
             if (designImage != null) {
                 missingId = R.id.main_frame_layout;
-                FrameLayout mainFrame = (FrameLayout) k6.a_2.g(view, R.id.main_frame_layout);
+                FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
                 if (mainFrame != null) {
                     CardView root = (CardView) view;
                     CategoryRowBinding binding = new CategoryRowBinding(root, checkedImage, designImage, mainFrame, 11);
@@ -74,12 +77,12 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
         DeliveryDesignModel designModel = designs.get(pos);
         // A null image URL skips the load request.
         if (designModel.getImage() != null) {
-            xc.s_2.d().e(designModel.getImage()).e(sHolder.imageView, null);
+            Picasso.get().load(designModel.getImage()).into(sHolder.imageView, null);
         }
         sHolder.thumbView.setVisibility(designModel.isSelected() ? View.VISIBLE : View.GONE);
         // Check mark, frame color and margins are all set on every bind because holders are reused
         // for other designs.
-        sHolder.frame.setBackgroundColor(designModel.isSelected() ? z.b_2.b(activity, R.color.green) : Color.TRANSPARENT);
+        sHolder.frame.setBackgroundColor(designModel.isSelected() ? ContextCompat.getColor(activity, R.color.green) : Color.TRANSPARENT);
         // The listener goes on the frame rather than on itemView.
         sHolder.frame.setOnClickListener(new ClickAction(this, designModel, 5));
         int margin = 0;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.activities.GiftDeliveryActivity;
@@ -14,7 +15,7 @@ import com.obmeno.models.DeliveryMessageModel;
 import java.util.List;
 
 import app.adapters.ViewPairHolder;
-import app.callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.rows.CategoryRowBinding;
 import app.ui.GiftDeliverySheet;
 
@@ -49,13 +50,13 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
         // missingId tracks the current lookup so the exception names the first view not found. The
         // divider is kept as a plain View, so any view type works.
         int missingId = R.id.body_text_view;
-        AppCompatTextView bodyView = (AppCompatTextView) k6.a_2.g(view, R.id.body_text_view);
+        AppCompatTextView bodyView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.body_text_view);
         if (bodyView != null) {
             missingId = R.id.divider_view;
-            View dividerView = k6.a_2.g(view, R.id.divider_view);
+            View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
             if (dividerView != null) {
                 missingId = R.id.title_text_view;
-                AppCompatTextView titleView = (AppCompatTextView) k6.a_2.g(view, R.id.title_text_view);
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                 if (titleView != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     CategoryRowBinding binding = new CategoryRowBinding(root, bodyView, dividerView, titleView, 12);

@@ -18,9 +18,9 @@ import app.adapters.CountdownTimerTask;
 import app.adapters.CountdownViewHolder;
 import app.adapters.RecyclerViewHolder;
 import app.binding.ButtonRecyclerBinding;
-import app.layouts.ContainerBinding;
-import k6.a_2;
-import xc.s_2;
+import app.views.ContainerBinding;
+import androidx.viewbinding.ViewBindings;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.util.List;
@@ -58,14 +58,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        if (holder.p == this.headerViewType) {
+        if (holder.getItemViewType() == this.headerViewType) {
             CountdownViewHolder countdownViewHolder = (CountdownViewHolder) holder;
             OccasionModel occasionModel = this.occasion;
             try {
                 // The countdown runs to the end time only while the start time is after the
                 // holder's date. Otherwise, or when either date fails to parse, the countdown is
                 // reset.
-                if (countdownViewHolder.dateFormat.parse(occasionModel.getStartAt()).compareTo(countdownViewHolder.date) > 0) {
+                if (countdownViewHolder.dateFormat.parse(occasionModel.getStartAt()).compareTo(countdownViewHolder.currentDate) > 0) {
                     new CountdownTimerTask(countdownViewHolder, countdownViewHolder.dateFormat.parse(occasionModel.getEndAt()).getTime() - System.currentTimeMillis(), 1000L).start();
                 } else {
                     countdownViewHolder.resetCountdown();
@@ -76,16 +76,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Title, subtitle and cover are set on every path, including after a parse failure.
             countdownViewHolder.titleText.setText(occasionModel.getTitle());
-            countdownViewHolder.expiryText.setText(occasionModel.getSubtitle());
-            s_2.d().e(occasionModel.getCover()).e(countdownViewHolder.imageView, null);
+            countdownViewHolder.subtitleText.setText(occasionModel.getSubtitle());
+            Picasso.get().load(occasionModel.getCover()).into(countdownViewHolder.imageView, null);
             return;
         }
         RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
         // The header row only exists when an occasion is set.
-        SectionModel sectionModel = this.sections.get(holder.f() - (this.occasion == null ? 0 : 1));
+        SectionModel sectionModel = this.sections.get(holder.getAdapterPosition() - (this.occasion == null ? 0 : 1));
         recyclerViewHolder.titleText.setText(sectionModel.getName());
         // 0 matches LinearLayoutManager.HORIZONTAL, so each section scrolls sideways.
-        recyclerViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         String type = sectionModel.getType();
         // A section with a null type throws here instead of binding an empty row.
         Objects.requireNonNull(type);
@@ -111,25 +111,25 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // i2 always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_header.
         int i2 = R.id.cover_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(inflate, R.id.cover_image_view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.cover_image_view);
         if (appCompatImageView != null) {
             i2 = R.id.subtitle_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.g(inflate, R.id.subtitle_text_view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text_view);
             if (appCompatTextView != null) {
                 i2 = R.id.time_day_text_view;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.g(inflate, R.id.time_day_text_view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_day_text_view);
                 if (appCompatTextView2 != null) {
                     i2 = R.id.time_hour_text_view;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.g(inflate, R.id.time_hour_text_view);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_hour_text_view);
                     if (appCompatTextView3 != null) {
                         i2 = R.id.time_minute_text_view;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.g(inflate, R.id.time_minute_text_view);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_minute_text_view);
                         if (appCompatTextView4 != null) {
                             i2 = R.id.time_second_text_view;
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a_2.g(inflate, R.id.time_second_text_view);
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_second_text_view);
                             if (appCompatTextView5 != null) {
                                 i2 = R.id.title_text_view;
-                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a_2.g(inflate, R.id.title_text_view);
+                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title_text_view);
                                 if (appCompatTextView6 != null) {
                                     return new CountdownViewHolder(new ButtonRecyclerBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6));
                                 }

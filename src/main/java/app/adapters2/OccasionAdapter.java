@@ -12,11 +12,11 @@ import com.obmeno.models.OccasionModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.adapters.ShapeableImageViewHolder;
-import app.items.CartItemBinding;
+import app.viewbinding.ImageItemBinding;
 import app.util.ViewInflater;
-import k6.a_2;
-import xc.s_2;
-import xc.w_2;
+import androidx.viewbinding.ViewBindings;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -41,13 +41,12 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ShapeableImageViewHolder shapeableImageViewHolder = (ShapeableImageViewHolder) holder;
-        OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.f());
+        OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.getAdapterPosition());
         ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
         // For a null or empty image no load is started and the image view is left as it is.
         if (occasionModel.getImage() != null && !occasionModel.getImage().isEmpty()) {
-            w_2 request = s_2.d().e(occasionModel.getImage());
-            request.f(1);
-            request.e(shapeableImageViewHolder.imageView, null);
+            RequestCreator request = Picasso.get().load(occasionModel.getImage());
+            request.into(shapeableImageViewHolder.imageView, null);
         }
         ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).setOnClickListener(new ClickAction(shapeableImageViewHolder, occasionModel, 16));
     }
@@ -55,9 +54,9 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.row_occasion, viewGroup, false);
-        ShapeableImageView shapeableImageView = (ShapeableImageView) a_2.g(view, R.id.pic_image_view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
         if (shapeableImageView != null) {
-            return new ShapeableImageViewHolder(new CartItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);
+            return new ShapeableImageViewHolder(new ImageItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);
         }
         // pic_image_view is the only required view, so this error always names it.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pic_image_view)));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,9 +22,10 @@ import app.adapters.OrderDetailsViewHolder;
 import app.adapters.ProductDetailsViewHolder;
 import app.binding.ProductDetailsBinding;
 import app.binding.RowFastBinding;
-import k6.a_2;
-import xc.s_2;
-import xc.w_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +75,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (this.showNewCards) {
             OrderDetailsViewHolder orderDetailsViewHolder = (OrderDetailsViewHolder) holder;
-            CardModel cardModel = this.cards.get(holder.f());
+            CardModel cardModel = this.cards.get(holder.getAdapterPosition());
             // Sizes chain from the screen width. On 1080 px: card 568 wide (1080/1.9), image 315
             // (568/1.8), image height 175 (315/1.8), card height 334 (568/1.7), each truncated.
             double d = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
@@ -94,18 +96,18 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderDetailsViewHolder.valueText.setVisibility(8);
             }
             if (cardModel.getImageUrl() != null && !cardModel.getImageUrl().isEmpty()) {
-                w_2 request = s_2.d().e(cardModel.getImageUrl());
+                RequestCreator request = Picasso.get().load(cardModel.getImageUrl());
                 // The load is given i2 and i3, the image view's own width and height.
-                request.b.a(i2, i3);
-                request.b();
-                request.e(orderDetailsViewHolder.imageView, null);
+                request.resize(i2, i3);
+                request.centerCrop();
+                request.into(orderDetailsViewHolder.imageView, null);
             }
             if (cardModel.getGradientColors() != null) {
                 // The last gradient entry, stripped to its digits, picks the orientation; for
                 // example "abc90" gives 90. All entries go to parseColors. An entry with no digits
                 // makes parseInt throw NumberFormatException, and an empty array fails on the
                 // index.
-                orderDetailsViewHolder.view.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getGradientOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.parseColors(cardModel.getGradientColors())));
+                orderDetailsViewHolder.view.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.getColors(cardModel.getGradientColors())));
             }
             // Only a row with at least one code is made clickable.
             if (cardModel.getCodesList().size() > 0) {
@@ -116,8 +118,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         ProductDetailsViewHolder productDetailsViewHolder = (ProductDetailsViewHolder) holder;
         // The position is read once and used for the alternating background at the end.
-        int f = holder.f();
-        OrderCardModel orderCardModel = this.orderCards.get(holder.f());
+        int f = holder.getAdapterPosition();
+        OrderCardModel orderCardModel = this.orderCards.get(holder.getAdapterPosition());
         // Same chain as new cards, with a narrower base. On 1080 px: container 317 wide
         // (1080/3.4), image 176 (317/1.8), image height 97 (176/1.8), container height 186
         // (317/1.7), each truncated.
@@ -131,7 +133,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         productDetailsViewHolder.image1.getLayoutParams().height = i5;
         productDetailsViewHolder.titleText.setText(String.format("%s %s", orderCardModel.getCardModel().getProductName(), orderCardModel.getCardModel().getAmount()));
         productDetailsViewHolder.ratingText.setText(orderCardModel.getCardModel().getAmount());
-        AppCompatTextView appCompatTextView = productDetailsViewHolder.oldPriceText;
+        TextView appCompatTextView = productDetailsViewHolder.oldPriceText;
         DetailsOrderActivity detailsOrderActivity = productDetailsViewHolder.activity;
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
         Object[] objArr = {Integer.valueOf(orderCardModel.getUnitNumber())};
@@ -141,11 +143,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // non-empty flag URL.
         if (orderCardModel.getCardModel().getStoreModel() != null) {
             productDetailsViewHolder.priceText.setText(orderCardModel.getCardModel().getStoreModel().getName());
-            if (orderCardModel.getCardModel().getStoreModel().getFlagUrl() != null && !orderCardModel.getCardModel().getStoreModel().getFlagUrl().isEmpty()) {
-                w_2 flagRequest = s_2.d().e(orderCardModel.getCardModel().getStoreModel().getFlagUrl());
-                flagRequest.h(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
-                flagRequest.a();
-                flagRequest.e(productDetailsViewHolder.image2, null);
+            if (orderCardModel.getCardModel().getStoreModel().getImageUrl() != null && !orderCardModel.getCardModel().getStoreModel().getImageUrl().isEmpty()) {
+                RequestCreator flagRequest = Picasso.get().load(orderCardModel.getCardModel().getStoreModel().getImageUrl());
+                flagRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                flagRequest.centerInside();
+                flagRequest.into(productDetailsViewHolder.image2, null);
             }
             productDetailsViewHolder.containerB.setVisibility(0);
         } else {
@@ -184,17 +186,17 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productDetailsViewHolder.containerD.setVisibility(8);
         }
         if (orderCardModel.getCardModel().getImageUrl() != null && !orderCardModel.getCardModel().getImageUrl().isEmpty()) {
-            w_2 imageRequest = s_2.d().e(orderCardModel.getCardModel().getImageUrl());
-            imageRequest.b.a(i4, i5);
-            imageRequest.b();
-            imageRequest.e(productDetailsViewHolder.image1, null);
+            RequestCreator imageRequest = Picasso.get().load(orderCardModel.getCardModel().getImageUrl());
+            imageRequest.resize(i4, i5);
+            imageRequest.centerCrop();
+            imageRequest.into(productDetailsViewHolder.image1, null);
         }
         if (orderCardModel.getCardModel().getGradientColors() != null) {
-            productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getGradientOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.parseColors(orderCardModel.getCardModel().getGradientColors())));
+            productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));
         }
         // Rows alternate by position parity: even rows use windowBackground, odd rows use
         // orderDetailsCardSecondBackground.
-        productDetailsViewHolder.itemView.setBackgroundColor(z.b_2.b(productDetailsViewHolder.activity, f % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground));
+        productDetailsViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(productDetailsViewHolder.activity, f % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground));
     }
 
     @Override
@@ -205,16 +207,16 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // i3 always holds the id being looked up, so the exception names the first view
             // missing from row_card_order_new.
             int i3 = R.id.amount_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.g(inflate, R.id.amount_text_view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.amount_text_view);
             if (appCompatTextView != null) {
                 i3 = R.id.code_text_view;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.g(inflate, R.id.code_text_view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.code_text_view);
                 if (appCompatTextView2 != null) {
                     i3 = R.id.pic_image_view;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(inflate, R.id.pic_image_view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.pic_image_view);
                     if (appCompatImageView != null) {
                         i3 = R.id.pic_layout_frame;
-                        FrameLayout frameLayout = (FrameLayout) a_2.g(inflate, R.id.pic_layout_frame);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pic_layout_frame);
                         if (frameLayout != null) {
                             return new OrderDetailsViewHolder(new RowFastBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, appCompatImageView, frameLayout), this.activity);
                         }
@@ -227,61 +229,61 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // i4 always holds the id being looked up, so the exception names the first view missing
         // from row_card_order.
         int i4 = R.id.add_rate_text_view;
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.g(inflate2, R.id.add_rate_text_view);
+        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.add_rate_text_view);
         if (appCompatTextView3 != null) {
             i4 = R.id.amount_text;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.g(inflate2, R.id.amount_text);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.amount_text);
             if (appCompatTextView4 != null) {
                 i4 = R.id.codes_layout;
-                LinearLayout linearLayout = (LinearLayout) a_2.g(inflate2, R.id.codes_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.codes_layout);
                 if (linearLayout != null) {
                     i4 = R.id.codes_recycler;
-                    RecyclerView recyclerView = (RecyclerView) a_2.g(inflate2, R.id.codes_recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.codes_recycler);
                     if (recyclerView != null) {
                         i4 = R.id.count_text_view;
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) a_2.g(inflate2, R.id.count_text_view);
+                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.count_text_view);
                         if (appCompatTextView5 != null) {
                             i4 = R.id.pic_image;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.g(inflate2, R.id.pic_image);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.pic_image);
                             if (appCompatImageView2 != null) {
                                 i4 = R.id.pic_layout_frame;
-                                FrameLayout frameLayout2 = (FrameLayout) a_2.g(inflate2, R.id.pic_layout_frame);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.pic_layout_frame);
                                 if (frameLayout2 != null) {
                                     i4 = R.id.rate_linear_layout;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a_2.g(inflate2, R.id.rate_linear_layout);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate2, R.id.rate_linear_layout);
                                     if (linearLayoutCompat != null) {
                                         i4 = R.id.rate_star_1_image_view;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) a_2.g(inflate2, R.id.rate_star_1_image_view);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_1_image_view);
                                         if (appCompatImageView3 != null) {
                                             i4 = R.id.rate_star_2_image_view;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) a_2.g(inflate2, R.id.rate_star_2_image_view);
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_2_image_view);
                                             if (appCompatImageView4 != null) {
                                                 i4 = R.id.rate_star_3_image_view;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) a_2.g(inflate2, R.id.rate_star_3_image_view);
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_3_image_view);
                                                 if (appCompatImageView5 != null) {
                                                     i4 = R.id.rate_star_4_image_view;
-                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) a_2.g(inflate2, R.id.rate_star_4_image_view);
+                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_4_image_view);
                                                     if (appCompatImageView6 != null) {
                                                         i4 = R.id.rate_star_5_image_view;
-                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) a_2.g(inflate2, R.id.rate_star_5_image_view);
+                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_5_image_view);
                                                         if (appCompatImageView7 != null) {
                                                             i4 = R.id.serials_layout;
-                                                            LinearLayout linearLayout2 = (LinearLayout) a_2.g(inflate2, R.id.serials_layout);
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.serials_layout);
                                                             if (linearLayout2 != null) {
                                                                 i4 = R.id.serials_recycler;
-                                                                RecyclerView recyclerView2 = (RecyclerView) a_2.g(inflate2, R.id.serials_recycler);
+                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.serials_recycler);
                                                                 if (recyclerView2 != null) {
                                                                     i4 = R.id.store_flag_image;
-                                                                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) a_2.g(inflate2, R.id.store_flag_image);
+                                                                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.store_flag_image);
                                                                     if (appCompatImageView8 != null) {
                                                                         i4 = R.id.store_layout_linear;
-                                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) a_2.g(inflate2, R.id.store_layout_linear);
+                                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate2, R.id.store_layout_linear);
                                                                         if (linearLayoutCompat2 != null) {
                                                                             i4 = R.id.store_name_text;
-                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) a_2.g(inflate2, R.id.store_name_text);
+                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.store_name_text);
                                                                             if (appCompatTextView6 != null) {
                                                                                 i4 = R.id.title_text;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) a_2.g(inflate2, R.id.title_text);
+                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.title_text);
                                                                                 if (appCompatTextView7 != null) {
                                                                                     return new ProductDetailsViewHolder(new ProductDetailsBinding((LinearLayoutCompat) inflate2, appCompatTextView3, appCompatTextView4, linearLayout, recyclerView, appCompatTextView5, appCompatImageView2, frameLayout2, linearLayoutCompat, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, linearLayout2, recyclerView2, appCompatImageView8, linearLayoutCompat2, appCompatTextView6, appCompatTextView7), this.activity, this.isEditable);
                                                                                 }

@@ -15,13 +15,16 @@ import com.obmeno.activities.CheckoutActivity;
 import com.obmeno.models.CartDetailsModel;
 import com.obmeno.models.PaymentMethodModel;
 
-import app.adapters.ContainerHolder;
+import app.adapters.RecyclerViewHolder;
 import app.adapters.RadioItemViewHolder;
 import app.binding.RowFastBinding;
 import prefs.AppPreferences;
-import app.interfaces.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
-import app.sectionbinding.ContainerBinding;
+import app.views.ContainerBinding;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +72,8 @@ public class PaymentMethodAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder.p == 2) {
-            ContainerHolder containerHolder = (ContainerHolder) holder;
+        if (holder.getItemViewType() == 2) {
+            RecyclerViewHolder containerHolder = (RecyclerViewHolder) holder;
             containerHolder.titleText.setVisibility(View.GONE);
             // A new layout manager and adapter are installed on every bind of the cart row.
             containerHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -78,7 +81,7 @@ public class PaymentMethodAdapter
         } else {
 
             RadioItemViewHolder itemViewHolder = (RadioItemViewHolder) holder;
-            PaymentMethodModel paymentMethod = paymentMethods.get(holder.f());
+            PaymentMethodModel paymentMethod = paymentMethods.get(holder.getBindingAdapterPosition());
             itemViewHolder.title.setText(paymentMethod.getName());
 
             // Method id 5 gets the stored balance appended through the checkout_wallet_title
@@ -87,18 +90,18 @@ public class PaymentMethodAdapter
             if (paymentMethod.getId() == 5) {
                 itemViewHolder.title.setText(String.format(activity.getString(R.string.checkout_wallet_title),
                         itemViewHolder.title.getText().toString(),
-                        activity.currencyFormatter.formatAmount(activity.checkoutModel.getCurrency(), Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0")))));
+                        activity.currencyFormatter.formatPrice(activity.appModel.getUserCurrency(), Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0")))));
             }
 
-            itemViewHolder.title.setTextColor(z.b_2.b(activity, paymentMethod.isSelected() ? R.color.settingsUnselectedTextColor : R.color.settingsSelectedTextColor));
+            itemViewHolder.title.setTextColor(ContextCompat.getColor(activity, paymentMethod.isSelected() ? R.color.settingsUnselectedTextColor : R.color.settingsSelectedTextColor));
             itemViewHolder.radioButton.setChecked(paymentMethod.isSelected());
-            itemViewHolder.layout.setBackground(z.b_2.c_2.b(activity, paymentMethod.isSelected() ? R.drawable.bg_account_edit_focused : R.drawable.bg_account_edit));
+            itemViewHolder.layout.setBackground(ContextCompat.getDrawable(activity, paymentMethod.isSelected() ? R.drawable.bg_account_edit_focused : R.drawable.bg_account_edit));
 
             // The icon is loaded only for a non-null, non-empty URL.
             if (paymentMethod.getIcon() != null && !paymentMethod.getIcon().isEmpty()) {
-                xc.s_2.d()
-                        .e(paymentMethod.getIcon())
-                        .e(itemViewHolder.image, null);
+                Picasso.get()
+                        .load(paymentMethod.getIcon())
+                        .into(itemViewHolder.iconView, null);
             }
             // Both the radio button and the whole row respond to clicks.
             itemViewHolder.radioButton.setOnClickListener(new ClickHandler(this, paymentMethod, 4));
@@ -113,18 +116,18 @@ public class PaymentMethodAdapter
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 2) {
             ContainerBinding containerBinding = ContainerBinding.inflate(activity.getLayoutInflater(), parent, false);
-            viewHolder = new ContainerHolder(containerBinding);
+            viewHolder = new RecyclerViewHolder(containerBinding);
         } else {
             View view = activity.getLayoutInflater().inflate(R.layout.row_method, parent, false);
             int i10 = R.id.icon_image_view;
-            AppCompatImageView logoImageView = (AppCompatImageView) k6.a_2.g(view, R.id.icon_image_view);
+            AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_image_view);
             if (logoImageView != null) {
                 LinearLayoutCompat itemLayoutView = (LinearLayoutCompat) view;
                 i10 = R.id.name_text_view;
-                AppCompatTextView nameTextView = (AppCompatTextView) k6.a_2.g(view, R.id.name_text_view);
+                AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
                 if (nameTextView != null) {
                     i10 = R.id.selected_radio_button;
-                    RadioButton selectedRadioButton = (RadioButton) k6.a_2.g(view, R.id.selected_radio_button);
+                    RadioButton selectedRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.selected_radio_button);
                     if (selectedRadioButton != null) {
                         RowFastBinding fastBinding = new RowFastBinding(itemLayoutView, logoImageView, itemLayoutView, nameTextView, selectedRadioButton, 5);
                         viewHolder = new RadioItemViewHolder(fastBinding);
@@ -149,7 +152,7 @@ public class PaymentMethodAdapter
             if (requiresSelection && selectedIndex == 0) {
                 util.ViewBindings.showWarning(activity, "يرجى اختيار المبلغ اولاً");
             } else {
-                activity.currencyFormatter.clear(activity);
+                activity.currencyFormatter.hideKeyboard(activity);
                 for (int i = 0; i < paymentMethods.size(); i++) {
                     // refreshList is read before setSelected, so it catches both the newly chosen
                     // row and the one that was selected before. Switching from index 1 to index 3
@@ -159,7 +162,7 @@ public class PaymentMethodAdapter
                             || paymentMethods.get(i).isSelected();
                     paymentMethods.get(i).setSelected((paymentMethods.get(i).getId() == method.getId()));
                     if (refreshList) {
-                        d(i);
+                        notifyItemChanged(i);
                     }
                 }
 

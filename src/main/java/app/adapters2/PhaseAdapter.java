@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ListItemHolder;
 import app.base.BaseActivity;
 import app.binding.PairRowBinding;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -48,7 +48,7 @@ public class PhaseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItemHolder starsHolder = (ListItemHolder) holder;
-        PhaseModel model = phases.get(starsHolder.f());
+        PhaseModel model = phases.get(starsHolder.getAdapterPosition());
 
         String imageUrl;
         // Only a phase whose id equals the holder's position field uses the active image. Every
@@ -61,17 +61,16 @@ public class PhaseAdapter extends RecyclerView.Adapter {
 
         // No image request is made for a null or empty URL, whichever image was chosen.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            ImageRequest request = ImageLoader.getInstance().load(imageUrl);
-            request.transform(1);
-            request.placeholderSize(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
-            request.prepare();
+            RequestCreator request = Picasso.get().load(imageUrl);
+            request.resizeDimen(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
+            request.centerInside();
             request.into(starsHolder.binding.imageView, null);
         }
 
-        starsHolder.binding.leftText.setText(model.getName());
+        starsHolder.binding.rightText.setText(model.getName());
         // Locale.ENGLISH keeps the point count in Western digits. The pattern comes from
         // stars_cards_point.
-        starsHolder.binding.rightText.setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getGainCharge()));
+        starsHolder.binding.leftText.setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getGainCharge()));
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.obmeno.models.ProductModel;
 
 import app.adapters.CardViewHolder;
 import app.listeners.ClickHandler;
-import k6.a_2;
-import xc.s_2;
+import androidx.viewbinding.ViewBindings;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
-        ProductModel productModel = this.products.get(cardViewHolder.f());
+        ProductModel productModel = this.products.get(cardViewHolder.getAdapterPosition());
         // Width is screen width / 1.8, truncated. A 1080 px screen gives 600 px, so about one and
         // a half cards fit on screen.
         int width = (int) (cardViewHolder.activity.displayUtils.getScreenWidth() / 1.8d);
         cardViewHolder.view.getLayoutParams().width = width;
         // For a null or empty URL no load is started and the image view is left as it is.
         if (productModel.getImageUrl() != null && !productModel.getImageUrl().isEmpty()) {
-            s_2.d().e(productModel.getImageUrl()).e(cardViewHolder.imageView, null);
+            Picasso.get().load(productModel.getImageUrl()).into(cardViewHolder.imageView, null);
         }
         cardViewHolder.itemView.setOnClickListener(new ClickHandler(cardViewHolder, productModel, 18));
     }
@@ -59,10 +59,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // i2 always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_product.
         int i2 = R.id.pic_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(inflate, R.id.pic_image_view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.pic_image_view);
         if (appCompatImageView != null) {
             i2 = R.id.pic_layout_frame;
-            FrameLayout frameLayout = (FrameLayout) a_2.g(inflate, R.id.pic_layout_frame);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pic_layout_frame);
             if (frameLayout != null) {
                 return new CardViewHolder(new h0_2((CardView) inflate, appCompatImageView, frameLayout, 5), this.activity);
             }

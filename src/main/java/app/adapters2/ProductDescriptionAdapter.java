@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.ProductDescriptionModel;
@@ -31,7 +32,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The subtitle holder is built first and kept for every viewType other than titleViewType.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_topup_description_subtitle, parent, false);
-        AppCompatTextView subtitleText = (AppCompatTextView) k6.a_2.g(v, R.id.text_text_view);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.text_text_view);
         if (subtitleText == null) {
             String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.text_text_view));
             throw new NullPointerException(message);
@@ -41,7 +42,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter {
         // Only the title type swaps in the title layout. Both layouts must contain text_text_view.
         if (viewType == titleViewType) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_topup_description_title, parent, false);
-            AppCompatTextView titleText = (AppCompatTextView) k6.a_2.g(v, R.id.text_text_view);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.text_text_view);
             if (titleText == null) {
                 String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.text_text_view));
                 throw new NullPointerException(message);

@@ -16,10 +16,10 @@ import com.obmeno.models.SavedCreditModel;
 
 import app.binding.StatsRowBinding;
 import app.adapters.DealViewHolder;
-import inflation.ViewInflater;
-import interfaces.ItemClickListener;
+import app.util.ViewInflater;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DealViewHolder holder1 = (DealViewHolder) holder;
 
-        final SavedCreditModel model = savedCards.get(holder1.f());
+        final SavedCreditModel model = savedCards.get(holder1.getBindingAdapterPosition());
 
         // Visa is the default for any type that is not matched. The comparisons are exact and
         // case-sensitive, and getType must not return null.
@@ -109,10 +109,10 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
         holder1.descriptionText.setText(model.getName());
         // Year comes first, for example year "27" and month "04" show as "27/04".
         holder1.stockText.setText(String.format("%s/%s", model.getYear(), model.getMonth()));
-        holder1.logoImage.setImageResource(resource);
+        holder1.image1.setImageResource(resource);
         holder1.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
 
-        holder1.deleteImage.setOnClickListener(new ClickHandler(holder1, model, 19));
+        holder1.image2.setOnClickListener(new ClickHandler(holder1, model, 19));
         holder1.view.setOnClickListener(new CardRowClickListener(holder1, model, 17));
     }
 

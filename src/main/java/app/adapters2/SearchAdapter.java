@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BannerHolder;
 import app.base.BaseActivity;
-import app.callbacks.CardNavigator;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.layouts.CategoryRowBinding;
+import app.listeners.CardNavigator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.rows.CategoryRowBinding;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -53,7 +53,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         // / 3 = 360, and 360 / 1.7 = 211.76, which truncates to 211 px.
         int corresponding_image_width = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
 
-        SearchModel model = models.get(brandHolder.f());
+        SearchModel model = models.get(brandHolder.getAdapterPosition());
 
         brandHolder.titleView.setText(model.getKey());
 
@@ -64,9 +64,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
         // No image request is made when the URL is null or empty.
         if (model.getProductModel().getImageUrl() != null && !model.getProductModel().getImageUrl().isEmpty()) {
-            ImageRequest biRequest = ImageLoader.getInstance().load(model.getProductModel().getImageUrl());
-            biRequest.data.resize(corresponding_image_width, corresponding_image_width);
-            biRequest.prepare();
+            RequestCreator biRequest = Picasso.get().load(model.getProductModel().getImageUrl());
+            biRequest.resize(corresponding_image_width, corresponding_image_width);
+            biRequest.centerCrop();
             biRequest.into(brandHolder.imageView, null);
         }
         if (model.getProductModel().getGradientColors() != null) {
@@ -74,7 +74,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // rest is parsed, so an entry "45deg" gives 45. An entry with no digits makes parseInt
             // throw NumberFormatException, and an empty array throws
             // ArrayIndexOutOfBoundsException.
-            GradientDrawable gd = new GradientDrawable(activity.utils.getGradientAngle(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.parseGradientColors(model.getProductModel().getGradientColors()));
+            GradientDrawable gd = new GradientDrawable(activity.utils.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.getColors(model.getProductModel().getGradientColors()));
             brandHolder.container.setBackground(gd);
         }
         brandHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));

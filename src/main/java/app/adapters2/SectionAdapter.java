@@ -19,12 +19,12 @@ import app.adapters.StoreCardHolder;
 import app.base.BaseActivity;
 import app.binding.CardItemBinding;
 import app.home.LinkClickMovement;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.interfaces.ItemClickListener;
-import app.layout.ViewInflater;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.listeners.ItemClickListener;
+import app.util.ViewInflater;
 import app.listeners.ClickHandler;
-import app.utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.views.ContainerBinding;
 import com.obmeno.R;
 import com.obmeno.models.SectionModel;
@@ -74,7 +74,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        SectionModel item = sections.get(holder.f());
+        SectionModel item = sections.get(holder.getAdapterPosition());
 
         if (item.getType().contentEquals("tutorial")) {
 
@@ -85,7 +85,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
             TutorialModel tutorialModel = (TutorialModel) item.getItemsArrayList().get(0);
             String title = item.getName();
 
-            int screenWidth = cardHolder.adapter.displayInfo.getScreenWidth();
+            int screenWidth = cardHolder.adapter.displayUtils.getScreenWidth();
             // The doubled default spacing is taken off the screen width before the height is
             // derived, so the image matches the card's inset width.
             screenWidth -= cardHolder.adapter.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);
@@ -104,8 +104,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
             } else {
                 // The video id follows "embed/" in the URL
                 String videoId = tutorialModel.getVideoUrl().split("embed/")[1];
-                ImageRequest request = ImageLoader.get().load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId));
-                request.data.resize(screenWidth, height);
+                RequestCreator request = Picasso.get().load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId));
+                request.resize(screenWidth, height);
                 request.centerCrop();
                 request.into(cardHolder.imageView, null);
                 cardHolder.cardView.setVisibility(View.VISIBLE);
@@ -119,8 +119,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 TextView textView = cardHolder.detailView;
                 // This static field is reassigned on every bind, so the shared movement instance
                 // always sees the most recently bound card's adapter.
-                LinkClickMovement.activity = cardHolder.adapter;
-                textView.setMovementMethod(LinkClickMovement.instance);
+                LinkClickMovement.urlHandler = cardHolder.adapter;
+                textView.setMovementMethod(LinkClickMovement.INSTANCE);
                 cardHolder.detailView.setVisibility(View.VISIBLE);
             }
             // The subtitle is hidden both for a null name and for the literal text "null".
@@ -154,7 +154,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
                         0);
 
                 containerHolder.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2));
-                containerHolder.recyclerView.setAdapter(new CardAdapter(this.context, "normal_cards", (List) item.getItemsArrayList()));
+                containerHolder.recyclerView.setAdapter(new CardListAdapter(this.context, "normal_cards", (List) item.getItemsArrayList()));
 
             }
 
@@ -173,35 +173,35 @@ public class SectionAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             View view = this.context.getLayoutInflater().inflate(R.layout.row_cards_tutorial, parent, false);
 
-            AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.description_text);
+            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description_text);
             if (descriptionText == null) {
                 throw missingView(view, R.id.description_text);
             }
-            AppCompatTextView nameText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.name_text);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
             if (nameText == null) {
                 throw missingView(view, R.id.name_text);
             }
-            AppCompatTextView supportSubmitText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.support_submit_text);
+            AppCompatTextView supportSubmitText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.support_submit_text);
             if (supportSubmitText == null) {
                 throw missingView(view, R.id.support_submit_text);
             }
-            CardView thumbCardView = (CardView) ViewFinder.findChildView(view, R.id.thumb_card_view);
+            CardView thumbCardView = (CardView) ViewBindings.findChildViewById(view, R.id.thumb_card_view);
             if (thumbCardView == null) {
                 throw missingView(view, R.id.thumb_card_view);
             }
-            AppCompatImageView thumbImage = (AppCompatImageView) ViewFinder.findChildView(view, R.id.thumb_image);
+            AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.thumb_image);
             if (thumbImage == null) {
                 throw missingView(view, R.id.thumb_image);
             }
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.title_text);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text);
             if (titleText == null) {
                 throw missingView(view, R.id.title_text);
             }
-            View transparentBackgroundView = ViewFinder.findChildView(view, R.id.transparent_background_view);
+            View transparentBackgroundView = ViewBindings.findChildViewById(view, R.id.transparent_background_view);
             if (transparentBackgroundView == null) {
                 throw missingView(view, R.id.transparent_background_view);
             }
-            AppCompatTextView usingSubmitText = (AppCompatTextView) ViewFinder.findChildView(view, R.id.using_submit_text);
+            AppCompatTextView usingSubmitText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.using_submit_text);
             if (usingSubmitText == null) {
                 throw missingView(view, R.id.using_submit_text);
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import app.adapters.RecyclerViewHolder;
 import app.util.ViewInflater;
 import app.views.ContainerBinding;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Home screen sections. Each row is a title plus a nested list whose adapter depends on the
@@ -45,10 +47,10 @@ public class SectionAdapter2 extends RecyclerView.Adapter {
         RecyclerViewHolder sectionHolder = (RecyclerViewHolder) holder;
         int pos1 = sectionHolder.getAdapterPosition();
         SectionModel section = sections.get(pos1);
-        SnapHelper snapHelper = new androidx.recyclerview.widget.r_2();
-        ViewInflater.applyLinearLayout(0, false, sectionHolder.recyclerView);
+        SnapHelper snapHelper = new LinearSnapHelper();
+        ViewInflater.setLinearLayoutManager(0, false, sectionHolder.recyclerView);
         sectionHolder.recyclerView.setNestedScrollingEnabled(false);
-        fd.f_2.q(sectionHolder.recyclerView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionHolder.recyclerView, 1);
         sectionHolder.titleText.setText(section.getName());
         // An empty name hides the title. getName() must not return null.
         sectionHolder.titleText.setVisibility(section.getName().isEmpty() ? View.GONE : View.VISIBLE);
@@ -59,7 +61,7 @@ public class SectionAdapter2 extends RecyclerView.Adapter {
         }
         switch (section.getType()) {
             case "stories":
-                sectionHolder.recyclerView.setAdapter(new StorySectionAdapter(activity, section.getItemsArrayList()));
+                sectionHolder.recyclerView.setAdapter(new StorySectionAdapter(activity, (ArrayList) section.getItemsArrayList()));
                 break;
             case "full_image_cards":
             case "normal_cards":
@@ -74,10 +76,10 @@ public class SectionAdapter2 extends RecyclerView.Adapter {
                     }
                     sectionHolder.recyclerView.setLayoutManager(new GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false));
                 }
-                sectionHolder.recyclerView.setAdapter(new CardListAdapter(activity, section.getType(), section.getItemsArrayList()));
+                sectionHolder.recyclerView.setAdapter(new CardListAdapter(activity, section.getType(), (ArrayList) section.getItemsArrayList()));
                 break;
             case "occasions_banner":
-                sectionHolder.recyclerView.setAdapter(new OccasionAdapter(activity, section.getItemsArrayList()));
+                sectionHolder.recyclerView.setAdapter(new OccasionAdapter(activity, (ArrayList) section.getItemsArrayList()));
                 // Type strings not listed here get no adapter.
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.LoadingHolder;
 import app.base.BaseActivity;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -42,7 +42,7 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LoadingHolder starsHolder = (LoadingHolder) holder;
-        StarsStepModel model = steps.get(starsHolder.f());
+        StarsStepModel model = steps.get(starsHolder.getAdapterPosition());
 
         // Only status 1 counts as activated; 0 and any other value do not. Activated steps are
         // checked with a green title, and their points are grey at 0.7 alpha. Pending steps show
@@ -52,11 +52,11 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
 
         ((AppCompatCheckBox) starsHolder.binding.d).setChecked(isActivated);
         ((AppCompatCheckBox) starsHolder.binding.d).setText(model.getTitle());
-        ((AppCompatCheckBox) starsHolder.binding.d).setTextColor(ColorResolver.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
+        ((AppCompatCheckBox) starsHolder.binding.d).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
 
         ((AppCompatTextView) starsHolder.binding.c).setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getPoints()));
-        ((AppCompatTextView) starsHolder.binding.c).setTextColor(ColorResolver.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
-        ((AppCompatTextView) starsHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ColorResolver.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
+        ((AppCompatTextView) starsHolder.binding.c).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
+        ((AppCompatTextView) starsHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
 
         ((AppCompatTextView) starsHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
     }

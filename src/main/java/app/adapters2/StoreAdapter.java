@@ -6,18 +6,22 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.StoreModel;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.adapters.ImageTextHolder;
 import app.adapters.StoreHolder;
 import app.base.BaseActivity;
 import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
-import app.helpers.CurrencyFormatter;
-import app.interfaces.ItemClickListener;
+import app.base.ViewHelper;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 
 import java.util.ArrayList;
@@ -64,7 +68,7 @@ public class StoreAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // store is null only on placeholder rows. In list mode the count equals stores.size(), so
         // a bound row there always has a store.
-        StoreModel store = stores.isEmpty() ? null : stores.get(holder.f());
+        StoreModel store = stores.isEmpty() ? null : stores.get(holder.getAdapterPosition());
 
         if (emptyPlaceholder) {
             StoreHolder storeHolder = (StoreHolder) holder;
@@ -75,8 +79,8 @@ public class StoreAdapter
             // logos to 0.4 alpha.
             if (store != null) {
 
-                storeHolder.bindStore(store.getImage(), storeHolder.adapter.isSelected(store.getId()));
-                storeHolder.logoView.setAlpha(storeHolder.adapter.isSelected(store.getId()) ? 1f : 0.4f);
+                storeHolder.bindStore(store.getImageUrl(), storeHolder.adapter.isEnabled(store.getIsSelected()));
+                storeHolder.logoView.setAlpha(storeHolder.adapter.isEnabled(store.getIsSelected()) ? 1f : 0.4f);
                 storeHolder.logoView.setPadding(0, 0, 0, 0);
 
             } else {
@@ -84,7 +88,7 @@ public class StoreAdapter
             }
 
             // On placeholder rows the click listener is given a null store.
-            storeHolder.k.setOnClickListener(new CardRowClickListener(listener, store, 14));
+            storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, store, 14));
         } else {
 
             ImageTextHolder theHolder = (ImageTextHolder) holder;
@@ -92,18 +96,18 @@ public class StoreAdapter
             theHolder.titleView.setText(store.getName());
             // Selection here is read from context.currencyFormatter. The placeholder branch reads
             // it from storeHolder.adapter instead.
-            theHolder.titleView.setTextColor(z.b_2.b(context, context.currencyFormatter.isSelected(store.getId()) ? R.color.white : R.color.onboardingRowTitleTextColor));
-            theHolder.k.setBackgroundResource(context.currencyFormatter.isSelected(store.getId()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+            theHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            theHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
             // Only null is checked; an empty image string still starts a request.
-            if (store.getImage() != null) {
-                xc.w_2 request = xc.s_2.d().e(store.getImage());
-                request.h(R.dimen.default_spacing, R.dimen.default_spacing);
-                request.b();
-                request.e(theHolder.imageView, null);
+            if (store.getImageUrl() != null) {
+                RequestCreator request = Picasso.get().load(store.getImageUrl());
+                request.resizeDimen(R.dimen.default_spacing, R.dimen.default_spacing);
+                request.noFade();
+                request.into(theHolder.imageView, null);
             }
 
-            theHolder.k.setOnClickListener(new ClickHandler(this, store, 10));
+            theHolder.itemView.setOnClickListener(new ClickHandler(this, store, 10));
         }
     }
 
@@ -114,10 +118,10 @@ public class StoreAdapter
         // by a StoreHolder.
         View itemView = context.getLayoutInflater().inflate(R.layout.row_store, parent, false);
         int i10 = R.id.flag_image;
-        AppCompatImageView flagImage = (AppCompatImageView) k6.a_2.g(itemView, R.id.flag_image);
+        AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.flag_image);
         if (flagImage != null) {
             i10 = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) k6.a_2.g(itemView, R.id.name_text);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
             if (nameText != null) {
                 CompactRowBinding binding = new CompactRowBinding((LinearLayoutCompat) itemView, flagImage, nameText, 3);
 
@@ -125,7 +129,7 @@ public class StoreAdapter
 
                 if (emptyPlaceholder) {
                     RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
-                    CurrencyFormatter currencyFormatter = context.currencyFormatter;
+                    ViewHelper currencyFormatter = context.currencyFormatter;
                     viewHolder = new StoreHolder(fastBinding, currencyFormatter);
                 }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
 import com.obmeno.models.StoryModel;
@@ -17,7 +16,7 @@ import com.obmeno.views.StoryView;
 
 import app.adapters.StoryHolder;
 import app.listeners.ClickHandler;
-import app.storybinding.CartItemBinding;
+import app.story.CartItemBinding;
 import app.targets.StoryViewTarget;
 
 import java.util.ArrayList;
@@ -43,11 +42,11 @@ public class StorySectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryHolder storyHolder = (StoryHolder) holder;
-        StorySectionModel section = sections.get(storyHolder.e());
+        StorySectionModel section = sections.get(storyHolder.getAdapterPosition());
 
         String thumbUrl = section.getThumbnail();
         boolean isSeen = section.isSeen();
-        ArrayList<StoryModel> images = section.getStories();
+        ArrayList<StoryModel> images = section.getImages();
 
         // Seen sections are drawn at half opacity.
         storyHolder.storyView.setAlpha(isSeen ? .5f : 1f);
@@ -73,10 +72,8 @@ public class StorySectionAdapter extends RecyclerView.Adapter {
         storyView.invalidate();
         // The thumbnail is loaded as a Bitmap and delivered to StoryViewTarget rather than set
         // directly on the view.
-        RequestManager requestManager = Glide.with(storyView);
-        r3.a_2 options = new RequestBuilder<>(requestManager.k, requestManager, Bitmap.class, requestManager.l).a(RequestManager.u);
-        RequestBuilder builder = ((RequestBuilder) options.q(i3.l_2.b, new i3.j_2())).load(thumbUrl);
-        builder.into(new StoryViewTarget(storyView), null, builder, v3.e_2.a);
+        RequestBuilder<Bitmap> builder = Glide.with(storyView).asBitmap().centerCrop().load(thumbUrl);
+        builder.into(new StoryViewTarget(storyView));
 
         storyHolder.storyView.setOnClickListener(new ClickHandler(storyHolder, images, 20));
     }

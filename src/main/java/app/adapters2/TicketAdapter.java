@@ -44,16 +44,16 @@ public class TicketAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.row_ticket, parent, false);
         int missingId = R.id.date_text_view;
-        AppCompatTextView dateView = (AppCompatTextView) k6.a_2.g(view, R.id.date_text_view);
+        AppCompatTextView dateView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_text_view);
         if (dateView != null) {
             missingId = R.id.id_text_view;
-            AppCompatTextView idView = (AppCompatTextView) k6.a_2.g(view, R.id.id_text_view);
+            AppCompatTextView idView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_text_view);
             if (idView != null) {
                 missingId = R.id.status_text_view;
-                AppCompatTextView statusView = (AppCompatTextView) k6.a_2.g(view, R.id.status_text_view);
+                AppCompatTextView statusView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.status_text_view);
                 if (statusView != null) {
                     missingId = R.id.title_text_view;
-                    AppCompatTextView titleView = (AppCompatTextView) k6.a_2.g(view, R.id.title_text_view);
+                    AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_view);
                     if (titleView != null) {
                         CardView root = (CardView) view;
                         RowFastBinding binding = new RowFastBinding(root, dateView, idView, statusView, titleView);
@@ -81,7 +81,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
         priceHolder.unitView.setText(ticketModel.getDate());
         // The end drawable must be set before the next lines, which read it back at index 2
         // (start, top, end, bottom).
-        priceHolder.discountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, host.helper.isCompleted(ticketModel.getIsClosed()) ? R.drawable.ic_status_complete : R.drawable.ic_ticket_status_open, 0);
+        priceHolder.discountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, host.helper.isEnabled(ticketModel.getIsClosed()) ? R.drawable.ic_status_complete : R.drawable.ic_ticket_status_open, 0);
         // Color.parseColor throws IllegalArgumentException for a value that is not a color string
         // such as "#RRGGBB".
         priceHolder.discountView.setTextColor(Color.parseColor(ticketModel.getStatusColor()));

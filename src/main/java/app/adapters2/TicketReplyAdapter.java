@@ -15,10 +15,10 @@ import app.adapters.TitleSubtitleViewHolder;
 import app.base.BaseActivity;
 import app.binding.ListItemBinding;
 import app.binding.ReplyHeaderBinding;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.layout.ViewInflater;
-import app.utils.ViewFinder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.util.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 import com.obmeno.R;
 import com.obmeno.models.TicketReplyModel;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -69,7 +69,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder.p == this.headerViewType) {
+        if (holder.getItemViewType() == this.headerViewType) {
 
             TitleSubtitleViewHolder tsHolder = (TitleSubtitleViewHolder) holder;
             tsHolder.titleText.setText(this.title);
@@ -79,15 +79,15 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
 
             ReviewViewHolder reviewHolder = (ReviewViewHolder) holder;
             // Position 0 is the header row
-            TicketReplyModel reply = this.replies.get(holder.f() - 1);
+            TicketReplyModel reply = this.replies.get(holder.getAdapterPosition() - 1);
             // Attachments count as visible only when the list is non-null and non-empty. The
             // title, divider and list are toggled together.
             boolean attachmentVisible = reply.getAttachmentsArrayList() != null && reply.getAttachmentsArrayList().size() > 0;
 
-            reviewHolder.nameText.setText(reply.getName());
-            reviewHolder.dateText.setText(Html.fromHtml(reply.getMessage()));
-            reviewHolder.commentText.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
-            reviewHolder.view.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
+            reviewHolder.bodyText.setText(reply.getName());
+            reviewHolder.subtitleText.setText(Html.fromHtml(reply.getMessage()));
+            reviewHolder.titleText.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
+            reviewHolder.layout.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
             reviewHolder.recyclerView.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
 
             // A non-null but empty list still gets an adapter and stays hidden.
@@ -99,7 +99,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
             // With a null image URL the image view is left as it was. Otherwise a square image
             // sized from the dimension resource is loaded, with a placeholder shown meanwhile.
             if (reply.getImageUrl() != null) {
-                ImageRequest request = ImageLoader.get().load(reply.getImageUrl());
+                RequestCreator request = Picasso.get().load(reply.getImageUrl());
                 request.resizeDimen(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5);
                 request.centerCrop();
                 request.placeholder(R.drawable.img_profile);
@@ -118,27 +118,27 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         // the header case replaces its holder.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reply, parent, false);
 
-        RecyclerView attachmentsRecyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.attachments_recycler_view);
+        RecyclerView attachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.attachments_recycler_view);
         if (attachmentsRecyclerView == null) {
             throw missingView(view, R.id.attachments_recycler_view);
         }
-        View attachmentsTitleDividerView = ViewFinder.findChildView(view, R.id.attachments_title_divider_view);
+        View attachmentsTitleDividerView = ViewBindings.findChildViewById(view, R.id.attachments_title_divider_view);
         if (attachmentsTitleDividerView == null) {
             throw missingView(view, R.id.attachments_title_divider_view);
         }
-        AppCompatTextView attachmentsTitleTextView = (AppCompatTextView) ViewFinder.findChildView(view, R.id.attachments_title_text_view);
+        AppCompatTextView attachmentsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.attachments_title_text_view);
         if (attachmentsTitleTextView == null) {
             throw missingView(view, R.id.attachments_title_text_view);
         }
-        AppCompatTextView messageTextView = (AppCompatTextView) ViewFinder.findChildView(view, R.id.message_text_view);
+        AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.message_text_view);
         if (messageTextView == null) {
             throw missingView(view, R.id.message_text_view);
         }
-        AppCompatTextView nameTextView = (AppCompatTextView) ViewFinder.findChildView(view, R.id.name_text_view);
+        AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
         if (nameTextView == null) {
             throw missingView(view, R.id.name_text_view);
         }
-        ShapeableImageView userPicImageView = (ShapeableImageView) ViewFinder.findChildView(view, R.id.user_pic_image_view);
+        ShapeableImageView userPicImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.user_pic_image_view);
         if (userPicImageView == null) {
             throw missingView(view, R.id.user_pic_image_view);
         }
@@ -151,11 +151,11 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         if (viewType == this.headerViewType) {
             View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reply_header, parent, false);
 
-            AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(headerView, R.id.title_text_view);
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, R.id.title_text_view);
             if (titleTextView == null) {
                 throw missingView(headerView, R.id.title_text_view);
             }
-            AppCompatTextView typeTextView = (AppCompatTextView) ViewFinder.findChildView(headerView, R.id.type_text_view);
+            AppCompatTextView typeTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, R.id.type_text_view);
             if (typeTextView == null) {
                 throw missingView(headerView, R.id.type_text_view);
             }

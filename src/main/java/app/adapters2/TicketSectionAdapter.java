@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 import com.obmeno.models.TicketSectionModel;
 
-import app.adapters.ContainerHolder;
+import app.adapters.RecyclerViewHolder;
 import app.base.BaseActivity;
-import app.sectionbinding.ContainerBinding;
+import app.views.ContainerBinding;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class TicketSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ContainerHolder containerHolder = (ContainerHolder) holder;
-        TicketSectionModel section = sections.get(containerHolder.f());
+        RecyclerViewHolder containerHolder = (RecyclerViewHolder) holder;
+        TicketSectionModel section = sections.get(containerHolder.getAdapterPosition());
         containerHolder.titleText.setText(section.getTitle());
         // A new TicketAdapter is created on every bind, so a reused row always shows the current
         // section's tickets.
-        containerHolder.recyclerView.setAdapter(new TicketAdapter(context, section.getTickets()));
+        containerHolder.recyclerView.setAdapter(new TicketAdapter(context, section.getTicketsList()));
         // The inner list does not take part in nested scrolling, so scrolling is handled by the
         // outer list.
         containerHolder.recyclerView.setNestedScrollingEnabled(false);
@@ -52,6 +52,6 @@ public class TicketSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ContainerHolder(ContainerBinding.inflate(context.getLayoutInflater(), parent, false));
+        return new RecyclerViewHolder(ContainerBinding.inflate(context.getLayoutInflater(), parent, false));
     }
 }

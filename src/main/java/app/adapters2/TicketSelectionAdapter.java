@@ -15,9 +15,9 @@ import com.obmeno.R;
 import com.obmeno.models.NewTicketSelectionModel;
 
 import app.base.BaseActivity;
-import app.callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.util.ViewInflater;
-import k6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageTitleHolder imageTitleHolder = (ImageTitleHolder) holder;
-        NewTicketSelectionModel newTicketSelectionModel = this.models.get(imageTitleHolder.f());
+        NewTicketSelectionModel newTicketSelectionModel = this.models.get(imageTitleHolder.getAdapterPosition());
         imageTitleHolder.titleView.setText(newTicketSelectionModel.getText());
         // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row leaves no space for the check
         // image.
@@ -59,10 +59,10 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // i2 always holds the id being looked up, so the exception below names the first view
         // missing from row_type.
         int i2 = R.id.checked_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.g(view, R.id.checked_image_view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
         if (appCompatImageView != null) {
             i2 = R.id.title_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.g(view, R.id.title_text_view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
             if (appCompatTextView != null) {
                 return new ImageTitleHolder(new h0_2((LinearLayoutCompat) view, appCompatImageView, appCompatTextView, 7));
             }

@@ -23,12 +23,12 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
         NewTicketSelectionModel model = this.model;
         // Only the clicked row stays selected; every row is refreshed.
         for (int i = 0; i < adapter.models.size(); i++) {
-            adapter.models.get(i).setSelected(i == holder.f());
-            adapter.d(i);
+            adapter.models.get(i).setSelected(i == holder.getAdapterPosition());
+            adapter.notifyItemChanged(i);
         }
         // Runs only after every row's selected flag is set, so the listener sees the final
         // single-selection state.
-        adapter.listener.onItemSelected(model);
+        adapter.listener.onItemClick(model);
     }
 
     public TicketSelectionClickListener(TicketSelectionAdapter ticketSelectionAdapter, ImageTitleHolder imageTitleHolder, NewTicketSelectionModel newTicketSelectionModel) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.activities.TopupActivity;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.CheckableHolder;
-import app.callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 import app.rows.CategoryRowBinding;
 import app.util.ViewInflater;
@@ -45,13 +46,13 @@ public class TopupItemAdapter extends RecyclerView.Adapter {
         // missingId is set before each lookup so the exception names the first view not found. The
         // root must be a CardView.
         int missingId = R.id.main_linear_layout_view;
-        LinearLayoutCompat mainLayout = (LinearLayoutCompat) k6.a_2.g(view, R.id.main_linear_layout_view);
+        LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.main_linear_layout_view);
         if (mainLayout != null) {
             missingId = R.id.name_checkbox;
-            AppCompatCheckBox nameCheckBox = (AppCompatCheckBox) k6.a_2.g(view, R.id.name_checkbox);
+            AppCompatCheckBox nameCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.name_checkbox);
             if (nameCheckBox != null) {
                 missingId = R.id.price_text_view;
-                AppCompatTextView priceView = (AppCompatTextView) k6.a_2.g(view, R.id.price_text_view);
+                AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.price_text_view);
                 if (priceView != null) {
                     CardView root = (CardView) view;
                     CategoryRowBinding binding = new CategoryRowBinding(root, mainLayout, nameCheckBox, priceView, 14);
@@ -70,7 +71,7 @@ public class TopupItemAdapter extends RecyclerView.Adapter {
         cHolder.checkBox.setText(itemModel.getName());
         // The price, formatted with the currency from prefs, fills the topup_price template
         // string.
-        cHolder.textView.setText(String.format(activity.getString(R.string.topup_price), activity.helper.formatPrice(activity.prefs.getCurrency(), itemModel.getPrice())));
+        cHolder.textView.setText(String.format(activity.getString(R.string.topup_price), activity.helper.formatPrice(activity.appModel.getUserCurrencySymbol(), itemModel.getPrice())));
         // Checkbox state and background both follow isSelected. They are set on every bind because
         // holders are reused.
         cHolder.checkBox.setChecked(itemModel.isSelected());

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.TopupParamModel;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.InputHolder;
+import app.binding.InputRowBinding;
 import app.util.ViewInflater;
 
 /**
@@ -33,13 +35,13 @@ public class TopupParamAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.row_topup_param, parent, false);
-        AppCompatEditText paramEditText = (AppCompatEditText) k6.a_2.g(view, R.id.param_edit_text);
+        AppCompatEditText paramEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.param_edit_text);
         if (paramEditText == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.param_edit_text));
             throw new NullPointerException(message);
         }
         LinearLayoutCompat root = (LinearLayoutCompat) view;
-        androidx.appcompat.widget.k_2 binding = new androidx.appcompat.widget.k_2(root, paramEditText, 5);
+        InputRowBinding binding = new InputRowBinding(root, paramEditText, 5);
         return new InputHolder(binding);
     }
 

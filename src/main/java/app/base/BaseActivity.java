@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obmeno.models.AppModel;
 
 import routing.DataRequest;
@@ -21,6 +22,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public DataRequest dataRequest;
 
+    public FirebaseAnalytics analytics;
+
     /**
      * The one view helper, under each name that screens reach it by.
      */
@@ -30,6 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appModel = AppModel.getInstance();
+        analytics = FirebaseAnalytics.getInstance(this);
         navigator = new Navigator(this);
         helper = utils = uiHelper = currencyFormatter = displayUtils = themeHelper = formatter = new ViewHelper();
         dataRequest = new DataRequest();

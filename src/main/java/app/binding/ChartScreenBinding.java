@@ -28,6 +28,8 @@ public final class ChartScreenBinding {
 
     public final LinearLayoutCompat chartContainer;
 
+    public final NestedScrollView contentView;
+
     /**
      * PercentageChartView comes from a third-party library. This binding only keeps the reference
      * and applies no chart settings.
@@ -82,6 +84,7 @@ public final class ChartScreenBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.chartContainer = chartContainer;
+        this.contentView = scrollView;
         this.percentageChart = percentageChart;
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.view.ViewLookup;
+import app.views.ViewLookup;
 
 import com.obmeno.R;
 

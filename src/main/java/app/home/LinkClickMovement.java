@@ -47,7 +47,7 @@ public class LinkClickMovement extends LinkMovementMethod {
 
                 // Only secure links are opened; any tapped link consumes the event
                 if (url.startsWith("https://")) {
-                    urlHandler.urlOpener.open(url);
+                    urlHandler.navigator.openBrowser(url);
                 }
                 return true;
             }

@@ -12,41 +12,41 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import wa.n;
-import wa.o_2;
-import wa.p_2;
-import wa.s_2;
-import wa.t_2;
-
-import za.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds a SectionModel from JSON, reading the items with the model that the section type selects.
  */
-public class SectionDeserializer implements o_2 {
-    public static final o_2<SectionModel> sectionDeserializer = new SectionDeserializer();
+public class SectionDeserializer implements JsonDeserializer<SectionModel> {
+    public static final JsonDeserializer<SectionModel> sectionDeserializer = new SectionDeserializer();
 
-    public static final Type storeListType = new cb.a_2<List<StoreModel>>() {
-    }.b;
-    public static final Type cardListType = new cb.a_2<List<CardModel>>() {
-    }.b;
-    public static final Type tutorialListType = new cb.a_2<List<TutorialModel>>() {
-    }.b;
-    public static final Type storySectionListType = new cb.a_2<List<StorySectionModel>>() {
-    }.b;
-    public static final Type occasionListType = new cb.a_2<List<OccasionModel>>() {
-    }.b;
-    public static final Type productListType = new cb.a_2<List<ProductModel>>() {
-    }.b;
+    public static final Type storeListType = new TypeToken<List<StoreModel>>() {
+    }.getType();
+    public static final Type cardListType = new TypeToken<List<CardModel>>() {
+    }.getType();
+    public static final Type tutorialListType = new TypeToken<List<TutorialModel>>() {
+    }.getType();
+    public static final Type storySectionListType = new TypeToken<List<StorySectionModel>>() {
+    }.getType();
+    public static final Type occasionListType = new TypeToken<List<OccasionModel>>() {
+    }.getType();
+    public static final Type productListType = new TypeToken<List<ProductModel>>() {
+    }.getType();
 
     @Override
-    public Object b(p_2 json, Type typeOfT, n context) throws t_2 {
-        s_2 jsonObject = json.d();
-        p_2 nameElement = jsonObject.k("name");
-        m_2.b_2 deserializationContext = (m_2.b_2) context;
-        String name = (String) deserializationContext.a(nameElement, String.class);
-        String type = (String) deserializationContext.a(jsonObject.k("type"), String.class);
-        wa.m_2 items = jsonObject.k("items").a();
+    public SectionModel deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonElement nameElement = jsonObject.get("name");
+        JsonDeserializationContext deserializationContext = context;
+        String name = (String) deserializationContext.deserialize(nameElement, String.class);
+        String type = (String) deserializationContext.deserialize(jsonObject.get("type"), String.class);
+        JsonArray items = jsonObject.get("items").getAsJsonArray();
 
         // The section type decides which model the items are read as
         List list;
@@ -60,22 +60,22 @@ public class SectionDeserializer implements o_2 {
             case "classes":
             case "normal_cards":
             case "cards":
-                list = (List) deserializationContext.a(items, cardListType);
+                list = (List) deserializationContext.deserialize(items, cardListType);
                 break;
             case "tutorial":
-                list = (List) deserializationContext.a(items, tutorialListType);
+                list = (List) deserializationContext.deserialize(items, tutorialListType);
                 break;
             case "stores":
-                list = (List) deserializationContext.a(items, storeListType);
+                list = (List) deserializationContext.deserialize(items, storeListType);
                 break;
             case "stories":
-                list = (List) deserializationContext.a(items, storySectionListType);
+                list = (List) deserializationContext.deserialize(items, storySectionListType);
                 break;
             case "products":
-                list = (List) deserializationContext.a(items, productListType);
+                list = (List) deserializationContext.deserialize(items, productListType);
                 break;
             case "occasions_banner":
-                list = (List) deserializationContext.a(items, occasionListType);
+                list = (List) deserializationContext.deserialize(items, occasionListType);
                 break;
             default:
                 // An unknown type aborts the whole parse instead of skipping the section.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.obmeno.activities.CheckoutActivity;
 
-import forms.FormUtils;
+import app.util.ViewInflater;
 
 /**
  * Mirrors typed amounts into the activity. Unlike the Done key, typing never loads an order.
@@ -28,7 +28,7 @@ public class CheckoutAmountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // An empty field is skipped.
-        if (!FormUtils.isEmpty(this.activity.amountInput)) {
+        if (!ViewInflater.isEmpty(this.activity.amountInput)) {
             // Non-numeric text, or a value outside int range, throws here.
             this.activity.amount = Integer.parseInt(this.activity.amountInput.getText().toString().trim());
             // Values of zero or below are stored but leave the selection unchanged.

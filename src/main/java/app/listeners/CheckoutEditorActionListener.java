@@ -42,8 +42,8 @@ public final class CheckoutEditorActionListener implements TextView.OnEditorActi
                         checkoutActivity.selectedPayment != null
                         && checkoutActivity.selectedPayment.getId() != 0
                 ) {
-                    checkoutActivity.presenter.loadOrder(
-                            checkoutActivity.orderId,
+                    checkoutActivity.presenter.scanCharge(
+                            checkoutActivity.dataRequest,
                             checkoutActivity.selectedPayment.getId(),
                             checkoutActivity.amount,
                             checkoutActivity.cartMode,

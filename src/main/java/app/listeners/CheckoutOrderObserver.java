@@ -38,10 +38,10 @@ public final class CheckoutOrderObserver implements Observer {
                 ScanOrderModel scanOrder = (ScanOrderModel) object;
                 checkoutActivity.scanOrder = scanOrder;
                 // payment method adapter
-                checkoutActivity.paymentAdapter.cartItems = checkoutActivity.scanOrder.getCartItems();
+                checkoutActivity.paymentAdapter.cartItems = checkoutActivity.scanOrder.getDetailsList();
                 // Uses the size of paymentMethods, so the checkout data from
                 // CheckoutResultObserver mode 0 must have arrived first.
-                checkoutActivity.paymentAdapter.d(checkoutActivity.paymentAdapter.paymentMethods.size());
+                checkoutActivity.paymentAdapter.notifyItemChanged(checkoutActivity.paymentAdapter.paymentMethods.size());
                 checkoutActivity.totalText.setText(String.format(
                         checkoutActivity.getString(R.string.cart_total),
                         checkoutActivity.helper.formatPrice(checkoutActivity.appModel.getUserCurrency(), scanOrder.getTotal())
@@ -67,9 +67,9 @@ public final class CheckoutOrderObserver implements Observer {
                 // The SMS option is offered only outside cart mode and when the server marks it
                 // available. Its checked state comes from the server.
                 if (!checkoutActivity.cartMode) {
-                    if (checkoutActivity.helper.isEnabled(scanOrder.getSmsAvailable())) {
+                    if (checkoutActivity.helper.isEnabled(scanOrder.getSmsAvailabilityStatus())) {
                         checkoutActivity.smsCheckBox.setVisibility(View.VISIBLE);
-                        checkoutActivity.smsCheckBox.setChecked(checkoutActivity.helper.isEnabled(scanOrder.getSmsChecked()));
+                        checkoutActivity.smsCheckBox.setChecked(checkoutActivity.helper.isEnabled(scanOrder.getSmsDefaultStatus()));
                         checkoutActivity.smsCheckBox.setOnCheckedChangeListener(checkoutActivity);
                     }
                 }

@@ -10,6 +10,11 @@ import com.obmeno.models.CheckoutModel;
 
 import java.util.Objects;
 
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.models.PayPalRequest;
+
 import prefs.AppPreferences;
 
 /**
@@ -38,13 +43,12 @@ public final class CheckoutResultObserver implements Observer {
                 if (checkoutActivity.cartMode) {
                     checkoutActivity.binding.cartHeader.setVisibility(View.VISIBLE);
                     checkoutActivity.cartView.setVisibility(View.VISIBLE);
-                    checkoutActivity.cartAdapter.items = checkout.getCartItems();
-                    checkoutActivity.cartAdapter.k.b();
+                    checkoutActivity.cartAdapter.items = checkout.getAmountsList();
+                    checkoutActivity.cartAdapter.notifyDataSetChanged();
                 }
-                checkoutActivity.paymentAdapter.paymentMethods = checkoutActivity.checkout.getPaymentMethods();
-                // getPaymentMethods must not return null, because its size drives the adapter
-                // update.
-                checkoutActivity.paymentAdapter.d(checkoutActivity.paymentAdapter.paymentMethods.size());
+                checkoutActivity.paymentAdapter.paymentMethods = checkoutActivity.checkout.getPaymentMethodsList();
+                // getPaymentMethodsList must not return null: the adapter counts it.
+                checkoutActivity.paymentAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -55,15 +59,15 @@ public final class CheckoutResultObserver implements Observer {
                 try {
                     // Reads the total from scanOrder, which CheckoutOrderObserver mode 0 sets. It
                     // must already be set when the URL arrives.
-                    v2.s_2 parameters = new v2.s_2(String.valueOf(checkoutActivity.scanOrder.getTotal()));
+                    PayPalRequest parameters = new PayPalRequest(String.valueOf(checkoutActivity.scanOrder.getTotal()));
                     // Falls back to an empty symbol when none is stored.
-                    parameters.l = AppPreferences.preferences.getString("user_currency_symbol", "");
-                    parameters.r = "authorize";
-                    r2.m_2.d(
-                            r2.a_2.H0(checkoutActivity, paymentUrl),
+                    parameters.currencyCode(AppPreferences.preferences.getString("user_currency_symbol", ""));
+                    parameters.intent("authorize");
+                    PayPal.requestOneTimePayment(
+                            BraintreeFragment.newInstance(checkoutActivity, paymentUrl),
                             parameters
                     );
-                } catch (s2.k_2 e) {
+                } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                 }
                 break;

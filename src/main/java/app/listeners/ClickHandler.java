@@ -48,7 +48,7 @@ import app.adapters2.StoreAdapter;
 import app.adapters2.TopupItemAdapter;
 import app.ui.BankDetailsSheet;
 import app.base.BaseActivity;
-import callbacks.ItemClickListener;
+import app.listeners.ItemClickListener;
 import routing.Navigator;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DetailsChargeActivity activity = (DetailsChargeActivity) target;
                 ChargeModel charge = (ChargeModel) data;
                 Navigator navigator = activity.navigator;
-                String image = charge.getImage().getUrl();
+                String image = charge.getUserBankModel().getReceiptImage();
                 // The image URL goes to DisplayActivity under the "img" key. charge.getImage()
                 // must not be null here.
                 Intent intent = new Intent(navigator.activity, DisplayActivity.class);
@@ -91,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 AttachmentAdapter adapter = (AttachmentAdapter) target;
                 ImageTextViewHolder holder = (ImageTextViewHolder) data;
-                adapter.listener.onItemClick(holder.f());
+                adapter.listener.onItemClick(holder.getAdapterPosition());
                 break;
             }
             case 2: {
@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // selected after the loop.
                         adapter.cards.get(i).setSelected(adapter.cards.get(i).getId() == card.getId());
                         if (changed) {
-                            adapter.d(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -122,30 +122,30 @@ public final class ClickHandler implements View.OnClickListener {
                 for (int i = 0; i < adapter.categories.size(); i++) {
                     // Every category is marked active, not just the clicked one, and no per-item
                     // refresh is made inside this loop.
-                    adapter.categories.get(i).setActive(true);
+                    adapter.categories.get(i).setClicked(true);
                     adapter.categories.get(i).setSelected(adapter.categories.get(i).getId() == category.getId());
                 }
-                adapter.k.b();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 4:
-                ((PaymentMethodAdapter) target).select((PaymentMethodModel) data);
+                ((PaymentMethodAdapter) target).selectPaymentMethod((PaymentMethodModel) data);
                 break;
             case 5: {
                 CodeAdapter adapter = (CodeAdapter) target;
                 ThumbHolder holder = (ThumbHolder) data;
-                ((ClipboardManager) adapter.activity.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("", holder.codeText.getText().toString()));
-                BaseActivity activity = adapter.activity;
+                ((ClipboardManager) adapter.context.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("", holder.titleView.getText().toString()));
+                BaseActivity activity = adapter.context;
                 util.ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             }
             case 6: {
                 CountryAdapter adapter = (CountryAdapter) target;
                 CountryModel country = (CountryModel) data;
-                adapter.listener.onItemClick(country);
+                adapter.callback.onItemClick(country);
                 // The listener gets the country before K0 is called on the sheet.
-                adapter.sheet.K0();
+                adapter.listener.dismiss();
                 break;
             }
             case 7: {
@@ -155,10 +155,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // collapses any other, and clicking the already expanded item keeps it expanded
                 // because its id still matches.
                 for (int i = 0; i < adapter.faqs.size(); i++) {
-                    boolean changed = adapter.faqs.get(i).getId() == faq.getId() || adapter.faqs.get(i).isExpanded();
-                    adapter.faqs.get(i).setExpanded(adapter.faqs.get(i).getId() == faq.getId());
+                    boolean changed = adapter.faqs.get(i).getId() == faq.getId() || adapter.faqs.get(i).isOpen();
+                    adapter.faqs.get(i).setOpen(adapter.faqs.get(i).getId() == faq.getId());
                     if (changed) {
-                        adapter.d(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
                 break;
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 ProductModel product = (ProductModel) data;
-                adapter.productListener.onProductClick(product);
+                adapter.productListener.onItemClick(product);
                 break;
             }
             case 10: {
@@ -180,11 +180,11 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreModel store = (StoreModel) data;
                 for (int i = 0; i < adapter.stores.size(); i++) {
                     boolean changed = adapter.stores.get(i).getId() == store.getId()
-                            || adapter.activity.currencyFormatter.toBoolean(adapter.stores.get(i).getSelected());
+                            || adapter.context.currencyFormatter.isEnabled(adapter.stores.get(i).getIsSelected());
                     StoreModel model = adapter.stores.get(i);
                     model.setSelected(adapter.stores.get(i).getId() == store.getId() ? 1 : 0);
                     if (changed) {
-                        adapter.d(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
                 // The listener receives only the store id, not the model.
@@ -197,28 +197,28 @@ public final class ClickHandler implements View.OnClickListener {
                 for (int i = 0; i < adapter.items.size(); i++) {
                     // Top-up items are matched by value text with contentEquals, not by id. Items
                     // that share a value all become selected.
-                    boolean changed = adapter.items.get(i).getValue().contentEquals(item.getValue()) || adapter.items.get(i).isSelected();
-                    adapter.items.get(i).setSelected(adapter.items.get(i).getValue().contentEquals(item.getValue()));
+                    boolean changed = adapter.items.get(i).getCode().contentEquals(item.getCode()) || adapter.items.get(i).isSelected();
+                    adapter.items.get(i).setSelected(adapter.items.get(i).getCode().contentEquals(item.getCode()));
                     if (changed) {
-                        adapter.d(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
-                adapter.listener.onItemClick(item);
+                adapter.callback.onItemClick(item);
                 break;
             }
             case 12: {
                 SimpleViewHolder holder = (SimpleViewHolder) target;
                 ReferralHistoryModel referral = (ReferralHistoryModel) data;
-                String title = referral.getTitle();
-                BankModel bank = referral.getBank();
+                String title = referral.getType();
+                BankModel bank = referral.getBankModel();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 // Title and bank reach the sheet under the "title" and "model" keys, and the bank
                 // goes in as a Serializable.
                 bundle.putSerializable("model", bank);
                 BankDetailsSheet sheet = new BankDetailsSheet();
-                sheet.w0(bundle);
-                sheet.J0(holder.activity.C(), "");
+                sheet.setArguments(bundle);
+                sheet.show(holder.host.getSupportFragmentManager(), "");
                 break;
             }
             case 13: {
@@ -226,27 +226,27 @@ public final class ClickHandler implements View.OnClickListener {
                 CardModel card = (CardModel) data;
                 // A limited card above quantity 1 shows the warning instead of decreasing.
                 // Otherwise the quantity passed is one less, so 1 becomes 0.
-                if (card.getCart().getQuantity() > 1 && holder.activity.currencyFormatter.toBoolean(card.getLimited())) {
+                if (card.getCartModel().getQuantity() > 1 && holder.activity.currencyFormatter.isEnabled(card.getTopup())) {
                     BaseActivity activity = holder.activity;
                     util.ViewBindings.showWarning(activity, activity.getString(R.string.topup_increase_warning));
                 } else {
-                    holder.cartListener.onQuantityChanged(card.getId(), card.getCart().getQuantity() - 1, false);
+                    holder.presenter.changeQuantity(card.getId(), card.getCartModel().getQuantity() - 1, false);
                 }
                 break;
             }
             case 14: {
                 OrderViewHolder holder = (OrderViewHolder) target;
                 CardModel card = (CardModel) data;
-                // The marked flag is cleared before the listener runs, so the listener sees the
-                // card unmarked.
-                card.setMarked(false);
+                // The open-details flag is cleared before the listener runs, so the listener adds
+                // the card instead of opening it.
+                card.setOpenDetails(false);
                 holder.listener.onItemClick(card);
                 break;
             }
             case 15: {
                 CartItemHolder holder = (CartItemHolder) target;
                 CardModel card = (CardModel) data;
-                card.setMarked(false);
+                card.setOpenDetails(false);
                 holder.listener.onItemClick(card);
                 break;
             }
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreCardHolder holder = (StoreCardHolder) target;
                 String videoId = (String) data;
                 // The video id is placed into the watch URL as is, without encoding.
-                holder.activity.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
+                holder.adapter.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
                 break;
             }
             case 17: {
@@ -273,13 +273,13 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("name", product.getName());
                 bundle.putInt("product_id", product.getId());
                 // Action 5 carries "name" and "product_id". Receivers read these exact keys.
-                holder.actionListener.onAction(5, bundle);
+                holder.presenter.navigate(5, bundle);
                 break;
             }
             case 19: {
                 DealViewHolder holder = (DealViewHolder) target;
                 SavedCreditModel credit = (SavedCreditModel) data;
-                holder.listener.onItemClick(credit.getId());
+                holder.presenter.onItemClick(credit.getId());
                 break;
             }
             default: {

@@ -39,10 +39,8 @@ import com.obmeno.models.MainModel;
 import com.obmeno.models.OrderModel;
 import com.obmeno.models.UserDealerModel;
 import com.obmeno.models.UserModel;
-import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import analytics.EventLogger;
 import app.adapters2.CardListAdapter;
 import app.adapters2.OrderDetailsAdapter;
 import app.adapters2.ReferralHistoryAdapter;
@@ -55,20 +53,21 @@ import app.ui.SavedCreditsFragment;
 import app.ui.SectionListFragment;
 import app.ui.TicketReplyFragment;
 import app.util.CommonUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import analytics.EventLogger;
 import backend.TransportBackend;
 import encoding.EncodeException;
 import eventproxy.DeferredEventLogger;
 import guard.Guard;
-import images.ImageLoader;
-import images.ImageRequest;
 import jsonencoding.JsonEncoder;
 import logging.MapUtil;
 import logs.LogBatch;
 import logs.LogResponse;
 import logs.ResponseParser;
 import retry.Retrier;
-import routing.Navigator;
 import scheduling.StoreWorker;
+import routing.Navigator;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -91,7 +90,7 @@ import java.util.zip.GZIPOutputStream;
  * `target` must be the class that branch casts to, or a ClassCastException is thrown. The other
  * interface methods ignore `type` and cast `target` directly.
  */
-public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Guard.Task, Retrier.Attempt, EventLogger {
+public final class ListenerAdapter implements Observer, com.genius.multiprogressbar.MultiProgressBar.ProgressFinishListener, Guard.Task, Retrier.Attempt, EventLogger {
     public final int type;
     public final Object target;
 
@@ -203,6 +202,17 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
     }
 
     /**
+     * The story bar of StoryPlayerActivity (target) is full: every story was shown, so the player
+     * closes with an OK result.
+     */
+    @Override
+    public void onProgressFinished() {
+        com.obmeno.activities.StoryPlayerActivity storyPlayerActivity = (com.obmeno.activities.StoryPlayerActivity) target;
+        storyPlayerActivity.setResult(android.app.Activity.RESULT_OK);
+        storyPlayerActivity.finish();
+    }
+
+    /**
      * LiveData callback. The runtime type of `value` depends on `type`, and a mismatched value
      * throws ClassCastException on the cast. A `type` not listed, such as 16 or a negative number,
      * reaches the default branch, so `target` must then be a SavedCreditsFragment.
@@ -218,12 +228,12 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 // toast and finish happen either way.
                 if (userModel.getDealerModel() != null) {
                     UserDealerModel dealerModel = userModel.getDealerModel();
-                    accountDealerActivity.preferences.setDealerName(dealerModel.getName());
-                    accountDealerActivity.preferences.setDealerEmail(dealerModel.getEmail());
-                    accountDealerActivity.preferences.setDealerMobile(dealerModel.getMobile());
-                    accountDealerActivity.preferences.setDealerLogo(dealerModel.getLogo());
-                    accountDealerActivity.preferences.setSecondStepVerification(dealerModel.isSecondStepVerificationCode());
-                    accountDealerActivity.preferences.setVerificationInitialized(dealerModel.isInitializedVerificationCode());
+                    accountDealerActivity.appModel.setUserDealerName(dealerModel.getName());
+                    accountDealerActivity.appModel.setUserDealerEmail(dealerModel.getEmail());
+                    accountDealerActivity.appModel.setUserDealerPhone(dealerModel.getMobile());
+                    accountDealerActivity.appModel.setUserDealerPicture(dealerModel.getLogo());
+                    accountDealerActivity.appModel.setUserSecondStepVerificationEnabled(dealerModel.isSecondStepVerificationCode());
+                    accountDealerActivity.appModel.setUserSecondStepVerificationInitialized(dealerModel.isInitializedVerificationCode());
                 }
 
                 // The literal 1 is Toast.LENGTH_LONG.
@@ -259,17 +269,17 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 detailsActivity.cardImage.getLayoutParams().height = imageHeight;
 
                 if (cardModel.getImageUrl() != null && !cardModel.getImageUrl().isEmpty()) {
-                    ImageRequest imageRequest = ImageLoader.get().load(cardModel.getImageUrl());
+                    RequestCreator imageRequest = Picasso.get().load(cardModel.getImageUrl());
                     // Resized to exactly the computed box, then center-cropped, so the image fills
                     // it without distortion.
-                    imageRequest.data.resize(imageWidth, imageHeight);
+                    imageRequest.resize(imageWidth, imageHeight);
                     imageRequest.centerCrop();
                     imageRequest.into(detailsActivity.cardImage, null);
                 }
 
                 if (cardModel.getStoreModel() != null) {
-                    if (cardModel.getStoreModel().getLogo() != null && !cardModel.getStoreModel().getLogo().isEmpty()) {
-                        ImageRequest logoRequest = ImageLoader.get().load(cardModel.getStoreModel().getLogo());
+                    if (cardModel.getStoreModel().getImageUrl() != null && !cardModel.getStoreModel().getImageUrl().isEmpty()) {
+                        RequestCreator logoRequest = Picasso.get().load(cardModel.getStoreModel().getImageUrl());
                         logoRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                         logoRequest.centerInside();
                         logoRequest.into(detailsActivity.storeLogo, null);
@@ -281,9 +291,9 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                     detailsActivity.storeLayout.setVisibility(8);
                 }
 
-                detailsActivity.titleBar.bind(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), cardModel.getAmount()), true, false);
+                detailsActivity.titleBar.setup(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), cardModel.getAmount()), true, false);
                 detailsActivity.amountText.setText(cardModel.getAmount());
-                detailsActivity.subtitleText.setText(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), detailsActivity.uiHelper.formatPrice(detailsActivity.preferences.getCurrencySymbol(), Double.valueOf(cardModel.getPrice()))));
+                detailsActivity.subtitleText.setText(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), detailsActivity.uiHelper.formatPrice(detailsActivity.appModel.getUserCurrencySymbol(), Double.valueOf(cardModel.getPrice()))));
                 detailsActivity.descriptionText.setText(cardModel.getDescription());
 
                 TextView textView = detailsActivity.starsText;
@@ -296,15 +306,15 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                     String[] gradientColors = cardModel.getGradientColors();
                     // The orientation comes from the last gradient entry with every non-digit
                     // removed, so "45deg" yields 45. The full array, including that entry, is also
-                    // passed to parseColors.
+                    // passed to getColors.
                     detailsActivity.headerLayout.setBackground(new GradientDrawable(
                             detailsActivity.uiHelper.getOrientation(Integer.parseInt(gradientColors[gradientColors.length - 1].replaceAll("[^0-9]", ""))),
-                            detailsActivity.uiHelper.parseColors(cardModel.getGradientColors())
+                            detailsActivity.uiHelper.getColors(cardModel.getGradientColors())
                     ));
                 }
                 // Stars are shown only to customer users and only when the card has more than zero
                 // points.
-                detailsActivity.starsLayout.setVisibility(cardModel.getStarsPoints() > 0 && CommonUtils.userTypeName(detailsActivity.preferences.getUserType()).contentEquals("customer") ? 0 : 8);
+                detailsActivity.starsLayout.setVisibility(cardModel.getStarsPoints() > 0 && CommonUtils.userTypeName(detailsActivity.appModel.getUserType()).contentEquals("customer") ? 0 : 8);
                 detailsActivity.usingLinkButton.setVisibility(cardModel.getUsingLink() != null && !cardModel.getUsingLink().isEmpty() ? 0 : 8);
                 detailsActivity.contentLayout.setVisibility(0);
                 break;
@@ -340,11 +350,11 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                     detailsChargeActivity.binding.bankAccountLayout.setVisibility(View.VISIBLE);
                     detailsChargeActivity.binding.bankAccountLabel.setVisibility(View.VISIBLE);
 
-                    if (chargeModel.getUserBankModel().getBank() != null) {
+                    if (chargeModel.getUserBankModel().getLastSelectedBankModel() != null) {
                         detailsChargeActivity.binding.bankNameLayout.setVisibility(View.VISIBLE);
-                        detailsChargeActivity.binding.bankNameText.setText(chargeModel.getUserBankModel().getBank().getName());
+                        detailsChargeActivity.binding.bankNameText.setText(chargeModel.getUserBankModel().getLastSelectedBankModel().getName());
                     }
-                    detailsChargeActivity.binding.bankAccountText.setText(chargeModel.getUserBankModel().getAccountNumber());
+                    detailsChargeActivity.binding.bankAccountText.setText(chargeModel.getUserBankModel().getUserAccountName());
                     detailsChargeActivity.bankButton.setOnClickListener(new ClickHandler(detailsChargeActivity, chargeModel, 0));
                 }
 
@@ -369,7 +379,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                 // The "FINISHED" status code drives both the status display and whether the card
                 // rows are editable.
-                boolean finished = detailsOrderActivity.order.getStatusModel().getCode().contentEquals("FINISHED");
+                boolean finished = detailsOrderActivity.order.getStatusModel().getId().contentEquals("FINISHED");
                 detailsOrderActivity.binding.orderIdText.setText(String.format(Locale.ENGLISH, detailsOrderActivity.getString(R.string.order_details_id), Integer.valueOf(detailsOrderActivity.order.getId())));
                 detailsOrderActivity.binding.paymentMethodText.setText(detailsOrderActivity.order.getPaymentMethodModel().getName());
                 detailsOrderActivity.binding.dateText.setText(detailsOrderActivity.order.getCreatedAt());
@@ -383,7 +393,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                     detailsOrderActivity.binding.giftMobileLayout.setVisibility(View.VISIBLE);
                     detailsOrderActivity.binding.giftMessageLayout.setVisibility(View.VISIBLE);
                     detailsOrderActivity.binding.giftNameText.setText(detailsOrderActivity.order.getGiftModel().getName());
-                    detailsOrderActivity.binding.giftMobileText.setText(detailsOrderActivity.order.getGiftModel().getMobile());
+                    detailsOrderActivity.binding.giftMobileText.setText(detailsOrderActivity.order.getGiftModel().getPhone());
                     detailsOrderActivity.binding.giftMessageText.setText(detailsOrderActivity.order.getGiftModel().getMessage());
                 }
 
@@ -403,12 +413,11 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                 OrderDetailsAdapter orderDetailsAdapter = detailsOrderActivity.cardsAdapter;
                 // The list and the edit flag are set before the notify call below, so the refresh
-                // sees them. The adapter and the cards dialog share the same list reference.
+                // sees them.
                 orderDetailsAdapter.orderCards = detailsOrderActivity.order.getCardsList();
                 orderDetailsAdapter.isEditable = finished;
-                orderDetailsAdapter.k.b();
+                orderDetailsAdapter.notifyDataSetChanged();
 
-                detailsOrderActivity.cardsDialog.cards = detailsOrderActivity.order.getCardsList();
                 detailsOrderActivity.binding.contentLayout.setVisibility(View.VISIBLE);
                 break;
             case 6:
@@ -422,7 +431,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 }
                 faqaActivity.faqs.addAll(faqList);
                 RecyclerView.Adapter<?> adapter = faqaActivity.adapter;
-                adapter.k.c(0, faqaActivity.faqs.size());
+                adapter.notifyItemRangeChanged(0, faqaActivity.faqs.size());
                 break;
             case 7:
                 GiftDeliveryActivity giftDeliveryActivity = (GiftDeliveryActivity) this.target;
@@ -438,10 +447,10 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 CurrencyModel currencyModel = (CurrencyModel) value;
 
-                loginActivity.preferences.setCurrencyName(currencyModel.getName());
-                loginActivity.preferences.setCurrencyShortName(currencyModel.getShortName());
-                loginActivity.preferences.setCurrencySymbol(currencyModel.getSymbol());
-                loginActivity.preferences.setGuest(false);
+                loginActivity.appModel.setUserCurrency(currencyModel.getName());
+                loginActivity.appModel.setUserCurrencyShort(currencyModel.getShortName());
+                loginActivity.appModel.setUserCurrencySymbol(currencyModel.getSymbol());
+                loginActivity.appModel.setGuest(false);
                 loginActivity.navigator.openSplash(false);
                 break;
             case 9:
@@ -454,7 +463,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 if (mobileSaved) {
                     // The number passed on is the dial code directly followed by the trimmed
                     // input, for example "+1" and "5550100" give "+15550100".
-                    mobileActivity.navigator.openMobileActivation(mobileActivity, false, String.format("%s%s", mobileActivity.country.getDialCode(), mobileActivity.mobileInput.getText().toString().trim()));
+                    mobileActivity.navigator.openMobileActivation(mobileActivity, false, String.format("%s%s", mobileActivity.country.getPrefix(), mobileActivity.mobileInput.getText().toString().trim()));
                     mobileActivity.finish();
                 }
                 break;
@@ -471,7 +480,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 } else {
                     ReferralHistoryAdapter referralHistoryAdapter = referralHistoryActivity.adapter;
                     referralHistoryAdapter.items = referrals;
-                    referralHistoryAdapter.d(referrals.size());
+                    referralHistoryAdapter.notifyDataSetChanged();
                 }
                 break;
             case 12:
@@ -482,7 +491,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 if (withdrawResult.getUserModel() != null) {
                     // The balance is updated only when the response carries a user. The screen
                     // still finishes with a result either way.
-                    referralWithdrawActivity.preferences.setBalance(String.valueOf(withdrawResult.getUserModel().getBalance()));
+                    referralWithdrawActivity.appModel.setUserBalance(String.valueOf(withdrawResult.getUserModel().getBalance()));
                 }
 
                 // -1 is Activity.RESULT_OK.
@@ -498,7 +507,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 // The sign_up event is logged before any routing, for every status.
                 registrationActivity.analytics.logEvent("sign_up", signUpParams);
 
-                registrationActivity.preferences.setGuest(false);
+                registrationActivity.appModel.setGuest(false);
                 // Routing depends on the status string. Any status not matched below opens
                 // MobileActivatedActivity.
                 if (registeredUser.getStatus().contentEquals("phone_missing")) {
@@ -522,11 +531,11 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 UserModel updatedUser = (UserModel) value;
 
                 // The stored values come from the switches as they stand when the update succeeds.
-                settingsActivity.preferences.setNotificationsEnabled(settingsActivity.notificationsSwitch.isChecked());
-                settingsActivity.preferences.setOffersEnabled(settingsActivity.offersSwitch.isChecked());
-                settingsActivity.preferences.setOrdersEnabled(settingsActivity.ordersSwitch.isChecked());
-                settingsActivity.preferences.setNewsEnabled(settingsActivity.newsSwitch.isChecked());
-                settingsActivity.preferences.setSoundEnabled(settingsActivity.soundSwitch.isChecked());
+                settingsActivity.appModel.setNotificationsEnabled(settingsActivity.notificationsSwitch.isChecked());
+                settingsActivity.appModel.setOffersEnabled(settingsActivity.offersSwitch.isChecked());
+                settingsActivity.appModel.setOrdersEnabled(settingsActivity.ordersSwitch.isChecked());
+                settingsActivity.appModel.setNewsEnabled(settingsActivity.newsSwitch.isChecked());
+                settingsActivity.appModel.setSoundEnabled(settingsActivity.soundSwitch.isChecked());
                 settingsActivity.onSettingsSaved();
                 break;
             case 15:
@@ -535,8 +544,8 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                 ViewBindings.showMessage(starsActivity, starsResult.getMessage());
                 // Unlike the withdraw branch, there is no null check on getUserModel() here.
-                starsActivity.preferences.setStarsPoints(starsResult.getUserModel().getStarsPoints());
-                starsActivity.preferences.setBalance(String.valueOf(starsResult.getUserModel().getBalance()));
+                starsActivity.appModel.setUserPoint(starsResult.getUserModel().getPoints());
+                starsActivity.appModel.setUserBalance(String.valueOf(starsResult.getUserModel().getBalance()));
                 break;
             case 17:
                 TwoStepAuthenticationActivity twoStepActivity = (TwoStepAuthenticationActivity) this.target;
@@ -572,7 +581,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                         }
                     }
 
-                    cardListAdapter.d(position);
+                    cardListAdapter.notifyItemChanged(position);
                     // The event lists every card held by the adapter, not only the one just added.
                     Bundle[] items = new Bundle[cardListAdapter.cards.size()];
                     for (int i = 0; i < cardListAdapter.cards.size(); i++) {
@@ -598,7 +607,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                     Bundle cartParams = new Bundle();
                     cartParams.putParcelableArray("items", items);
-                    cartParams.putString("currency", cardListAdapter.activity.preferences.getCurrencyShortName());
+                    cartParams.putString("currency", cardListAdapter.activity.appModel.getUserCurrencyShort());
                     cardListAdapter.activity.analytics.logEvent("add_to_cart", cartParams);
                 }
                 break;
@@ -608,7 +617,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                 // Loading is cleared before the message is shown.
                 addRatingFragment.setLoading(false);
-                addRatingFragment.K0();
+                addRatingFragment.dismiss();
 
                 ViewBindings.showMessage(addRatingFragment.getHostActivity(), ratingMessage);
                 addRatingFragment.ratingListener.onRatingAdded();
@@ -619,7 +628,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
 
                 sectionListFragment.sections.clear();
                 sectionListFragment.sections.addAll(sectionList);
-                sectionListFragment.swipeRefresh.k.b();
+                sectionListFragment.adapter.notifyDataSetChanged();
                 break;
             case 22:
                 DailyReportFragment dailyReportFragment = (DailyReportFragment) this.target;
@@ -632,12 +641,12 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 TicketReplyFragment ticketReplyFragment = (TicketReplyFragment) this.target;
                 String replyError = (String) value;
 
-                ((LinearProgressIndicator) ticketReplyFragment.binding.progressView).setVisibility(View.GONE);
+                ((LinearProgressIndicator) ticketReplyFragment.binding.priceText).setVisibility(View.GONE);
                 // The fragment itself is set back as the submit button's listener.
                 ticketReplyFragment.submitButton.setOnClickListener(ticketReplyFragment);
 
                 // An empty error string is replaced by the generic message.
-                ViewBindings.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.p0,
+                ViewBindings.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.getDialog(),
                         replyError.isEmpty() ? ticketReplyFragment.getString(R.string.something_went_wrong) : replyError);
                 break;
             default:
@@ -645,7 +654,7 @@ public final class ListenerAdapter implements Observer, MultiProgressBar.b_2, Gu
                 String creditsMessage = (String) value;
 
                 // Handles every `type` value not listed above.
-                ViewBindings.showAnchoredMessage((BaseActivity) savedCreditsFragment.o(), savedCreditsFragment.p0, creditsMessage);
+                ViewBindings.showAnchoredMessage((BaseActivity) savedCreditsFragment.getActivity(), savedCreditsFragment.getDialog(), creditsMessage);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class PaymentCreditCallback implements Observer, BackPressHandler {
                 // The response is kept on the activity as well as used here.
                 PaymentCreditResponseModel response = activity.paymentResponse = (PaymentCreditResponseModel) value;
                 String submitUrl = response.getSubmitUrl();
-                StsPaymentMethodModel method = activity.paymentResponse.getPaymentMethod();
+                StsPaymentMethodModel method = activity.paymentResponse.getStsPaymentMethodModel();
                 Intent intent = new Intent(activity, WebPaymentActivity.class);
                 intent.putExtra("submit_url", submitUrl);
                 intent.putExtra("model", method);

@@ -27,7 +27,7 @@ public final class PaymentCreditObserver implements Observer {
             case 0: {
                 OrderInfoModel order = (OrderInfoModel) value;
                 // A completed order resets the cart count to 0 before the result screen opens.
-                activity.preferences.setCartCount(0);
+                activity.appModel.setUserCartItems(0);
                 activity.navigator.returnResult(activity, order, activity.source);
                 break;
             }

@@ -4,14 +4,19 @@ import com.obmeno.activities.StoryPlayerActivity;
 import com.genius.multiprogressbar.MultiProgressBar;
 
 /**
- * Only keeps the activity reference. The shown class declares no methods of its own.
+ * Follows the story bar: each new step shows its story.
  */
-public final class StoryPlayerListener implements MultiProgressBar.c_2, k1.b_2 {
+public final class StoryPlayerListener implements MultiProgressBar.ProgressStepChangeListener {
 
     public final StoryPlayerActivity activity;
 
     public StoryPlayerListener(StoryPlayerActivity activity) {
         super();
         this.activity = activity;
+    }
+
+    @Override
+    public void onProgressStepChanged(int newStep) {
+        activity.showStory(newStep);
     }
 }

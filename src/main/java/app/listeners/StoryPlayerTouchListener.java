@@ -24,9 +24,9 @@ public final class StoryPlayerTouchListener implements View.OnTouchListener {
         // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
         // and cancels return false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            storyPlayerActivity.player.e();
+            storyPlayerActivity.player.pause();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            storyPlayerActivity.player.f();
+            storyPlayerActivity.player.start();
         } else {
             return false;
         }

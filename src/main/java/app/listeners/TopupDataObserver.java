@@ -40,31 +40,31 @@ public final class TopupDataObserver implements Observer {
                 TopupModel result = (TopupModel) object;
                 int requestCode = TopupActivity.REQUEST_CODE;
                 Objects.requireNonNull(topupActivity);
-                List<TopupItemModel> items = result.getItems();
-                // Each section is hidden when its list is empty. getItems, getParams and
-                // getDescription must not return null.
+                List<TopupItemModel> items = result.getItemsList();
+                // Each section is hidden when its list is empty. getItemsList, getParamsList and
+                // the product's getDescriptionsList must not return null.
                 if (items.size() > 0) {
                     topupActivity.itemsView.setVisibility(View.VISIBLE);
                     // The adapter keeps the same list reference it is given, not a copy.
                     topupActivity.itemAdapter.items = items;
-                    topupActivity.itemAdapter.k.b();
+                    topupActivity.itemAdapter.notifyDataSetChanged();
                 } else {
                     topupActivity.itemsView.setVisibility(View.GONE);
                 }
-                List<TopupParamModel> params = result.getParams();
+                List<TopupParamModel> params = result.getParamsList();
                 if (params.size() > 0) {
                     topupActivity.paramsView.setVisibility(View.VISIBLE);
                     topupActivity.paramAdapter.params = params;
-                    topupActivity.paramAdapter.k.b();
+                    topupActivity.paramAdapter.notifyDataSetChanged();
                     // update params
                 } else {
                     topupActivity.paramsView.setVisibility(View.GONE);
                 }
-                List<ProductDescriptionModel> descriptions = result.getDescription().getDescriptions();
+                List<ProductDescriptionModel> descriptions = result.getProductModel().getDescriptionsList();
                 if (descriptions.size() > 0) {
                     topupActivity.descriptionView.setVisibility(View.VISIBLE);
                     topupActivity.descriptionAdapter.descriptions = descriptions;
-                    topupActivity.descriptionAdapter.k.b();
+                    topupActivity.descriptionAdapter.notifyDataSetChanged();
                     // update descriptions
                 } else {
                     topupActivity.descriptionView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class WebPaymentClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // get html if url matches return url
-        if (url.contains(this.activity.paymentInfo.getReturnUrl())) {
+        if (url.contains(this.activity.paymentInfo.getResponseBackURL())) {
             view.loadUrl("javascript:HTMLOUT.processHTML(document.body.innerHTML);");
         }
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -29,9 +30,8 @@ import app.network.api.PurchaseApi;
 import base.BaseFragment;
 import app.binding.PanelBinding;
 import callbacks.RatingListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import routing.DataRequest;
-import views.ViewInflater;
 
 /**
  * Collects a 1–5 star rating and an optional comment for one order line, then posts them to
@@ -60,31 +60,31 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
         int missingId = R.id.comment_edit_view;
         // Required views are looked up one by one. missingId is updated before each lookup, so the
         // exception at the end names the first view that is absent.
-        AppCompatEditText commentEditView = (AppCompatEditText) k6.a_2.g(view, R.id.comment_edit_view);
+        AppCompatEditText commentEditView = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.comment_edit_view);
         if (commentEditView != null) {
             missingId = R.id.loading_view;
-            LinearProgressIndicator loadingView = (LinearProgressIndicator) k6.a_2.g(view, R.id.loading_view);
+            LinearProgressIndicator loadingView = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_view);
             if (loadingView != null) {
                 missingId = R.id.star_1_image_view;
-                AppCompatImageView star1View = (AppCompatImageView) k6.a_2.g(view, R.id.star_1_image_view);
+                AppCompatImageView star1View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_1_image_view);
                 if (star1View != null) {
                     missingId = R.id.star_2_image_view;
-                    AppCompatImageView star2View = (AppCompatImageView) k6.a_2.g(view, R.id.star_2_image_view);
+                    AppCompatImageView star2View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_2_image_view);
                     if (star2View != null) {
                         missingId = R.id.star_3_image_view;
-                        AppCompatImageView star3View = (AppCompatImageView) k6.a_2.g(view, R.id.star_3_image_view);
+                        AppCompatImageView star3View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_3_image_view);
                         if (star3View != null) {
                             missingId = R.id.star_4_image_view;
-                            AppCompatImageView star4View = (AppCompatImageView) k6.a_2.g(view, R.id.star_4_image_view);
+                            AppCompatImageView star4View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_4_image_view);
                             if (star4View != null) {
                                 missingId = R.id.star_5_image_view;
-                                AppCompatImageView star5View = (AppCompatImageView) k6.a_2.g(view, R.id.star_5_image_view);
+                                AppCompatImageView star5View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_5_image_view);
                                 if (star5View != null) {
                                     missingId = R.id.stars_layout;
-                                    LinearLayoutCompat starsLayout = (LinearLayoutCompat) k6.a_2.g(view, R.id.stars_layout);
+                                    LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.stars_layout);
                                     if (starsLayout != null) {
                                         missingId = R.id.submit_text_view;
-                                        AppCompatTextView submitView = (AppCompatTextView) k6.a_2.g(view, R.id.submit_text_view);
+                                        AppCompatTextView submitView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.submit_text_view);
                                         if (submitView != null) {
                                             binding = new PanelBinding((CardView) view, commentEditView, loadingView,
                                                     star1View, star2View, star3View, star4View, star5View, starsLayout,
@@ -92,18 +92,18 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
 
                                             // If the argument has no "order_details_id", the id
                                             // falls back to 5.
-                                            orderDetailsId = p.getInt("order_details_id", 5);
+                                            orderDetailsId = getArguments().getInt("order_details_id", 5);
                                             viewModel = new ViewModelProvider(this).get(PurchaseApi.class);
-                                            loadingIndicator = (LinearProgressIndicator) binding.loadingView;
-                                            ratingPrompt = binding.starsLayout;
-                                            submitTextView = binding.submitTextView;
-                                            star1Image = binding.star1ImageView;
-                                            star2Image = binding.star2ImageView;
-                                            star3Image = binding.star3ImageView;
+                                            loadingIndicator = (LinearProgressIndicator) binding.progressBar;
+                                            ratingPrompt = binding.headerLayout;
+                                            submitTextView = binding.titleText;
+                                            star1Image = binding.actionOne;
+                                            star2Image = binding.actionTwo;
+                                            star3Image = binding.actionThree;
 
-                                            star4Image = (AppCompatImageView) binding.star4ImageView;
-                                            star5Image = (AppCompatImageView) binding.star5ImageView;
-                                            commentEditText = binding.commentEditView;
+                                            star4Image = (AppCompatImageView) binding.inputEdit;
+                                            star5Image = (AppCompatImageView) binding.actionFour;
+                                            commentEditText = binding.searchEdit;
 
                                             // ratingListener stays null unless the host is
                                             // DetailsOrderActivity. The cast then relies on that
@@ -124,7 +124,7 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
                                             // the fragment is destroyed.
                                             viewModel.purchaseService.orderErrorMessage.observe(this, new ListenerAdapter(this, 20));
 
-                                            return (CardView) binding.rootView;
+                                            return (CardView) binding.headerCard;
                                         }
                                     }
                                 }
@@ -147,14 +147,14 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
             // star row for one second, shows a warning, and sends nothing.
             if (selectedRating == 0) {
                 YoYo.with(Techniques.Shake).duration(1000).playOn(ratingPrompt);
-                Toast.makeText(getHostActivity(), I().getString(R.string.rating_warning), Toast.LENGTH_LONG).show();
+                Toast.makeText(getHostActivity(), getString(R.string.rating_warning), Toast.LENGTH_LONG).show();
                 return;
             }
             // The submit listener is removed first, so repeated taps cannot queue duplicate
             // requests until setLoading(false) is called.
             setLoading(true);
             DataRequest dataRequest = getHostActivity().dataRequest;
-            String comment = ViewInflater.getText(commentEditText);
+            String comment = commentEditText.getText().toString();
             HashMap<String, String> params = new HashMap<>();
             params.put("order_details_id", String.valueOf(orderDetailsId));
             params.put("rate", String.valueOf(selectedRating));
@@ -162,9 +162,9 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
             params.put("description", comment);
             // The callback must be set before prepare() and send() so that the response for
             // request code 19 reaches purchaseService.
-            dataRequest.config.callback = viewModel.purchaseService;
-            dataRequest.prepare();
-            dataRequest.send(19, true, "purchase/set_rate", params);
+            dataRequest.request.callback = viewModel.purchaseService;
+            dataRequest.reset();
+            dataRequest.sendRequest(19, true, "purchase/set_rate", params);
         } else {
             // Only the five star views change the rating. Any other clicked view leaves it as is
             // and just redraws the stars.
@@ -182,11 +182,11 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
 
             // Every star up to selectedRating is drawn filled. For example, a rating of 3 fills
             // stars 1–3 and leaves 4 and 5 empty. A rating of 0 leaves all five empty.
-            star1Image.setImageDrawable(ColorResolver.DrawableCompatHelper.getDrawable(getHostActivity(), selectedRating >= 1 ? R.drawable.ic_star_selected : R.drawable.ic_star));
-            star2Image.setImageDrawable(ColorResolver.DrawableCompatHelper.getDrawable(getHostActivity(), selectedRating >= 2 ? R.drawable.ic_star_selected : R.drawable.ic_star));
-            star3Image.setImageDrawable(ColorResolver.DrawableCompatHelper.getDrawable(getHostActivity(), selectedRating >= 3 ? R.drawable.ic_star_selected : R.drawable.ic_star));
-            star4Image.setImageDrawable(ColorResolver.DrawableCompatHelper.getDrawable(getHostActivity(), selectedRating >= 4 ? R.drawable.ic_star_selected : R.drawable.ic_star));
-            star5Image.setImageDrawable(ColorResolver.DrawableCompatHelper.getDrawable(getHostActivity(), selectedRating == 5 ? R.drawable.ic_star_selected : R.drawable.ic_star));
+            star1Image.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), selectedRating >= 1 ? R.drawable.ic_star_selected : R.drawable.ic_star));
+            star2Image.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), selectedRating >= 2 ? R.drawable.ic_star_selected : R.drawable.ic_star));
+            star3Image.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), selectedRating >= 3 ? R.drawable.ic_star_selected : R.drawable.ic_star));
+            star4Image.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), selectedRating >= 4 ? R.drawable.ic_star_selected : R.drawable.ic_star));
+            star5Image.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), selectedRating == 5 ? R.drawable.ic_star_selected : R.drawable.ic_star));
             // After any star tap the submit label is shown fully opaque.
             submitTextView.setAlpha(1.0f);
         }

@@ -27,18 +27,18 @@ public class BankDetailsSheet extends BottomSheetDialogFragment {
   public BankModel bankModel;
 
   @Override
-  public void S(Bundle savedInstanceState) {
-    super.S(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Sets the dialog window's enter and exit animation style.
-    p0.getWindow().getAttributes().windowAnimations =
+    getDialog().getWindow().getAttributes().windowAnimations =
         R.style.DialogAnimation;
   }
 
   @Override
-  public void W(Bundle savedInstanceState) {
-    super.W(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Uses the normal dialog style with the sheet theme.
-    H0(DialogFragment.STYLE_NORMAL,
+    setStyle(DialogFragment.STYLE_NORMAL,
         R.style.bottomSheetDialog_Countries);
   }
 
@@ -70,15 +70,15 @@ public class BankDetailsSheet extends BottomSheetDialogFragment {
       // The arguments must carry "title" and a BankModel under "model". A null model throws
       // NullPointerException at getName below, and a model of another type throws
       // ClassCastException.
-      title = p.getString( "title");
-      bankModel = (BankModel) p.getSerializable("model");
-      ((AppCompatImageView) binding.closeImage).setOnClickListener(v -> K0());
+      title = getArguments().getString( "title");
+      bankModel = (BankModel) getArguments().getSerializable("model");
+      ((AppCompatImageView) binding.closeImage).setOnClickListener(v -> dismiss());
       ((AppCompatTextView) binding.titleTextView).setText(title);
-      binding.bankTextView.setText(String.format(M(R.string.referral_history_bank_name),
+      binding.bankTextView.setText(String.format(getString(R.string.referral_history_bank_name),
           bankModel.getName()));
-      ((AppCompatTextView) binding.usernameTextView).setText(String.format(M(R.string.referral_history_account_name),
+      ((AppCompatTextView) binding.usernameTextView).setText(String.format(getString(R.string.referral_history_account_name),
           bankModel.getAccountName()));
-      ((AppCompatTextView) binding.numberTextView).setText(String.format(M(R.string.referral_history_account_number),
+      ((AppCompatTextView) binding.numberTextView).setText(String.format(getString(R.string.referral_history_account_number),
           bankModel.getAccountNumber()));
       return binding.getRoot();
     }

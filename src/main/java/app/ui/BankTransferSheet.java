@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 
 import app.adapters2.BankAdapter;
-import layouts.CategoryRowBinding;
+import app.rows.CategoryRowBinding;
 
 /**
  * Bottom sheet that lists the banks passed in the "array" argument. It can only be hosted by
@@ -32,15 +32,15 @@ public class BankTransferSheet extends BottomSheetDialogFragment {
     public BankAdapter adapter;
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        N = true;
-        p0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        H0(0, R.style.bottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Override
@@ -48,18 +48,18 @@ public class BankTransferSheet extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         binding = CategoryRowBinding.inflate(inflater, container, false);
-        bankTitle = (AppCompatTextView) binding.titleTextView;
-        banksList = (RecyclerView) binding.recyclerView;
+        bankTitle = (AppCompatTextView) binding.titleText;
+        banksList = (RecyclerView) binding.listRecycler;
 
         // "array" must hold a serializable List. The cast to PaymentTransferActivity throws
         // ClassCastException under any other host.
-        adapter = new BankAdapter(((PaymentTransferActivity) o()), (List) p.getSerializable("array"));
+        adapter = new BankAdapter(((PaymentTransferActivity) getActivity()), (List) getArguments().getSerializable("array"));
 
         bankTitle.setText(R.string.checkout_transfer_bank);
         // Only vertical padding is added, half the default spacing at top and bottom. Left and
         // right stay 0.
-        banksList.setPadding(0, I().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0, I().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
-        banksList.setLayoutManager(new LinearLayoutManager((PaymentTransferActivity) o()));
+        banksList.setPadding(0, getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0, getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
+        banksList.setLayoutManager(new LinearLayoutManager((PaymentTransferActivity) getActivity()));
         banksList.setAdapter(adapter);
         return binding.getRoot();
     }

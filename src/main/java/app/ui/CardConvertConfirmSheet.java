@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.PairRowBinding;
-import app.listener.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import com.obmeno.R;
 import com.obmeno.models.CardModel;
@@ -58,7 +58,7 @@ public class CardConvertConfirmSheet extends BottomSheetDialogFragment {
                     // Locale.ENGLISH fixes digit formatting. Without a store the format takes
                     // product name, amount and price; with a store its name comes second.
                     if (cardModel.getStoreModel() == null)
-                        binding.rightText.setText(String.format(
+                        binding.leftText.setText(String.format(
                                 Locale.ENGLISH,
                                 getString(R.string.stars_convert_card_conformation_description_without_store),
                                 cardModel.getProductName(),
@@ -66,7 +66,7 @@ public class CardConvertConfirmSheet extends BottomSheetDialogFragment {
                                 cardModel.getPrice()
                         ));
                     else
-                        binding.rightText.setText(String.format(
+                        binding.leftText.setText(String.format(
                                 Locale.ENGLISH,
                                 getString(R.string.stars_convert_card_conformation_description),
                                 cardModel.getProductName(),
@@ -74,13 +74,14 @@ public class CardConvertConfirmSheet extends BottomSheetDialogFragment {
                                 cardModel.getAmount(),
                                 cardModel.getPrice()
                         ));
-                    // Both the close image and the submit text only dismiss; presenter is never
-                    // called from this sheet.
+                    // The close image only dismisses; the submit text also hands the card's id
+                    // to presenter.
                     binding.imageView.setOnClickListener(v -> dismiss());
-                    binding.leftText.setOnClickListener(v -> {
+                    binding.rightText.setOnClickListener(v -> {
                         dismiss();
+                        presenter.onItemClick(cardModel.getId());
                     });
-                    return binding.rootView;
+                    return binding.container;
                 }
             }
         }

@@ -28,21 +28,21 @@ public class CardRadiusListener implements ViewTreeObserver.OnGlobalLayoutListen
 
         // Only the two shop user types see the card. Their bottom padding is twice the x2_2
         // spacing plus half the card height.
-        if (CommonUtils.userTypeName(fragment.getBaseActivity().session.getUserType())
+        if (CommonUtils.userTypeName(fragment.getBaseActivity().appModel.getUserType())
                 .contentEquals("dealer_and_shop")
-        ||  CommonUtils.userTypeName(fragment.getBaseActivity().session.getUserType())
+        ||  CommonUtils.userTypeName(fragment.getBaseActivity().appModel.getUserType())
                 .contentEquals("shop")) {
 
             fragment.reportCard.setVisibility(View.VISIBLE);
 
             fragment.recycler.setPadding(
-                fragment.I().getDimensionPixelSize
+                fragment.getResources().getDimensionPixelSize
                         (R.dimen.default_spacing_x0_8),
-                fragment.I().getDimensionPixelSize
+                fragment.getResources().getDimensionPixelSize
                         (R.dimen.default_spacing_x0_8),
-                fragment.I().getDimensionPixelSize
+                fragment.getResources().getDimensionPixelSize
                         (R.dimen.default_spacing_x0_8),
-                 fragment.I().getDimensionPixelSize
+                 fragment.getResources().getDimensionPixelSize
                         (R.dimen.default_spacing_x2_2) * 2 + delta
             );
         }

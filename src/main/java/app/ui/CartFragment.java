@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import actions.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
@@ -27,7 +27,8 @@ import java.util.HashMap;
 import app.network.api.CartApi;
 import app.network.api.SettingsModule;
 import routing.DataRequest;
-import callbacks.CartActionListener;
+import app.listeners.CartActionListener;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ButtonRecyclerBinding;
 import app.binding.RowFastBinding;
 import app.adapters2.CartAdapter;
@@ -57,7 +58,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     public String couponCode = "";
 
     public MainActivity getHostActivity() {
-        return (MainActivity) o();
+        return (MainActivity) getActivity();
     }
 
     public final void setupViewModels() {
@@ -82,23 +83,23 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         FrameLayout rootLayout = (FrameLayout) view;
         // id of the view being looked up, reported when it is missing
         int missingId = R.id.list_recycler;
-        RecyclerView listRecycler = (RecyclerView) k6.a_2.g(view, R.id.list_recycler);
+        RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
         if (listRecycler != null) {
             missingId = R.id.other_view;
-            View otherView = k6.a_2.g(view, R.id.other_view);
+            View otherView = ViewBindings.findChildViewById(view, R.id.other_view);
             if (otherView != null) {
                 RowFastBinding otherBinding = RowFastBinding.bind(otherView);
                 missingId = R.id.submit_text_view;
-                AppCompatTextView submitView = (AppCompatTextView) k6.a_2.g(view, R.id.submit_text_view);
+                AppCompatTextView submitView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.submit_text_view);
                 if (submitView != null) {
                     missingId = R.id.swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) k6.a_2.g(view, R.id.swipe_refresh_layout);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.total_linear_layout;
-                        LinearLayoutCompat totalLinearLayout = (LinearLayoutCompat) k6.a_2.g(view, R.id.total_linear_layout);
+                        LinearLayoutCompat totalLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.total_linear_layout);
                         if (totalLinearLayout != null) {
                             missingId = R.id.total_text_view;
-                            AppCompatTextView totalView = (AppCompatTextView) k6.a_2.g(view, R.id.total_text_view);
+                            AppCompatTextView totalView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_text_view);
                             if (totalView != null) {
                                 binding = new ButtonRecyclerBinding(rootLayout, rootLayout, listRecycler, otherBinding,
                                         submitView, swipeRefreshLayout, totalLinearLayout, totalView);
@@ -114,9 +115,9 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
                                 checkoutButton.setOnClickListener(this);
                                 // The cart stream (kind 0) and the coupon stream (kind 1) share
                                 // CartObserver, and kind selects the branch.
-                                cartViewModel.cartService.cartData.observe(N(), new CartObserver(this, 0));
-                                checkoutViewModel.settingsService.deliveryData.observe(N(), new ActionClickListener(this, 22));
-                                cartViewModel.cartService.couponStatus.observe(N(), new CartObserver(this, 1));
+                                cartViewModel.cartService.cart.observe(getViewLifecycleOwner(), new CartObserver(this, 0));
+                                checkoutViewModel.settingsService.result.observe(getViewLifecycleOwner(), new ActionClickListener(this, 22));
+                                cartViewModel.cartService.cartSuccess.observe(getViewLifecycleOwner(), new CartObserver(this, 1));
                                 return (FrameLayout) binding.rootLayout;
                             }
                         }
@@ -129,8 +130,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     }
 
     @Override
-    public void f0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         // The shared request is attached to the current host before the cart is fetched.
         getHostActivity().dataRequest.attach(getHostActivity());
         // The second argument is true only when the cart already holds items. An empty or null
@@ -155,8 +156,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             if (couponCode != null && !couponCode.isEmpty()) {
                 params.put("coupon_code", couponCode);
             }
-            dataRequest.config.callback = checkoutViewModel.settingsService;
-            dataRequest.send(30, true, "order/delivery_way_with_check", params);
+            dataRequest.request.callback = checkoutViewModel.settingsService;
+            dataRequest.sendRequest(30, true, "order/delivery_way_with_check", params);
             // begin_checkout is logged as soon as the request is sent, whatever its result.
             trackCheckoutEvent(true);
         }
@@ -191,7 +192,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
 
         Bundle analyticsBundle = new Bundle();
         analyticsBundle.putParcelableArray("items", cartItems);
-        analyticsBundle.putString("currency", getHostActivity().currencySettings.getCurrencyCode());
+        analyticsBundle.putString("currency", getHostActivity().appModel.getUserCurrencyShort());
         // The event value is the whole cart total, not a sum over the item bundles.
         analyticsBundle.putDouble("value", cart.getTotal());
 
@@ -222,16 +223,16 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             // With updateAdapter false, the adapter keeps its previous items while its details are
             // still refreshed.
             if (updateAdapter) {
-                cartAdapter.items = cart.getCardsList();
-                cartAdapter.k.b();
+                cartAdapter.cards = cart.getCardsList();
+                cartAdapter.notifyDataSetChanged();
             }
-            cartAdapter.details = cart.getDetailsList();
-            cartAdapter.d(cartAdapter.items.size());
+            cartAdapter.cartDetails = cart.getDetailsList();
+            cartAdapter.notifyItemChanged(cartAdapter.cards.size());
 
-            if (O()) {
+            if (isAdded()) {
                 // cart_total is a format string that receives the formatted price as its single
                 // argument.
-                totalTextView.setText(String.format(M(R.string.cart_total), getHostActivity().utils.formatPrice(getHostActivity().currencySettings.getCurrencySymbol(), cart.getTotal())));
+                totalTextView.setText(String.format(getString(R.string.cart_total), getHostActivity().utils.formatPrice(getHostActivity().appModel.getUserCurrencySymbol(), cart.getTotal())));
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.adapters2.CountryAdapter;
-import app.layouts.CategoryRowBinding;
+import app.rows.CategoryRowBinding;
 
 import com.obmeno.R;
 import com.obmeno.models.CountryModel;
@@ -69,7 +69,7 @@ public class CountriesSheet extends BottomSheetDialogFragment {
 
         // Requires arguments set through newInstance and a host activity that is a BaseActivity.
         // Otherwise the cast or getArguments() fails.
-        adapter = new CountryAdapter((BaseActivity) o(), this, (ArrayList<CountryModel>) getArguments().getSerializable("array"));
+        adapter = new CountryAdapter((BaseActivity) getActivity(), this, (ArrayList<CountryModel>) getArguments().getSerializable("array"));
 
         titleText.setText(getResources().getString(R.string.countries_title));
         recycler.setAdapter(adapter);

@@ -15,9 +15,10 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.handlers.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.base.BaseActivity;
 
 import app.adapters2.OrderSectionAdapter;
@@ -76,7 +77,7 @@ public class DailyReportFragment extends Fragment
      */
     public int page = INITIAL_OFFSET + 1;
 
-    public BaseActivity getBaseActivity() {return (BaseActivity) o();}
+    public BaseActivity getBaseActivity() {return (BaseActivity) getActivity();}
 
     @Override
     public View onCreateView(
@@ -89,27 +90,27 @@ public class DailyReportFragment extends Fragment
 
         // Bind the layout's views; the first missing one is reported below
         int missingId = R.id.fragment_recycler_button_card;
-        CardView card = (CardView) k6.a_2.g(view, R.id.fragment_recycler_button_card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.fragment_recycler_button_card);
         if (card != null) {
             missingId = R.id.fragment_recycler_button_icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) k6.a_2.g(view,
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                     R.id.fragment_recycler_button_icon_image);
             if (iconImage != null) {
                 missingId = R.id.fragment_recycler_button_label_text;
-                AppCompatTextView labelText = (AppCompatTextView) k6.a_2.g(view,
+                AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                         R.id.fragment_recycler_button_label_text);
                 if (labelText != null) {
                     FrameLayout root = (FrameLayout) view;
                     missingId = R.id.fragment_recycler_list_recycler;
-                    RecyclerView listRecycler = (RecyclerView) k6.a_2.g(view,
+                    RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                             R.id.fragment_recycler_list_recycler);
                     if (listRecycler != null) {
                         missingId = R.id.other_view;
-                        View otherView = k6.a_2.g(view, R.id.other_view);
+                        View otherView = ViewBindings.findChildViewById(view, R.id.other_view);
                         if (otherView != null) {
                             RowFastBinding otherBinding = RowFastBinding.bind(otherView);
                             missingId = R.id.swipe_refresh_layout;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) k6.a_2.g(view,
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                     R.id.swipe_refresh_layout);
                             if (refreshLayout != null) {
                                 binding = new ButtonRecyclerBinding(root, card, iconImage, labelText,
@@ -138,8 +139,8 @@ public class DailyReportFragment extends Fragment
 
                                 // The first load starts while the view is being created. The same
                                 // dialog is dismissed in d0.
-                                getBaseActivity().progressDialog.show(getBaseActivity());
-                                viewModel.showPurchases(getBaseActivity().progressDialog,
+                                getBaseActivity().dataRequest.attach(getBaseActivity());
+                                viewModel.showPurchases(getBaseActivity().dataRequest,
                                         orderSections.size() > 0, String.valueOf(page));
 
                                 // INVISIBLE rather than GONE keeps the card in layout, so it is
@@ -148,7 +149,7 @@ public class DailyReportFragment extends Fragment
                                 reportCard.setVisibility(View.INVISIBLE);
                                 swipeRefresh.setColorSchemeColors(
                                         getBaseActivity().themeHelper
-                                        .getThemeColor(getBaseActivity())
+                                        .getColorScheme(getBaseActivity())
                                 );
 
                                 swipeRefresh.setOnRefreshListener(this);
@@ -164,10 +165,10 @@ public class DailyReportFragment extends Fragment
 
                                 recycler.setAdapter(adapter);
 
-                                recycler.i(new ScrollEndListener(this));
+                                recycler.addOnScrollListener(new ScrollEndListener(this));
 
-                                viewModel.purchaseService.responseLiveData.d(N(), new ActionClickListener(this, 26));
-                                viewModel.purchaseService.messageLiveData.d(N(), new ListenerAdapter(this, 22));
+                                viewModel.purchaseService.orderSections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 26));
+                                viewModel.purchaseService.orderEmpty.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 22));
 
                                 return (FrameLayout) binding.rootLayout;
                             }
@@ -183,16 +184,16 @@ public class DailyReportFragment extends Fragment
     }
 
     @Override
-    public void d0() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        getBaseActivity().progressDialog.dismiss();
+        getBaseActivity().dataRequest.cancelRequests();
     }
 
     @Override
-    public void f0() {
+    public void onResume() {
 
-        N = true;
+        super.onResume();
 
     }
 
@@ -206,7 +207,7 @@ public class DailyReportFragment extends Fragment
         // The pull spinner stops at once, not when the reload ends.
         swipeRefresh.setRefreshing(false);
 
-        viewModel.showPurchases(getBaseActivity().progressDialog,
+        viewModel.showPurchases(getBaseActivity().dataRequest,
                 orderSections.size() > 0, String.valueOf(page));
     }
 
@@ -214,7 +215,7 @@ public class DailyReportFragment extends Fragment
     public void onClick(View view) {
         // Only the report card is handled. Any other view using this listener is ignored.
         if (view == reportCard) {
-            C0(new Intent(getBaseActivity(), DailyReportActivity.class));
+            startActivity(new Intent(getBaseActivity(), DailyReportActivity.class));
         }
     }
 }

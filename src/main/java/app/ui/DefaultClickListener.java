@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import app.cache.CacheUtils;
+import com.tapadoo.alerter.Alerter;
 
 public final class DefaultClickListener implements View.OnClickListener {
     /**
-     * This is one shared instance. Every click clears CacheUtils, whichever view was tapped.
+     * This is one shared instance. Every click hides the shown alert, whichever view was tapped.
      */
     public static final DefaultClickListener INSTANCE = new DefaultClickListener();
 
@@ -14,6 +14,6 @@ public final class DefaultClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         int temp = ProfileFragment.DEFAULT_VALUE;
 
-        CacheUtils.clear();
+        Alerter.hide();
     }
 }

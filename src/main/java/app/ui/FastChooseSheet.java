@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.CardListAdapter;
 import app.adapters2.CategoryAdapter;
-import app.adapters2.CategoryListAdapter;
+import app.adapters2.CategoryAdapter2;
 import app.adapters2.StoreAdapter;
-import app.alert.SheetAlert;
 import app.binding.FastLayoutBinding;
-import app.callbacks.ItemClickListener;
-import app.decor.RecyclerDecorUtils;
+import app.listeners.ItemClickListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.home.SafeLiveData;
 import app.listeners.ActionClickListener;
 import app.network.api.CartApi;
 import app.network.api.TransactionModule;
 import app.util.UiUtils;
+import util.ViewBindings;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -36,6 +36,7 @@ import com.obmeno.models.CardModel;
 import com.obmeno.models.CategoryModel;
 import com.obmeno.models.ProductModel;
 import com.obmeno.models.StoreModel;
+import com.tapadoo.alerter.Alerter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -59,7 +60,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
     public AppCompatTextView categoryText, productText, storeText, cardText;
     public AppCompatImageView addButton;
     public RecyclerView categoriesList, productsList, storesList, cardsList;
-    public CategoryListAdapter categoryAdapter;
+    public CategoryAdapter2 categoryAdapter;
     public CategoryAdapter productAdapter;
     public StoreAdapter storeAdapter;
     public CardListAdapter cardAdapter;
@@ -176,7 +177,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 this.storesList = (RecyclerView) binding.storesListRecycler;
                                                                 this.cardsList = (RecyclerView) binding.cardsListRecycler;
 
-                                                                categoryAdapter = new CategoryListAdapter(getMainActivity(), this, categories, true);
+                                                                categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, true);
                                                                 productAdapter = new CategoryAdapter(getMainActivity(), this, true);
                                                                 storeAdapter = new StoreAdapter(getMainActivity(), this, categories.size());
                                                                 cardAdapter = new CardListAdapter(getMainActivity(), this);
@@ -201,18 +202,18 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 cardsList.setLayoutManager(createLayoutManager());
                                                                 cardsList.setAdapter(cardAdapter);
 
-                                                                RecyclerDecorUtils.decorate(categoriesList, 1);
-                                                                RecyclerDecorUtils.decorate(productsList, 1);
-                                                                RecyclerDecorUtils.decorate(storesList, 1);
-                                                                RecyclerDecorUtils.decorate(cardsList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(categoriesList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(productsList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(storesList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(cardsList, 1);
 
                                                                 // Sections and errors follow the view lifecycle.
                                                                 // Cart results are observed with the fragment
                                                                 // itself, so that observer stays registered for the
                                                                 // fragment's whole lifetime rather than the view's.
-                                                                fastViewModel.transactionService.sectionsData.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
-                                                                orderViewModel.cartService.resultData.observe(this, new ActionClickListener(this, 23));
-                                                                ((SafeLiveData) orderViewModel.cartService.errorData).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
+                                                                fastViewModel.transactionService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
+                                                                orderViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
+                                                                ((SafeLiveData) orderViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
 
                                                                 return (CardView) binding.root;
@@ -245,19 +246,19 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
         if (v == addButton) {
             // validation
             if (selectedCategory == null) {
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn(binding.categoriesLayout);
 
             } else if (selectedProduct == null) {
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.productsLayout);
 
-            } else if (selectedStore == null && getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
+            } else if (selectedStore == null && getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.storesLayout);
 
             } else if (selectedCard == null) {
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn(binding.cardsLayout);
 
             } else {
@@ -275,7 +276,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
      * Dispatches on the item's type. Any other item is treated as a tap on the add button.
      */
     @Override
-    public void onItemSelected(Object item) {
+    public void onItemClick(Object item) {
         if (item instanceof CategoryModel) {
             // category selected
             selectedCategory = (CategoryModel) item;
@@ -294,7 +295,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                         category.getProductArrayList().get(j).setSelected(false);
                     }
 
-                    categoryAdapter.d(i);
+                    categoryAdapter.notifyItemChanged(i);
                 }
 
                 // If no id matches, categoryIndex keeps its previous value.
@@ -304,11 +305,11 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             }
 
             // update ui
-            categoriesList.f0(categoryIndex);
+            categoriesList.smoothScrollToPosition(categoryIndex);
             // Shows the chosen category's products. resetSelections(true) then clears the product,
             // the store and the card.
             productAdapter.productList = selectedCategory.getProductArrayList();
-            productAdapter.k.b();
+            productAdapter.notifyDataSetChanged();
             productsLayout.setAlpha(1);
             resetSelections(true);
             updateLabels();
@@ -327,7 +328,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                 products.get(i).setSelected(products.get(i).getId() == selectedProduct.getId());
 
                 if (changed) {
-                    productAdapter.d(i);
+                    productAdapter.notifyItemChanged(i);
                 }
 
                 if (products.get(i).getId() == selectedProduct.getId()) {
@@ -335,7 +336,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                 }
             }
 
-            productsList.f0(productIndex);
+            productsList.smoothScrollToPosition(productIndex);
             storesLayout.setAlpha(1);
             // Keeps the product and clears only the store and the card.
             resetSelections(false);
@@ -343,7 +344,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             loadingView.setVisibility(View.VISIBLE);
             // Store id 0 is passed because no store is chosen yet. With selectedStore null, the
             // observer replaces both the store list and the card list.
-            fastViewModel.transactionService.getStoresAndCards(
+            fastViewModel.transactionService.loadProductInfo(
                     getMainActivity().dataRequest, false,
                     false,
                     0,
@@ -355,20 +356,20 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             if (selectedCategory == null) {
                 // Stores are only selectable after a category and a product; the order mirrors the
                 // add-button checks.
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
 
             } else if (selectedProduct == null) {
-                UiUtils.showMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
 
-            } else if (!getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
+            } else if (!getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
                 // A product without stores can't have one chosen. An alert explains this instead,
                 // and the cards already loaded stay as they are.
                 MainActivity activity = getMainActivity();
-                SheetAlert alert = SheetAlert.create(getDialog());
+                Alerter alert = Alerter.create(getDialog());
                 alert.setText(getString(R.string.fast_stores_all_description));
-                alert.setBackgroundColor(R.color.colorAccent);
-                alert.setTextStyle(activity.helper.getTextStyle(activity));
-                alert.configure();
+                alert.setBackgroundColorRes(R.color.colorAccent);
+                alert.setTextTypeface(activity.helper.getTextStyle(activity));
+                alert.enableSwipeToDismiss();
                 alert.show();
 
             } else {
@@ -376,13 +377,13 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
                 for (int i = 0; i < stores.size(); i++) {
                     boolean changed = stores.get(i).getId() == selectedStore.getId() ||
-                            getMainActivity().helper.isTrue(stores.get(i).getSelected());
+                            getMainActivity().helper.isEnabled(stores.get(i).getIsSelected());
 
                     // Store selection is an int flag (1 or 0), read back through helper.isTrue.
                     stores.get(i).setSelected(stores.get(i).getId() == selectedStore.getId() ? 1 : 0);
 
                     if (changed) {
-                        storeAdapter.d(i);
+                        storeAdapter.notifyItemChanged(i);
                     }
 
                     if (stores.get(i).getId() == selectedStore.getId()) {
@@ -390,13 +391,13 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                     }
                 }
 
-                storesList.f0(storeIndex);
+                storesList.smoothScrollToPosition(storeIndex);
                 cardsLayout.setAlpha(1);
                 updateLabels();
                 loadingView.setVisibility(View.VISIBLE);
                 // Reloads with the chosen store id. Because selectedStore is now set, the observer
                 // keeps the store list and replaces only the cards.
-                fastViewModel.transactionService.getStoresAndCards(
+                fastViewModel.transactionService.loadProductInfo(
                         getMainActivity().dataRequest, false,
                         false,
                         selectedStore.getId(),
@@ -440,7 +441,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
         // getMainActivity() must still return the host here; this runs only while the fragment is
         // attached.
-        if (selectedProduct != null && !getMainActivity().helper.isTrue(selectedProduct.getHasStore())) {
+        if (selectedProduct != null && !getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
             storeStr = getString(R.string.fast_stores_all);
         }
 
@@ -458,17 +459,17 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
         if (resetProduct) {
             selectedProduct = null;
-            productsList.f0(0);
+            productsList.smoothScrollToPosition(0);
         }
 
-        storesList.f0(0);
-        cardsList.f0(0);
+        storesList.smoothScrollToPosition(0);
+        cardsList.smoothScrollToPosition(0);
 
         stores.clear();
         cards.clear();
 
-        storeAdapter.k.b();
-        cardAdapter.k.b();
+        storeAdapter.notifyDataSetChanged();
+        cardAdapter.notifyDataSetChanged();
     }
 
 
@@ -481,7 +482,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
 
     public final MainActivity getMainActivity() {
-        return (MainActivity) o();
+        return (MainActivity) getActivity();
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.util.UiUtils;
+import util.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.CardModel;
@@ -45,28 +45,28 @@ public final class FastObserver implements Observer {
 
                 for (int i = 0; i < sections.size(); i++) {
                     if (sections.get(i).getType().contentEquals("stores") && this.owner.selectedStore == null) {
-                        this.owner.stores.addAll((Collection<? extends StoreModel>) sections.get(i).getItems());
+                        this.owner.stores.addAll((Collection<? extends StoreModel>) sections.get(i).getItemsArrayList());
                     } else if (sections.get(i).getType().contentEquals("cards")) {
                         // Cards are taken only once a store is chosen, or when the product has no
                         // stores. Otherwise the user has to pick a store first.
-                        if (this.owner.selectedStore != null || !this.owner.getMainActivity().helper.isTrue(this.owner.selectedProduct.getHasStore())) {
-                            this.owner.cards.addAll((Collection<? extends CardModel>) sections.get(i).getItems());
+                        if (this.owner.selectedStore != null || !this.owner.getMainActivity().helper.isEnabled(this.owner.selectedProduct.getHasStore())) {
+                            this.owner.cards.addAll((Collection<? extends CardModel>) sections.get(i).getItemsArrayList());
                         }
                     }
                 }
 
                 if (this.owner.selectedStore == null) {
                     ArrayList<StoreModel> storeArrayList = this.owner.stores;
-                    this.owner.storeAdapter.storeList = storeArrayList;
+                    this.owner.storeAdapter.stores = storeArrayList;
                     // A freshly loaded store list starts with every entry marked unselected (0).
                     for (int z = 0; z < storeArrayList.size(); z++) {
                         storeArrayList.get(z).setSelected(0);
                     }
-                    this.owner.storeAdapter.k.b();
+                    this.owner.storeAdapter.notifyDataSetChanged();
                 }
 
-                this.owner.cardAdapter.cardList = this.owner.cards;
-                this.owner.cardAdapter.k.b();
+                this.owner.cardAdapter.cards = this.owner.cards;
+                this.owner.cardAdapter.notifyDataSetChanged();
                 this.owner.loadingView.setVisibility(View.INVISIBLE);
                 break;
             default:
@@ -76,7 +76,7 @@ public final class FastObserver implements Observer {
                 // retry.
                 sheet.setBusy(false);
                 // An empty message falls back to the generic error text.
-                UiUtils.showMessage(sheet.getMainActivity(), sheet.getDialog(), message.isEmpty() ? sheet.getString(R.string.something_went_wrong) : message);
+                ViewBindings.showAnchoredMessage(sheet.getMainActivity(), sheet.getDialog(), message.isEmpty() ? sheet.getString(R.string.something_went_wrong) : message);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.GiftMessageAdapter;
-import app.layouts.CategoryRowBinding;
+import app.rows.CategoryRowBinding;
 
 import com.obmeno.R;
 import com.obmeno.activities.GiftDeliveryActivity;
@@ -54,7 +54,7 @@ public class GiftDeliverySheet extends BottomSheetDialogFragment {
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
 
-        ((RecyclerView) binding.listRecycler).setAdapter(new GiftMessageAdapter((GiftDeliveryActivity) o(), this,
+        ((RecyclerView) binding.listRecycler).setAdapter(new GiftMessageAdapter((GiftDeliveryActivity) getActivity(), this,
                 (ArrayList) getArguments().getSerializable("array")));
 
         // Requires arguments holding a list under "array" and a host that is a

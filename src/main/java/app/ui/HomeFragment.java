@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters2.SectionAdapter2;
 import app.listeners.ActionClickListener;
 import app.network.api.HomeModule;
-import app.service.HomeService;
+import app.viewmodel.SectionListViewModel;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
 
     public MainActivity getMainActivity() {
-        return (MainActivity) o();
+        return (MainActivity) getActivity();
     }
 
 
@@ -56,17 +56,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         sectionAdapter = new SectionAdapter2(getMainActivity());
 
         refreshLayout.setColorSchemeColors(
-                getMainActivity().helper.getThemeColors(getMainActivity())
+                getMainActivity().helper.getColorScheme(getMainActivity())
         );
         refreshLayout.setOnRefreshListener(this);
 
-        sectionsList.setLayoutManager(new LinearLayoutManager(u()));
+        sectionsList.setLayoutManager(new LinearLayoutManager(getContext()));
         sectionsList.setAdapter(sectionAdapter);
         // Only bottom padding is added, keeping the last section clear of the screen edge.
         sectionsList.setPadding(0, 0, 0,
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
 
-        homeViewModel.homeService.sectionsData.observe(getViewLifecycleOwner(), new ActionClickListener(this, 24));
+        homeViewModel.homeService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 24));
 
         return (FrameLayout) binding.b;
     }
@@ -81,11 +81,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         DataRequest request = getMainActivity().dataRequest;
         // The second argument of send reports whether sections already holds any items.
         boolean hasItems = sections.size() > 0;
-        HomeService service = homeViewModel.homeService;
+        SectionListViewModel service = homeViewModel.homeService;
         // homeCallback is set before every send because the request object belongs to the activity
         // and other screens may point it elsewhere.
-        request.callbacks.homeCallback = service;
-        request.send(20, hasItems, "get_home_items", null);
+        request.request.callback = service;
+        request.sendRequest(20, hasItems, "get_home_items", null);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         refreshLayout.setRefreshing(false);
         DataRequest request = getMainActivity().dataRequest;
         boolean hasItems = sections.size() > 0;
-        HomeService service = homeViewModel.homeService;
-        request.callbacks.homeCallback = service;
-        request.send(20, hasItems, "get_home_items", null);
+        SectionListViewModel service = homeViewModel.homeService;
+        request.request.callback = service;
+        request.sendRequest(20, hasItems, "get_home_items", null);
     }
 
 

@@ -20,17 +20,17 @@ public final class PageLoadRunnable implements Runnable {
             case 0:
                 SearchFragment searchFragment = this.screen;
                 int referentFilter = SearchFragment.DEFAULT_PAGE_STATE;
-                searchFragment.getHostCallback().apiClient.reset();
+                searchFragment.getHostCallback().dataRequest.reset();
                 // The keyword is trimmed before searching.
-                searchFragment.viewModel.search(searchFragment.getHostCallback().apiClient, searchFragment.currentPage, searchFragment.keywordEdit.getText().toString().trim());
+                searchFragment.viewModel.search(searchFragment.getHostCallback().dataRequest, searchFragment.currentPage, searchFragment.keywordEdit.getText().toString().trim());
                 return;
             default:
                 SearchFragment searchFragment2 = this.screen;
-                // A page is requested only while currentPage is at most searchPage, the page count
-                // from the last result.
-                if (searchFragment2.currentPage <= searchFragment2.searchPage) {
+                // A next page is requested only while currentPage is below searchPage, the page
+                // count from the last result.
+                if (searchFragment2.currentPage < searchFragment2.searchPage) {
                     searchFragment2.currentPage++;
-                    searchFragment2.viewModel.search(searchFragment2.getHostCallback().apiClient, searchFragment2.currentPage, searchFragment2.keywordEdit.getText().toString().trim());
+                    searchFragment2.viewModel.search(searchFragment2.getHostCallback().dataRequest, searchFragment2.currentPage, searchFragment2.keywordEdit.getText().toString().trim());
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import actions.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 import com.obmeno.models.SectionModel;
 
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import app.adapters2.SectionAdapter;
 import app.network.api.TransactionModule;
 import app.base.BaseActivity;
-import callbacks.ItemClickListener;
-import decor.RecyclerDecorUtils;
+import app.listeners.ItemClickListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists the sections of one product. Swiping reloads them, and changing the sort reloads them with
@@ -46,7 +46,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     public TransactionModule viewModel;
 
     public BaseActivity getHostActivity() {
-        return (BaseActivity) o();
+        return (BaseActivity) getActivity();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
 
         binding = h0_2.n(inflater, container, false);
         // When there are no arguments, productId keeps its initial 28.
-        if (p != null) {
-            productId = p.getInt("product_id", 28);
+        if (getArguments() != null) {
+            productId = getArguments().getInt("product_id", 28);
         }
         sections = new ArrayList<>();
         viewModel = new ViewModelProvider(this).get(TransactionModule.class);
@@ -65,11 +65,11 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
         swipeRefresh.setOnRefreshListener(this);
         sectionsList.setAdapter(adapter);
-        RecyclerDecorUtils.setupList(sectionsList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionsList, 0);
         // sections was just created empty, so the first load always passes false as the second
         // argument.
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
-        viewModel.transactionService.sectionsData.observe(N(), new ActionClickListener(this, 21));
+        viewModel.transactionService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
         return (FrameLayout) binding.b;
 
     }
@@ -82,7 +82,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onSortChanged(Object selectedModelId) {
+    public void onItemClick(Object selectedModelId) {
         // The selected id must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
         selectedFilter = (Integer) selectedModelId;

@@ -36,6 +36,7 @@ import com.obmeno.activities.TicketsActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.squareup.picasso.Picasso;
 import com.tapadoo.alerter.Alert;
+import app.listeners.ActionClickListener;
 import com.tapadoo.alerter.Alerter;
 
 import java.util.Locale;
@@ -65,12 +66,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
    * result and from f0, so it must stay cheap and repeatable.
    */
   public final void updateUserInfo() {
-    binding.userNameText.setText(String.format(M(R.string.profile_username),
-        getUiState().user.getUsername()));
+    binding.userNameText.setText(String.format(getString(R.string.profile_username),
+        getHostActivity().appModel.getUserName()));
     // The balance is stored as a string. An absent key parses as 0.0, while a stored value that is
     // not a decimal number makes parseDouble throw NumberFormatException.
-    binding.userWalletText.setText(getUiState().currencyFormatter.formatBalance(
-        getUiState().user.getUserId(),
+    binding.userWalletText.setText(getHostActivity().currencyFormatter.formatPrice(
+        getHostActivity().appModel.getUserCurrencySymbol(),
         Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0"))));
     // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale, so 12 always
     // renders as "12".
@@ -78,15 +79,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         AppPreferences.preferences.getInt("user_point", DEFAULT_VALUE)));
     // An image is loaded only when its URL is non-null and non-empty. Otherwise the view keeps
     // whatever image it already shows.
-    if (getUiState().user.getPictureUrl() != null && !getUiState().user.getPictureUrl().isEmpty()) {
-      Picasso.get().load(getUiState().user.getPictureUrl())
-          .h(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5)
-          .a().into(userPictureImage, null);
+    if (getHostActivity().appModel.getUserPicture() != null && !getHostActivity().appModel.getUserPicture().isEmpty()) {
+      Picasso.get().load(getHostActivity().appModel.getUserPicture())
+          .resizeDimen(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5)
+          .centerCrop().into(userPictureImage, null);
     }
-    if (getUiState().user.getLevelImageUrl() != null && !getUiState().user.getLevelImageUrl().isEmpty()) {
-      Picasso.get().load(getUiState().user.getLevelImageUrl())
-          .h(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2)
-          .a().into(levelPhaseImage, null);
+    if (getHostActivity().appModel.getDsPhaseImage() != null && !getHostActivity().appModel.getDsPhaseImage().isEmpty()) {
+      Picasso.get().load(getHostActivity().appModel.getDsPhaseImage())
+          .resizeDimen(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2)
+          .centerCrop().into(levelPhaseImage, null);
     }
   }
 
@@ -212,13 +213,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
       // ViewModelProvider(this) scopes the model to this fragment, and the same instance is
       // returned across configuration changes.
       viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-      viewModel.setState(getUiState());
+      viewModel.setState(getHostActivity());
       // The role name is compared with "dealer" and "customer" below. Any other role gets only the
       // entries shared by all full-access users.
-      String userRole = CommonUtils.userTypeName(getUiState().user.getUserType());
+      String userRole = CommonUtils.userTypeName(getHostActivity().appModel.getUserType());
       // Entries are only ever switched to VISIBLE here, so whatever is not touched keeps the
       // visibility set in the layout. Users without full access see only the login entry.
-      if (getUiState().user.hasFullAccess()) {
+      if (getHostActivity().appModel.isUserLoggedIn()) {
         binding.userInfoLayout.setVisibility(View.VISIBLE);
         binding.userWalletLayout.setVisibility(View.VISIBLE);
         binding.userWalletDivider.setVisibility(View.VISIBLE);
@@ -234,7 +235,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         // The charge-balance entry depends on the stored "charge_balance" value. When the key is
         // absent, DEFAULT_VALUE (0) is passed.
-        if (getUiState().currencyFormatter.shouldShowChargeBalance(
+        if (getHostActivity().currencyFormatter.isEnabled(
             AppPreferences.preferences.getInt("charge_balance", DEFAULT_VALUE)))
           chargeBalanceText.setVisibility(View.VISIBLE);
         // Only customers see the stars row and the balance-card charge entry.
@@ -271,9 +272,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
   }
 
   @Override
-  public void f0() {
+  public void onResume() {
     // The base behaviour runs before the header is refreshed.
-    super.f0();
+    super.onResume();
     updateUserInfo();
   }
 
@@ -285,99 +286,77 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
       // The message is the store listing address for this package, followed by the localized share
       // text.
       String shareMessage = String.format("https://play.google.com/store/apps/details?id=%s %s",
-          "com.obmeno", I().getString(R.string.share));
+          "com.obmeno", getResources().getString(R.string.share));
       intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
       Intent chooserIntent = Intent.createChooser(intent, "");
-      C0(intent);
+      startActivity(chooserIntent);
     } else if (view == logoutText) {
       // Logout is not immediate: it asks for confirmation in an alert with yes and no buttons.
-      Alerter alerter = Alerter.create(p0);
-      Alert textAlert = alerter.a;
-      // The alert may be null, so each setting on it is guarded.
-      if (textAlert != null) {
-        textAlert.setText(R.string.logout_conform);
-      }
-      alerter.i(getUiState().currencyFormatter.formatMessage(u()));
-      alerter.f(R.color.profileAmountTextColor);
-      alerter.g(R.drawable.ic_logout);
-      Alert durationAlert = alerter.a;
-      if (durationAlert != null) {
+      Alerter alerter = Alerter.create(getDialog());
+      alerter.setText(R.string.logout_conform);
+      alerter.setTextTypeface(getHostActivity().currencyFormatter.getTextStyle(getContext()));
+      alerter.setBackgroundColorRes(R.color.profileAmountTextColor);
+      alerter.setIcon(R.drawable.ic_logout);
         // 30000 ms gives the user 30 seconds to answer before the alert's own timeout.
-        durationAlert.setDuration$alerter_release(30000L);
-      }
-      alerter.d();
-      // "Yes" makes every per-section call first and forLogout last, and only then runs K0.
-      alerter.addButton(M(R.string.yes), R.style.cartRowDeleteBtn, v -> {
-        getUiState().onActionListener.forCart();
-        getUiState().onActionListener.forTickets();
-        getUiState().onActionListener.forSupport();
-        getUiState().onActionListener.forWillets();
-        getUiState().onActionListener.forAccount();
-        getUiState().onActionListener.forAddress();
-        getUiState().onActionListener.forAccountDealer();
-        getUiState().onActionListener.forChargeHistory();
-        getUiState().onActionListener.forFavourites();
-        getUiState().onActionListener.forOrderHistory();
-        getUiState().onActionListener.forStarsHistory();
-        getUiState().onActionListener.forChargeBalanceCard();
-        getUiState().onActionListener.forLogout(true, false);
-        K0();
-      });
+      alerter.setDuration(30000L);
+      alerter.enableSwipeToDismiss();
+      // "Yes" hides the alert, clears the preferences and restarts the app (ActionClickListener kind 1).
+      alerter.addButton(getString(R.string.yes), R.style.cartRowDeleteBtn, new ActionClickListener(this, 1));
       // "No" only hides the alert and leaves the session as it is.
-      alerter.addButton(M(R.string.no), R.style.cartRowDeleteBtn, v -> Alerter.hide());
-      alerter.j();
+      alerter.addButton(getString(R.string.no), R.style.cartRowDeleteBtn, v -> Alerter.hide());
+      alerter.show();
     } else {
       if (view == walletBalanceLayout) {
         // Customers open the balance card screen; every other role opens the charge history.
-        if (CommonUtils.userTypeName(getUiState().user.getUserType())
+        if (CommonUtils.userTypeName(getHostActivity().appModel.getUserType())
             .contentEquals("customer")) {
-          Navigator navigator = getUiState().navigator;
+          Navigator navigator = getHostActivity().navigator;
           Intent intent = new Intent(navigator.activity, BalanceCardActivity.class);
           navigator.activity.startActivity(intent);
-        } else getUiState().navigator.openChargeHistory();
+        } else getHostActivity().navigator.openChargeHistory();
       } else if (view == loginText) {
-        getUiState().navigator.openLogin();
+        getHostActivity().navigator.openLogin();
       } else if (view == accountText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, AccountActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == accountDealerText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, AccountDealerActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == settingsText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, SettingsActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == chargeBalanceText) {
-        getUiState().navigator.openCheckout(true, "");
+        getHostActivity().navigator.openCheckout(true, "");
       } else if (view == chargeBalanceCardText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, ChargeBalanceCardActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == ticketsText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, TicketsActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == supportText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, SupportActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == referralText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, ReferralActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == starsText) {
-        Navigator navigator = getUiState().navigator;
+        Navigator navigator = getHostActivity().navigator;
         Intent intent = new Intent(navigator.activity, StarsActivity.class);
         navigator.activity.startActivity(intent);
       } else if (view == aboutText) {
-        new AboutDialog().J0(D(), "");
+        new AboutDialog().show(getParentFragmentManager(), "");
       } else if (view == rateText) {
-        C0(new Intent(Intent.ACTION_VIEW, Uri.parse(
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
             String.format("https://play.google.com/store/apps/details?id=%s", "com.obmeno"))));
       }
-      K0();
+      dismiss();
     }
   }
 }

@@ -14,11 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters2.SavedCardAdapter;
 import app.base.BaseActivity;
 import app.home.SafeLiveData;
-import app.home.SafeObserver;
 import app.listeners.ItemClickListener;
-import app.network.ApiClient;
+import routing.DataRequest;
 import app.network.api.UserModule;
-import app.observers.FragmentObserver;
+import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.CommonUtils;
 
@@ -34,7 +33,7 @@ import java.util.List;
  * Bottom sheet listing saved cards. Choosing a card hands it to listener and closes the sheet; an
  * Integer action deletes that card on the server.
  */
-public class SavedCreditsFragment extends com.google.android.material.bottomsheet.b_2 implements ItemClickListener {
+public class SavedCreditsFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements ItemClickListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -45,7 +44,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
     public h0_2 binding;
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saved_credits, container, false);
         // viewId follows the lookup in progress, so the exception names the missing child.
         int viewId = R.id.credits_list_recycler;
@@ -63,16 +62,16 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
                 SavedCardAdapter savedCardAdapter = new SavedCardAdapter(credits, this);
                 recyclerView.setAdapter(savedCardAdapter);
                 // The same half-spacing dimension is used on all four sides.
-                recyclerView.setPadding(I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
-                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
-                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
-                        I().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
+                recyclerView.setPadding(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+                        getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
 
-                viewModel.userService.deleteResult.d(this, new m0_2(this, 29));
+                viewModel.userService.deleteResult.observe(this, new m0_2(this, 29));
 
                 SafeLiveData stateLiveData = (SafeLiveData) viewModel.userService.stateLiveData;
-                FragmentObserver observer = new FragmentObserver(this, 24);
-                stateLiveData.source.d(this, new SafeObserver(stateLiveData, observer, 0));
+                ListenerAdapter observer = new ListenerAdapter(this, 24);
+                stateLiveData.source.observe(this, stateLiveData.guard(observer));
 
                 return binding.l();
             }
@@ -82,24 +81,24 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
     }
 
     @Override
-    public void onItemAction(Object item) {
+    public void onItemClick(Object item) {
         // Both kinds of action share this callback: a SavedCreditModel means selection, and an
         // Integer is a card id to delete.
         if (item instanceof SavedCreditModel) {
-            K0();
+            dismiss();
             // listener is never assigned in this class, so whoever creates the sheet must set it
             // before a card is chosen.
-            listener.onItemAction(item);
+            listener.onItemClick(item);
         } else if (item instanceof Integer) {
             int cardId = (Integer) item;
             ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
-            ApiClient apiClient = ((BaseActivity) o()).apiClient;
-            ApiTask task = apiClient.task;
+            DataRequest apiClient = ((BaseActivity) getActivity()).dataRequest;
+            ApiTask task = apiClient.request;
             task.callback = viewModel.userService;
-            task.showProgress = true;
+            task.showLoader = true;
             // The id is sent under "card_id". The result goes to userService, whose deleteResult X
             // observes.
-            CommonUtils.requestWithId(apiClient, cardId, 54, true, "user/delete_saved_card", "card_id");
+            apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
         }
     }
 

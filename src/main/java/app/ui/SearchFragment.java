@@ -14,8 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters2.SearchAdapter;
 import app.binding.RowFastBinding;
@@ -23,8 +27,6 @@ import app.listeners.FocusStyleListener;
 import app.network.api.SearchApi;
 
 import app.base.BaseActivity;
-import colors.ColorResolver;
-import views.ViewInflater;
 
 import com.obmeno.R;
 import com.obmeno.models.SearchModel;
@@ -33,11 +35,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obmeno.models.SearchSectionModel;
+
 /**
  * Search screen whose results show in a three-column grid. Each edit resets paging and restarts
  * one delayed search.
  */
-public class SearchFragment extends androidx.fragment.app.m_2 implements TextWatcher {
+public class SearchFragment extends Fragment implements TextWatcher {
 
     public static final int DEFAULT_PAGE_STATE = 0;
 
@@ -57,47 +61,47 @@ public class SearchFragment extends androidx.fragment.app.m_2 implements TextWat
 
 
     @Override
-    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that is absent.
         View root = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
         int missingId = R.id.keyword_edit;
-        AppCompatEditText keywordInput = (AppCompatEditText) k6.a_2.g(root, R.id.keyword_edit);
+        AppCompatEditText keywordInput = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.keyword_edit);
         if (keywordInput != null) {
             missingId = R.id.loading_view;
-            CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) k6.a_2.g(root, R.id.loading_view);
+            CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.loading_view);
             if (loadingIndicator != null) {
                 missingId = R.id.result_empty_text;
-                AppCompatTextView emptyTextView = (AppCompatTextView) k6.a_2.g(root, R.id.result_empty_text);
+                AppCompatTextView emptyTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.result_empty_text);
                 if (emptyTextView != null) {
                     missingId = R.id.result_recycler;
-                    RecyclerView recycler = (RecyclerView) k6.a_2.g(root, R.id.result_recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.result_recycler);
                     if (recycler != null) {
                         // The binding is built only once all four views have been found.
                         this.binding = new RowFastBinding((LinearLayoutCompat) root, keywordInput, loadingIndicator, emptyTextView, recycler, 1);
                         this.searchResults = new ArrayList<>();
-                        this.viewModel = new androidx.lifecycle.z_2(this).a(SearchApi.class);
-                        this.loadingView = (CircularProgressIndicator) binding.progressView;
-                        this.keywordEdit = (AppCompatEditText) binding.editText;
-                        this.emptyText = (AppCompatTextView) binding.textView;
-                        this.resultRecycler = (RecyclerView) binding.recyclerView;
+                        this.viewModel = new ViewModelProvider(this).get(SearchApi.class);
+                        this.loadingView = (CircularProgressIndicator) binding.extraView;
+                        this.keywordEdit = (AppCompatEditText) binding.iconView;
+                        this.emptyText = (AppCompatTextView) binding.label;
+                        this.resultRecycler = (RecyclerView) binding.footerView;
                         this.resultAdapter = new SearchAdapter(getHostCallback(), searchResults);
                         this.searchHandler = new Handler(Looper.getMainLooper());
 
                         // Paired with the detach in d0().
-                        getHostCallback().controller.attach(getHostCallback());
-                        this.resultRecycler.setPaddingRelative(I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8), I().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
+                        getHostCallback().dataRequest.attach(getHostCallback());
+                        this.resultRecycler.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
                         this.resultRecycler.setLayoutManager(new GridLayoutManager(getHostCallback(), 3));
                         this.resultRecycler.setAdapter(resultAdapter);
-                        this.resultRecycler.i(new EndlessScrollListener(this));
+                        this.resultRecycler.addOnScrollListener(new EndlessScrollListener(this));
                         this.keywordEdit.setOnFocusChangeListener(new FocusStyleListener(this,1));
                         this.keywordEdit.addTextChangedListener(this);
                         this.loadingView.setVisibility(View.VISIBLE);
                         // The first search runs at once with the field's current text, trimmed,
                         // starting at page 1.
-                        this.viewModel.search(getHostCallback().controller, currentPage,keywordEdit.getText().toString().trim());
-                        this.viewModel.searchService.results.d(N(), new TaskDispatcher(this,0));
-                        return binding.b();
+                        this.viewModel.search(getHostCallback().dataRequest, currentPage,keywordEdit.getText().toString().trim());
+                        this.viewModel.searchService.results.observe(getViewLifecycleOwner(), this::onResults);
+                        return binding.getContainer();
                     }
                 }
             }
@@ -112,7 +116,7 @@ public class SearchFragment extends androidx.fragment.app.m_2 implements TextWat
      * Throws ClassCastException if the host activity is not a BaseActivity.
      */
     public BaseActivity getHostCallback() {
-        return (BaseActivity) o();
+        return (BaseActivity) getActivity();
     }
 
 
@@ -130,7 +134,7 @@ public class SearchFragment extends androidx.fragment.app.m_2 implements TextWat
         currentPage = 1;
         // The field must have a start drawable, because index 0 is tinted without a null check. It
         // is grey while the field is empty and purple otherwise.
-        this.keywordEdit.getCompoundDrawablesRelative()[0].setTint(ColorResolver.getColor(getHostCallback(), ViewInflater.isEmpty(keywordEdit) ? R.color.grayLight : R.color.purpleDark));
+        this.keywordEdit.getCompoundDrawablesRelative()[0].setTint(ContextCompat.getColor(getHostCallback(), keywordEdit.getText().toString().trim().isEmpty() ? R.color.grayLight : R.color.purpleDark));
         this.emptyText.setVisibility(View.GONE);
         // The empty message is hidden and the spinner shown at once, before the delayed search
         // runs.
@@ -143,8 +147,32 @@ public class SearchFragment extends androidx.fragment.app.m_2 implements TextWat
     }
 
     @Override
-    public void d0() {
-        this.N = true;
-        getHostCallback().controller.detach();
+    public void onDestroy() {
+        super.onDestroy();
+        getHostCallback().dataRequest.cancelRequests();
+    }
+
+    /**
+     * The search reply observed (TaskDispatcher kind 0 of the first commit, which stays out of
+     * the build with its dead library callbacks).
+     */
+    public void onResults(Object obj) {
+        SearchSectionModel result = (SearchSectionModel) obj;
+        // Page 1 replaces the previous results; later pages append to them.
+        if (currentPage == 1) {
+            searchResults.clear();
+        }
+        searchPage = result.getPagesCount();
+        // Resetting this to false lets EndlessScrollListener request the next page again.
+        hasMoreResults = false;
+        searchResults.addAll(result.getProductsArrayList());
+        // The empty text shows only when there are no results.
+        loadingView.setVisibility(View.GONE);
+        emptyText.setVisibility(searchResults.isEmpty() ? View.VISIBLE : View.GONE);
+        if (currentPage == 1) {
+            resultAdapter.notifyDataSetChanged();
+        } else {
+            resultAdapter.notifyItemChanged(searchResults.size());
+        }
     }
 }

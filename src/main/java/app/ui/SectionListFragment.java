@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.handlers.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 import app.listeners.ListenerAdapter;
 import app.adapters2.HomeAdapter;
 import app.network.api.OccasionApi;
-import app.decor.RecyclerDecorUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.obmeno.activities.MainActivity;
 import com.obmeno.models.SectionModel;
@@ -43,7 +43,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
     public int occasionId;
     public List<SectionModel> sections;
 
-    public MainActivity getMainActivity() {return (MainActivity) o();}
+    public MainActivity getMainActivity() {return (MainActivity) getActivity();}
 
     @Override
     public View onCreateView(
@@ -55,7 +55,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         binding = h0_2.n(inflater, container, false);
 
         // INITIALIZE SOME VARIABLES
-        occasionId = p.getInt("occasion_id", 0);
+        occasionId = getArguments().getInt("occasion_id", 0);
         // The adapter below is given this list. Its size also sets the last argument of each
         // showOccasion call, so that argument is false until items exist.
         sections = new ArrayList<>();
@@ -74,17 +74,17 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
         swipeRefresh.setColorSchemeColors(
                 getMainActivity().themeHelper
-                        .getThemeColor(getMainActivity())
+                        .getColorScheme(getMainActivity())
         );
 
         swipeRefresh.setOnRefreshListener(this);
 
         recycler.setAdapter(adapter);
 
-        RecyclerDecorUtils.decorate(recycler, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recycler, 0);
 
-        viewModel.occasionService.responseLiveData.d(N(), new ListenerAdapter(this, 21));
-        viewModel.occasionService.errorLiveData.d(N(), new ActionClickListener(this, 25));
+        viewModel.occasionService.sections.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 21));
+        viewModel.occasionService.occasion.observe(getViewLifecycleOwner(), new ActionClickListener(this, 25));
 
         return (FrameLayout) binding.b;
     }
@@ -93,14 +93,14 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
      * INITIATE JOBS
      */
     @Override
-    public void f0() {
+    public void onResume() {
 
-        N = true;
+        super.onResume();
 
-        getMainActivity().progressDialog.show(getMainActivity());
+        getMainActivity().dataRequest.attach(getMainActivity());
         // The list starts empty in onCreateView, so the first call here passes false. Later calls
         // pass true once sections holds any item.
-        viewModel.showOccasion(getMainActivity().progressDialog, occasionId, sections.size() > 0);
+        viewModel.showOccasion(getMainActivity().dataRequest, occasionId, sections.size() > 0);
     }
 
 
@@ -111,6 +111,6 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
         // Unlike the load above, this reload does not call progressDialog.show first, though it
         // passes the same dialog.
-        viewModel.showOccasion(getMainActivity().progressDialog, occasionId, sections.size() > 0);
+        viewModel.showOccasion(getMainActivity().dataRequest, occasionId, sections.size() > 0);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseActivity;
-import app.listener.ItemClickListener;
+import app.listeners.ItemClickListener;
 import app.rows.CategoryRowBinding;
 
 import com.obmeno.R;
@@ -66,14 +66,14 @@ public class StarsConvertConfirmSheet extends BottomSheetDialogFragment {
                             getString(R.string.stars_convert_conformation_description),
                             pointsModel.getPointsToSar(),
                             ((BaseActivity) getActivity()).utils
-                                    .formatCurrency("\u0631.\u0633", pointsModel.getSar())
+                                    .formatPrice("\u0631.\u0633", pointsModel.getSar())
                     ));
-                    ((AppCompatImageView) binding.closeImage).setOnClickListener(v -> dismiss());
-                    ((AppCompatTextView) binding.submitText).setOnClickListener(v -> {
-                        // The sheet closes before presenter.submit() runs; a null presenter throws
+                    ((AppCompatImageView) binding.leftView).setOnClickListener(v -> dismiss());
+                    ((AppCompatTextView) binding.rightView).setOnClickListener(v -> {
+                        // The sheet closes before presenter runs; a null presenter throws
                         // here after dismissal.
                         dismiss();
-                        presenter.submit();
+                        presenter.onItemClick(Boolean.TRUE);
                     });
                     return binding.getRoot();
                 }

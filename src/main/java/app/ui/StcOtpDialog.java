@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.listener.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import com.obmeno.R;
 import com.obmeno.activities.PaymentStcActivity;
@@ -63,12 +63,12 @@ public class StcOtpDialog extends BottomSheetDialogFragment implements View.OnCl
             // Empty input warns and keeps the sheet open; whitespace-only input passes and is sent
             // trimmed, so possibly empty.
             if (codeEditText.getText().toString().length() == 0) {
-                getPaymentActivity().utils.showWarning(getPaymentActivity(), codeEditText, R.string.stc_otp_warning);
+                getPaymentActivity().utils.showInputError(getPaymentActivity(), codeEditText, R.string.stc_otp_warning);
                 return;
             }
             dismiss();
 
-            presenter.submitOtp(codeEditText.getText().toString().trim());
+            presenter.onItemClick(codeEditText.getText().toString().trim());
         } else if (v == closeImage) {
 
             dismiss();

@@ -21,14 +21,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapters2.AttachmentAdapter;
 import app.binding.ListItemBinding;
-import app.collection.MapUtil;
+import util.MapUtil;
 import app.home.SafeLiveData;
 import app.listeners.ItemClickListener;
-import app.network.ApiClient;
+import routing.DataRequest;
 import app.network.api.StatisticsApi;
-import app.observers.FragmentObserver;
+import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
-import app.text.ViewInflater;
+import app.util.ViewInflater;
 
 import b9.m0_2;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Bottom sheet for replying to a ticket. It collects a message and picked attachments, then posts
  * them together as one multipart request.
  */
-public class TicketReplyFragment extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener,
+public class TicketReplyFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener,
         AttachmentPickerSheet.PickerListener, ItemClickListener {
 
     public static final int DEFAULT_FLAG = 0;
@@ -65,19 +65,19 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
     public ListItemBinding binding;
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        p0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        H0(0, R.style.bottomSheetDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog);
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ticket_reply, container, false);
         // viewId always holds the ID being looked up, so the exception at the end names the first
         // child that is missing. Each new lookup must set it before searching.
@@ -104,7 +104,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                         recyclerView, closeView, loadingView, messageView, submitTextView);
                                 viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
 
-                                ticketId = p.getInt("id", 5);
+                                ticketId = requireArguments().getInt("id", 5);
 
                                 // The adapter below is built on this same list, so every add or
                                 // remove on attachments has to be followed by a matching adapter
@@ -122,9 +122,9 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 attachButton.setOnClickListener(this);
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
-                                viewModel.statisticsService.replyResult.d(this, new m0_2(this, 28));
-                                ((SafeLiveData) viewModel.statisticsService.stateLiveData).d(N(),
-                                        new FragmentObserver(this, 23));
+                                viewModel.statisticsService.replyResult.observe(this, new m0_2(this, 28));
+                                ((SafeLiveData) viewModel.statisticsService.stateLiveData).observe(getViewLifecycleOwner(),
+                                        new ListenerAdapter(this, 23));
 
                                 return view;
                             }
@@ -143,7 +143,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
         // The click is dispatched by identity against the three views that X registered this
         // fragment on.
         if (v == closeImageView) {
-            K0();
+            dismiss();
         } else if (v == attachButton) {
             Bundle bundle = new Bundle();
             bundle.putString("provider", "");
@@ -156,51 +156,51 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
             bundle.putInt("multiSelectMax", 5);
 
             AttachmentPickerSheet pickerFragment = new AttachmentPickerSheet();
-            FragmentManager fm = t();
-            pickerFragment.w0(bundle);
-            pickerFragment.J0(fm, null);
+            FragmentManager fm = getChildFragmentManager();
+            pickerFragment.setArguments(bundle);
+            pickerFragment.show(fm, null);
         } else if (v == submitButton) {
             // Only empty text is refused. Whitespace-only text passes, because the length is
             // checked without trimming.
             if (messageEditText.getText().toString().length() == 0) {
-                getDetailsActivity().uiHelper.showWarning(getDetailsActivity(), messageEditText,
+                getDetailsActivity().uiHelper.showInputError(getDetailsActivity(), messageEditText,
                         R.string.ticket_details_reply_warning);
             } else {
                 ((LinearProgressIndicator) binding.priceText).setVisibility(View.VISIBLE);
                 // Removing the listener keeps a second tap from sending again while the request
                 // runs. Nothing in this class attaches it again.
                 submitButton.setOnClickListener(null);
-                ApiClient apiClient = getDetailsActivity().apiClient;
-                String details = ViewInflater.textOf(messageEditText);
+                DataRequest apiClient = getDetailsActivity().dataRequest;
+                String details = ViewInflater.getTrimmedText(messageEditText);
                 HashMap files = MapUtil.toHashMap(
                         getDetailsActivity().uiHelper.toFileParts(getDetailsActivity(), attachments));
                 HashMap<String, String> params = new HashMap<>();
                 params.put("ticket_id", String.valueOf(ticketId));
                 params.put("details", details);
-                ApiTask task = apiClient.task;
+                ApiTask task = apiClient.request;
                 // The callback is set before prepare and send, so the response reaches
                 // statisticsService, whose replyResult and state X observes.
                 task.callback = viewModel.statisticsService;
-                task.showProgress = true;
-                apiClient.prepare();
-                apiClient.sendMultipart(46, true, "st/replay/add", params, files);
+                task.showLoader = true;
+                apiClient.reset();
+                apiClient.executeRequest(46, true, "st/replay/add", params, files);
             }
         }
     }
 
     @Override
-    public void onItemAction(Object item) {
+    public void onItemClick(Object item) {
         // The (int) cast selects List.remove(int index), so item must be an Integer position.
         // Removing by Object would search for an equal element instead.
         attachments.remove((int) item);
-        attachmentsAdapter.k.e((int) item, 1);
+        attachmentsAdapter.notifyItemRangeRemoved((int) item, 1);
     }
 
     /**
      * The object o() returns must be a DetailsTicketActivity, or this throws ClassCastException.
      */
     public final DetailsTicketActivity getDetailsActivity() {
-        return ((DetailsTicketActivity) o());
+        return ((DetailsTicketActivity) getActivity());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
             // visible. An empty uriList leaves the visibility unchanged.
             attachmentsRecycler.setVisibility(attachments.size() > 0
                     ? View.VISIBLE : View.GONE);
-            attachmentsAdapter.k.d(attachments.size(), 1);
+            attachmentsAdapter.notifyItemRangeInserted(attachments.size() - 1, 1);
         }
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 import app.adapters2.TicketSelectionAdapter;
 import app.network.api.StatisticsApi;
 import app.base.BaseActivity;
-import layouts.CategoryRowBinding;
-import requests.RequestConfig;
+import app.rows.CategoryRowBinding;
+import app.request.ApiTask;
 import routing.DataRequest;
 
 /**
@@ -40,19 +40,19 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     public boolean isNewType;
 
     public final BaseActivity getHostActivity() {
-        return (BaseActivity) o();
+        return (BaseActivity) getActivity();
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        N = true;
-        p0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requireDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        H0(0, R.style.bottomSheetDialog_Countries);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.bottomSheetDialog_Countries);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
 
         binding = CategoryRowBinding.inflate(inflater, container, false);
         // If there is no "id" argument, ticketId is -1.
-        ticketId = p.getInt("id", -1);
+        ticketId = requireArguments().getInt("id", -1);
         // Bundle.getBoolean returns false for a missing key, so a sheet created without "type"
         // loads user orders.
-        isNewType = p.getBoolean("type");
+        isNewType = requireArguments().getBoolean("type");
 
         viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
         ticketItems = new ArrayList<>();
@@ -73,29 +73,46 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         // request code and endpoint differ: 42 for ticket types, 43 for user orders.
         if (isNewType) {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            RequestConfig config = dataRequest.config;
+            ApiTask config = dataRequest.request;
             config.callback = viewModel.statisticsService;
             config.showMessages = false;
-            dataRequest.prepare();
-            dataRequest.send(42, false, "st/tickets_types", null);
+            dataRequest.reset();
+            dataRequest.sendRequest(42, false, "st/tickets_types", null);
         } else {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            RequestConfig config = dataRequest.config;
+            ApiTask config = dataRequest.request;
             config.callback = viewModel.statisticsService;
             config.showMessages = false;
-            dataRequest.prepare();
-            dataRequest.send(43, false, "st/user_orderes", null);
+            dataRequest.reset();
+            dataRequest.sendRequest(43, false, "st/user_orderes", null);
         }
 
-        ((AppCompatTextView) binding.titleTextView).setText(I().getString(isNewType ? R.string.ticket_new_type_hint : R.string.ticket_new_order_hint));
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((AppCompatTextView) binding.titleText).setText(requireContext().getString(isNewType ? R.string.ticket_new_type_hint : R.string.ticket_new_order_hint));
+        ((RecyclerView) binding.listRecycler).setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        ((RecyclerView) binding.listRecycler).setAdapter(adapter);
         ((LinearProgressIndicator) binding.loadingView).setVisibility(View.VISIBLE);
 
         // Selections are observed with this sheet as owner, so updates stop when the sheet is
         // destroyed.
-        viewModel.statisticsService.selections.observe(this, new TaskDispatcher(this, 1));
+        viewModel.statisticsService.selections.observe(this, this::onSelections);
 
         return binding.getRoot();
+    }
+
+    /**
+     * The ticket types or orders observed (TaskDispatcher kind 1 of the first commit, which stays
+     * out of the build with its dead library callbacks).
+     */
+    public void onSelections(Object obj) {
+        List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) obj;
+        for (int i = 0; i < ticketSelectionResponse.size(); i++) {
+            NewTicketSelectionModel ticketSelectionModel = ticketSelectionResponse.get(i);
+            ticketSelectionModel.setTypes(isNewType);
+            // Only the entry whose id equals ticketId is marked selected.
+            ticketSelectionModel.setSelected(ticketSelectionModel.getId() == ticketId);
+            ticketItems.add(ticketSelectionModel);
+            adapter.notifyItemChanged(i);
+        }
+        ((LinearProgressIndicator) binding.loadingView).setVisibility(View.INVISIBLE);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CompactRowBinding;
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import com.obmeno.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -29,16 +29,16 @@ public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
   public ItemClickListener viewModel;
 
   @Override
-  public void S(Bundle savedInstanceState) {
-    super.S(savedInstanceState);
-    p0.getWindow().getAttributes().windowAnimations =
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    getDialog().getWindow().getAttributes().windowAnimations =
         R.style.DialogAnimation;
   }
 
   @Override
-  public void W(Bundle savedInstanceState) {
-    super.W(savedInstanceState);
-    H0(DialogFragment.STYLE_NORMAL,
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NORMAL,
         R.style.bottomSheetDialog_Countries);
   }
 
@@ -57,13 +57,13 @@ public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
       if (submitTextView == null) break missingId;
       // The cast requires the layout root to be a LinearLayoutCompat.
       binding = new CompactRowBinding((LinearLayoutCompat) view, closeImage, submitTextView, 0);
-      closeImage.setOnClickListener(v -> K0());
+      closeImage.setOnClickListener(v -> dismiss());
       // clicked() runs before K0, so the listener acts while the sheet is still attached.
       binding.labelView.setOnClickListener(v -> {
-        viewModel.clicked();
-        K0();
+        viewModel.onItemClick(Boolean.TRUE);
+        dismiss();
       });
-      return binding.getRoot();
+      return binding.getContainer();
     }
     // Reached only when a lookup returned null; id then holds that view's ID.
     String resourceName = view.getResources().getResourceName(id);

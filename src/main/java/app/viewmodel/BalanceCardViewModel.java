@@ -25,7 +25,7 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
     public final MutableLiveData<AddBalanceCardModel> addBalanceCard;
 
 
-    public BalanceCardViewModel() throws JSONException {
+    public BalanceCardViewModel() {
 
         super(5);
         balanceCard = new MutableLiveData<>();
@@ -50,7 +50,7 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
                 // history.data is required; a missing history object or data array throws.
                 balanceCardModel.setHistoriesList(
                         (List<BalanceCardHistoryModel>) async.fromJson(response.optJSONObject("history").optJSONArray("data").toString(),
-                                new TypeToken<List<BalanceCardHistoryModel>>() { }.type));
+                                new TypeToken<List<BalanceCardHistoryModel>>() { }.getType()));
                 balanceCard.setValue(balanceCardModel);
             } else {
                 ((ErrorLiveData) errorEvent).setValue(message);

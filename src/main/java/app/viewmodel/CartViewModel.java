@@ -21,7 +21,7 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 	public int pendingCount;
 
 	
-	public CartViewModel() throws JSONException {
+	public CartViewModel() {
 
 		super(5);
 		cart = new MutableLiveData<>();
@@ -45,7 +45,7 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 			if(statusSuccess) {
 
 				// Parse Data!
-				CartModel model = (CartModel) new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.type);
+				CartModel model = (CartModel) new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.getType());
 
 				// Set User Cart Items:
 				AppModel.getInstance().setUserCartItems(model.getCounter());

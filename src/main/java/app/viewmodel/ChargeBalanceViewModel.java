@@ -22,7 +22,7 @@ public class ChargeBalanceViewModel extends BaseViewModel implements ResponseCal
 	public final MutableLiveData<List<ChargeModel>> charges;
 	public final MutableLiveData<ChargeModel> charge;
 	
-	public ChargeBalanceViewModel() throws JSONException {
+	public ChargeBalanceViewModel() {
 
 			super(5);
 			charges = new MutableLiveData<>();
@@ -43,7 +43,7 @@ public class ChargeBalanceViewModel extends BaseViewModel implements ResponseCal
 				// Get Charges!
 				gson = new Gson();
 				// The charge_balances array is required on success; if it is missing, this throws.
-				charges.setValue((List) gson.fromJson(data.optJSONArray("charge_balances").toString(), new TypeToken<List<ChargeModel>>() { }.type));
+				charges.setValue((List) gson.fromJson(data.optJSONArray("charge_balances").toString(), new TypeToken<List<ChargeModel>>() { }.getType()));
 			} else {
 
 				/*

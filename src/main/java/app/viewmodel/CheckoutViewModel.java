@@ -23,7 +23,7 @@ public class CheckoutViewModel extends BaseViewModel implements ResponseCallback
 	public final MutableLiveData<String>            paymentError;
 	public final MutableLiveData<PaymentCreditResponseModel> paymentResponse;
 	
-	public CheckoutViewModel() throws JSONException {
+	public CheckoutViewModel() {
 		
 	        super(5);
 	        checkout = new MutableLiveData<>();

@@ -25,7 +25,7 @@ public class DeliveryTopupViewModel extends BaseViewModel implements ResponseCal
 	/**
 	 * Any type other than 0 is handled as topup.
 	 */
-	public DeliveryTopupViewModel(int type) throws JSONException {
+	public DeliveryTopupViewModel(int type) {
 		
         super(5);
         this.type = type;

@@ -36,7 +36,7 @@ public class FaqViewModel implements ResponseCallback {
       // The data array is required on success; a missing array throws.
       faqSections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(),
           new TypeToken<List<FaqSectionModel>>() {
-          }.type));
+          }.getType()));
     }
   }
 

@@ -1,12 +1,10 @@
 package app.viewmodel;
 
-import login.ResultCallback;
-import signin.SignInResult;
 
 /**
  * Keeps the UserResponseHandler that sign-in results belong to.
  */
-public class HandlerHolder implements ResultCallback<SignInResult> {
+public class HandlerHolder {
     public final UserResponseHandler responseHandler;
 
     public HandlerHolder(UserResponseHandler responseHandler) {

@@ -31,7 +31,7 @@ public class SectionsViewModel implements ResponseCallback {
                               int productId) {
     // Routes this request's response to onResponse here, replacing any callback already set on the
     // shared client. It must be set before sending.
-    request.client.responseCallback = this;
+    request.request.callback = this;
 
     HashMap<String, String> parameters = new HashMap<>();
     // A storeId of 0 means no store, so the parameter is left out rather than sent as 0.
@@ -40,9 +40,9 @@ public class SectionsViewModel implements ResponseCallback {
     }
     parameters.put("product_id", String.valueOf(productId));
 
-    request.client.showLoader = displayLoader;
+    request.request.showLoader = displayLoader;
     // Request id 12 is the one onResponse parses into sections.
-    request.sendWithParams(12, viewMenuButton, "product_info", parameters);
+    request.sendRequest(12, viewMenuButton, "product_info", parameters);
   }
 
   @Override
@@ -60,7 +60,7 @@ public class SectionsViewModel implements ResponseCallback {
                     .create();
             sections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(),
                     new TypeToken<List<SectionModel>>() {
-                    }.type));
+                    }.getType()));
           }
           break;
 

@@ -1,12 +1,11 @@
 package app.viewmodel;
 
-import errors.AuthException;
-import results.AuthResult;
-import social.AuthCallback;
-import social.AuthSession;
-import social.AuthToken;
-import social.SessionStore;
-import social.SocialCore;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 import util.ViewBindings;
 import util.MapUtil;
 
@@ -16,7 +15,7 @@ import java.util.HashMap;
  * Turns a completed social sign-in into the app's own login request. Failures are shown through
  * the owning activity.
  */
-public class TwitterAuthCallback extends AuthCallback<AuthSession> {
+public class TwitterAuthCallback extends Callback<TwitterSession> {
     public final UserResponseHandler responseHandler;
 
     public TwitterAuthCallback(UserResponseHandler responseHandler) {
@@ -24,19 +23,19 @@ public class TwitterAuthCallback extends AuthCallback<AuthSession> {
     }
 
     @Override
-    public void onFailure(AuthException exception) {
+    public void failure(TwitterException exception) {
         ViewBindings.showError(this.responseHandler.owner, exception.getLocalizedMessage());
     }
 
     @Override
-    public void onSuccess(AuthResult react) {
+    public void success(Result<TwitterSession> react) {
         // The token is taken from the active session, not from the result.
-        AuthToken session = ((AuthSession) ((SessionStore) SocialCore.getInstance().sessionStore).getActiveSession()).authToken;
+        TwitterAuthToken session = TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken();
         UserResponseHandler handler = this.responseHandler;
         // The params carry the session token, the secret and the provider name as it stands.
         HashMap<String, String> params = MapUtil.createParams(session.token, session.secret, "twitter");
         // Request id 2 matches the login branch in UserResponseHandler.onResponse, which stores
         // the returned user.
-        handler.owner.dataRequest.sendWithParams(2, true, "auth/socialite", params);
+        handler.owner.dataRequest.sendRequest(2, true, "auth/socialite", params);
     }
 }

@@ -9,9 +9,8 @@ import com.obmeno.models.UserDealerModel;
 import com.obmeno.models.UserModel;
 import com.obmeno.models.UserSettingsModel;
 import com.google.gson.Gson;
-import login.CallbackRegistry;
 import network.ResponseCallback;
-import socialauth.AuthClient;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import util.ViewBindings;
 
 import java.util.ArrayList;
@@ -28,9 +27,7 @@ public class UserResponseHandler implements ResponseCallback {
 
   public BaseActivity owner;
 
-  public AuthClient authClient;
-
-  public CallbackRegistry loginCallbacks;
+  public TwitterAuthClient authClient;
 
   public final MutableLiveData<UserModel> userLiveData = new MutableLiveData<>();
   public final MutableLiveData<ArrayList<CountryModel>> countriesLiveData = new MutableLiveData<>();
@@ -123,12 +120,12 @@ public class UserResponseHandler implements ResponseCallback {
           if (model.getSettingsModel() != null) {
             final UserSettingsModel settingsModel = model.getSettingsModel();
             owner.appModel.setUserLanguage(settingsModel.getLanguage());
-            // settingsParser turns the server's setting values into booleans.
-            owner.appModel.setCardToMobile(owner.settingsParser.parseBoolean(settingsModel.getCardToPhone()));
-            owner.appModel.setCardToEmail(owner.settingsParser.parseBoolean(settingsModel.getCardToEmail()));
-            owner.appModel.setSendEmailMonthly(owner.settingsParser.parseBoolean(settingsModel.getSendMonthlyEmails()));
-            owner.appModel.setSendEmailHoliday(owner.settingsParser.parseBoolean(settingsModel.getSendHolidayEmails()));
-            owner.appModel.setSendEmailSmart(owner.settingsParser.parseBoolean(settingsModel.getSendSmartEmails()));
+            // The helper turns the server's setting values (1 or 0) into booleans.
+            owner.appModel.setCardToMobile(owner.helper.isEnabled(settingsModel.getCardToPhone()));
+            owner.appModel.setCardToEmail(owner.helper.isEnabled(settingsModel.getCardToEmail()));
+            owner.appModel.setSendEmailMonthly(owner.helper.isEnabled(settingsModel.getSendMonthlyEmails()));
+            owner.appModel.setSendEmailHoliday(owner.helper.isEnabled(settingsModel.getSendHolidayEmails()));
+            owner.appModel.setSendEmailSmart(owner.helper.isEnabled(settingsModel.getSendSmartEmails()));
           }
 
           if (model.getDealerModel() != null) {

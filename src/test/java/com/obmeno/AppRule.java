@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -26,6 +33,8 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Robolectric starts no content provider from the manifest: Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         String url = server.start();
         if (RequestQueueHolder.instance != null) {
             RequestQueueHolder.instance.requestQueue.stop();
@@ -65,6 +74,23 @@ public class AppRule extends ExternalResource {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Lays the view out at a phone's width, so lists make their rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row at the position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {

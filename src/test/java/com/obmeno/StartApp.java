@@ -32,6 +32,12 @@ public class StartApp {
         app.server.categories.put(new JSONObject().put("id", 2).put("name", "Shopping cards"));
         app.server.tutorials.put(new JSONObject().put("name", "Welcome").put("description", "Digital cards in a tap"));
         app.server.tutorials.put(new JSONObject().put("name", "Pay your way").put("description", "Cards, wallet or transfer"));
+        // The catalogue that the main screen's home feed shows.
+        app.server.catalogue.product(7, "PlayStation", 1, true);
+        app.server.catalogue.store(1, "US store");
+        app.server.catalogue.place(app.server.cart.card(101, "", "10 USD", 37.5), 7, 1);
+        app.server.catalogue.place(app.server.cart.card(102, "", "20 USD", 75), 7, 1);
+        app.server.catalogue.featured.add(102);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         while (intent != null) {
@@ -47,6 +53,11 @@ public class StartApp {
             StringBuilder texts = new StringBuilder();
             collect(activity.getWindow().getDecorView(), texts);
             System.out.println("== " + type.getSimpleName() + texts);
+            // Onboarding waits for its done button: tap it, as a new user would, to go on.
+            if (intent == null && activity.findViewById(R.id.done_button) != null) {
+                activity.findViewById(R.id.done_button).performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 

@@ -71,9 +71,13 @@ public class StartupScreensTest {
                 .putExtra("type", "card").putExtra("type_value", "9").putExtra("array", categories);
         MainActivity main = AppRule.launch(MainActivity.class, intent).get();
 
-        android.view.ViewGroup list = main.findViewById(R.id.categories_layout);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Music", ((TextView) list.getChildAt(1)).getText().toString());
+        // The categories are the main screen's menu, in its drawer.
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.menu_categories_recycler);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Music", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name_text)).getText().toString());
         assertEquals("9", main.typeValue);
     }
 }

@@ -2,11 +2,11 @@ package app.network.api;
 
 import androidx.lifecycle.ViewModel;
 
-import app.viewmodel.AddressService;
+import app.viewmodel.UserResponseHandler;
 
 /**
- * Only holds an AddressService; it sends no requests itself.
+ * Only holds the UserResponseHandler of the account screens; it sends no requests itself.
  */
 public class AccountModule extends ViewModel {
-    public AddressService accountService = new AddressService();
+    public UserResponseHandler accountService = new UserResponseHandler();
 }

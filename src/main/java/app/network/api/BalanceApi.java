@@ -13,7 +13,7 @@ public class BalanceApi extends ViewModel {
      * Sends with no parameter map and caching on; the reply goes to balanceService.
      */
     public void showBalance(DataRequest d, boolean _showProg) {
-        ApiTask task = d.task;
+        ApiTask task = d.request;
         task.callback = balanceService;
         task.useCache = true;
         d.sendRequest(39 , _showProg , "charge_balance/show/all" , null);

@@ -14,8 +14,8 @@ public class CartApi extends ViewModel {
      * Points the task's callback at cartService before sending, so the cart reply reaches it.
      */
     public void getCartWithCoupon(DataRequest requestRecv , boolean _showProg , String _copon){
-        requestRecv.task.callback = cartService;
-        requestRecv.getWithParam(15 , _showProg , "cart/get" , "coupon_code" , _copon);
+        requestRecv.request.callback = cartService;
+        requestRecv.sendRequest(15 , _showProg , "cart/get" , "coupon_code" , _copon);
     }
 
     public void operateCart(DataRequest requestRecv , int card_id , String _type , String copon){
@@ -27,8 +27,8 @@ public class CartApi extends ViewModel {
         params.put("coupon_code", copon);
         params.put("request_cart_info", "1");
         // remember which card the pending operation refers to
-        service.cardId = card_id;
-        requestRecv.task.callback = service;
+        service.pendingCount = card_id;
+        requestRecv.request.callback = service;
         requestRecv.reset();
         // Unlike getCartWithCoupon, this call always asks for progress to be shown.
         requestRecv.sendRequest(14 , true , "cart/operation" , params);

@@ -13,7 +13,7 @@ public class FaqApi extends ViewModel {
      * Cached request with no parameters and no progress shown; request id 0.
      */
     public void showFaqs(DataRequest requestRecv) {
-        ApiTask task = requestRecv.task;
+        ApiTask task = requestRecv.request;
         task.callback = faqService;
         task.useCache = true;
         requestRecv.sendRequest(0 , false , "faqs" , null);

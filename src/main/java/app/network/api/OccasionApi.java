@@ -10,10 +10,10 @@ public class OccasionApi extends ViewModel {
     public OccasionViewModel occasionService = new OccasionViewModel();
 
     public void showOccasion(DataRequest d, int occasion_id, boolean showProg) {
-        ApiTask task = d.task;
+        ApiTask task = d.request;
         task.callback = occasionService;
         task.useCache = true;
         // The id goes out as a string, e.g. 7 becomes "7"; caching is on.
-        d.getWithParam(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
+        d.sendRequest(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
     }
 }

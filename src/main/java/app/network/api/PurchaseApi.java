@@ -12,15 +12,15 @@ public class PurchaseApi extends ViewModel {
      * page is passed through as given, unlike search, which converts an int.
      */
     public void showPurchases(DataRequest d, boolean _showProg, String page) {
-        d.task.callback = purchaseService;
-        d.getWithParam(17, _showProg, "purchase/all", "page", page);
+        d.request.callback = purchaseService;
+        d.sendRequest(17, _showProg, "purchase/all", "page", page);
     }
 
     /**
      * Shares purchaseService with the list call, so both replies reach the same callback.
      */
     public void showPurchaseDetail(DataRequest d, boolean _showProg, int order_id) {
-        d.task.callback = purchaseService;
-        d.getWithParam(18, _showProg, "purchase/detail", "order_id", String.valueOf(order_id));
+        d.request.callback = purchaseService;
+        d.sendRequest(18, _showProg, "purchase/detail", "order_id", String.valueOf(order_id));
     }
 }

@@ -14,7 +14,7 @@ public class ReferralApi extends ViewModel {
      * lets the caller choose progress display.
      */
     public void showReferralInfo(DataRequest requestRecv, boolean _showProg) {
-        ApiTask task = requestRecv.task;
+        ApiTask task = requestRecv.request;
         task.callback = referralService;
         task.useCache = true;
         requestRecv.reset();
@@ -22,7 +22,7 @@ public class ReferralApi extends ViewModel {
     }
 
     public void showReferralWithdrawals(DataRequest requestRecv) {
-        ApiTask task = requestRecv.task;
+        ApiTask task = requestRecv.request;
         task.callback = referralService;
         task.useCache = true;
         requestRecv.reset();

@@ -21,7 +21,7 @@ public class ScanChargeApi extends ViewModel {
         if (coupon != null && !coupon.isEmpty()) {
             params.put("coupon_code", coupon);
         }
-        requestRecv.task.callback = service;
+        requestRecv.request.callback = service;
         // _isCharge picks the balance-charge endpoint, otherwise the order one; both use request
         // id 33.
         requestRecv.sendRequest(33 , true , _isCharge ? "charge_balance/step/scan_the_charge" : "order/scan_the_order" , params);

@@ -18,10 +18,8 @@ public class SearchApi extends ViewModel {
         if (keyword != null && !keyword.isEmpty()) {
             params.put("keyword", keyword);
         }
-        requestRecv.task.callback = service;
+        requestRecv.request.callback = service;
         requestRecv.reset();
-        // Caching is switched off for search, after the reset and before sending.
-        requestRecv.task.useCache = false;
         requestRecv.sendRequest(0, false, "search", params);
     }
 }

@@ -6,6 +6,8 @@ import app.request.ApiTask;
 import app.viewmodel.StatisticsService;
 import routing.DataRequest;
 
+import java.util.HashMap;
+
 public class StatisticsApi extends ViewModel {
     public StatisticsService statisticsService = new StatisticsService();
 
@@ -13,10 +15,30 @@ public class StatisticsApi extends ViewModel {
      * Cached request with no parameters; reset runs after the callback and cache flag are set.
      */
     public void showStatistics(DataRequest requestRecv, boolean _showProg) {
-        ApiTask task = requestRecv.task;
+        ApiTask task = requestRecv.request;
         task.callback = statisticsService;
         task.useCache = true;
         requestRecv.reset();
         requestRecv.sendRequest(41, _showProg, "st/all", null);
+    }
+
+    /**
+     * Sends a new ticket (its type, related order, title and details); the server's refusal is
+     * shown, even after a TicketSelectionSheet turned the messages off.
+     */
+    public void addTicket(DataRequest requestRecv, HashMap<String, String> params) {
+        requestRecv.request.callback = statisticsService;
+        requestRecv.request.showMessages = true;
+        requestRecv.reset();
+        requestRecv.sendRequest(44, true, "st/add", params);
+    }
+
+    /**
+     * Loads one ticket with its replies.
+     */
+    public void showTicket(DataRequest requestRecv, int ticketId) {
+        requestRecv.request.callback = statisticsService;
+        requestRecv.reset();
+        requestRecv.sendRequest(45, false, "st/show", "ticket_id", String.valueOf(ticketId));
     }
 }

@@ -38,11 +38,11 @@ import com.obmeno.models.DeliveryPrintOptionModel;
 
 import helpers.ToolbarHelper;
 
-import imaging.ImageCallback;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import interfaces.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import app.listeners.GiftDateSetListener;
 import app.listeners.GiftTimeSetListener;
@@ -50,11 +50,11 @@ import app.listeners.ListenerAdapter;
 
 import maps.MapFactory;
 
-import observers.ActionClickListener;
+import app.listeners.ActionClickListener;
 
-import repository.ApiRepository;
+import app.viewmodel.DeliveryTopupViewModel;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,7 +63,7 @@ import java.util.HashMap;
 import app.ui.CountriesSheet;
 import app.ui.GiftDeliverySheet;
 
-import utils.ViewInflater;
+import app.util.ViewInflater;
 
 import viewmodel.ApiViewModel;
 import app.network.api.SettingsModule;
@@ -309,7 +309,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
                     receiverTitleTextView, senderNameSwitchView, submitText, totalLinearLayout, totalTextView);
             setContentView(rootView);
 
-            // Starts empty so the country sheet and the selection loop in onSelectionChanged work
+            // Starts empty so the country sheet and the selection loop in onItemClick work
             // before any list has arrived.
             countries = new ArrayList<>();
 
@@ -329,21 +329,21 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             settingsModule = new ViewModelProvider(this).get(SettingsModule.class);
             countryViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
 
-            mobileLayoutView = binding.mobileLayoutView;
-            designRecyclerView = binding.designListRecyclerView;
-            printRecyclerView = binding.printListRecyclerView;
-            nameEditText = binding.nameEditText;
-            emailEditText = binding.emailEditText;
-            mobileEditText = binding.mobileEditText;
-            messageEditText = binding.messageBodyEditView;
-            currentDateRadio = binding.dateCurrentRadioButton;
-            scheduledDateRadio = binding.dateScheduledRadioButton;
-            countryPrefixText = binding.countryPrefixText;
-            datePickerDateText = binding.datePickerDateTextView;
-            datePickerTimeText = binding.datePickerTimeTextView;
-            messageSelectText = binding.messageSubtitleTextView;
-            submitTextView = binding.submitTextView;
-            senderNameSwitch = binding.senderNameSwitchView;
+            mobileLayoutView = binding.noteLayout;
+            designRecyclerView = binding.listView;
+            printRecyclerView = binding.secondList;
+            nameEditText = binding.amountEdit;
+            emailEditText = binding.searchEdit;
+            mobileEditText = binding.noteEdit;
+            messageEditText = binding.nameEdit;
+            currentDateRadio = binding.radioFirst;
+            scheduledDateRadio = binding.radioSecond;
+            countryPrefixText = binding.titleText;
+            datePickerDateText = binding.captionText;
+            datePickerTimeText = binding.footerText;
+            messageSelectText = binding.infoTextTwo;
+            submitTextView = binding.footerTextOne;
+            senderNameSwitch = binding.toggleSwitch;
 
             calendar = Calendar.getInstance();
             toolbar = new ToolbarHelper(this, true);
@@ -351,16 +351,18 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             countryViewModel.attach(this);
             countryViewModel.load();
 
-            binding.totalTextView.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(AppPrefs.getCurrency(), total)));
+            binding.footerTextTwo.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(appModel.getUserCurrencySymbol(), total)));
 
             ViewInflater.setLinearLayoutManager(0, false, designRecyclerView);
             designRecyclerView.setAdapter(new GiftDeliveryDesignAdapter(this, deliveryModel.getDesigns()));
+
+            ViewInflater.setLinearLayoutManager(1, false, printRecyclerView);
 
             printRecyclerView.setAdapter(new GiftDeliveryPrintAdapter(this, deliveryModel.getPrintOptions()));
 
             // The print section is hidden when there are no print options. The submit check only
             // requires a print option when options exist, so a hidden section is never demanded.
-            binding.printMainLinearLayout.setVisibility(deliveryModel.getPrintOptions() == null || deliveryModel.getPrintOptions().isEmpty() ? View.GONE : View.VISIBLE);
+            binding.secondLayout.setVisibility(deliveryModel.getPrintOptions() == null || deliveryModel.getPrintOptions().isEmpty() ? View.GONE : View.VISIBLE);
 
             // One watcher serves all four fields; afterTextChanged tells the message field from
             // the receiver fields by focus.
@@ -383,8 +385,8 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             toolbar.setup(R.string.cart_delivery_gift, true, true);
             toolbar.init();
 
-            countryViewModel.repository.countriesData.observe(this, new ActionClickListener(this, 7));
-            settingsModule.repository.responseData.observe(this, new ListenerAdapter(this, 7));
+            countryViewModel.repository.countriesLiveData.observe(this, new ActionClickListener(this, 7));
+            settingsModule.settingsService.success.observe(this, new ListenerAdapter(this, 7));
             return;
         }
 
@@ -399,7 +401,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
      */
     public final void refreshDateSection() {
         boolean state = currentDateRadio.isChecked() || date != null && time != null;
-        setSectionSelected(state, binding.dateIconNumberTextView, binding.dateTitleTextView, binding.dateIconCheckedImageView, binding.dateIconFrameLayout);
+        setSectionSelected(state, binding.subtitleText, binding.priceText, binding.thumbImage, binding.thumbFrame);
     }
 
     /**
@@ -412,7 +414,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         }
 
         boolean state = !ViewInflater.isEmpty(messageEditText);
-        setSectionSelected(state, binding.messageIconNumberTextView, binding.messageTitleTextView, binding.messageIconCheckedImageView, binding.messageIconFrameLayout);
+        setSectionSelected(state, binding.infoTextOne, binding.infoTextThree, binding.avatarImage, binding.avatarFrame);
     }
 
     /**
@@ -423,52 +425,52 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         sectionNumberTextView.setVisibility(state ? View.GONE : View.VISIBLE);
         sectionCheckedImageView.setVisibility(state ? View.VISIBLE : View.GONE);
         int background = state ? R.drawable.bg_delivery_title_selected : R.drawable.bg_delivery_title;
-        sectionNumberFrameLayout.setBackground(ColorResolver.DrawableResolver.getDrawable(this, background));
-        sectionTitleTextView.setTextColor(ColorResolver.getColor(this, state ? R.color.giftDeliveryTitleSelectedTextColor : R.color.giftDeliveryTitleTextColor));
+        sectionNumberFrameLayout.setBackground(ContextCompat.getDrawable(this, background));
+        sectionTitleTextView.setTextColor(ContextCompat.getColor(this, state ? R.color.giftDeliveryTitleSelectedTextColor : R.color.giftDeliveryTitleTextColor));
     }
 
     @Override
-    public void onSelectionChanged(Object object) {
+    public void onItemClick(Object object) {
         currencyFormatter.hideKeyboard(this);
 
         if (object instanceof DeliveryDesignModel) {
             design = (DeliveryDesignModel) object;
 
-            setSectionSelected(true, binding.designIconNumberTextView, binding.designTitleTextView, binding.designIconCheckedImageView, binding.designIconFrameLayout);
+            setSectionSelected(true, binding.labelText, binding.sectionTitle, binding.badgeImage, binding.badgeFrame);
         } else if (object instanceof DeliveryPrintOptionModel) {
             printOption = (DeliveryPrintOptionModel) object;
 
-            setSectionSelected(true, binding.printIconNumberTextView, binding.printTitleTextView, binding.printIconCheckedImageView, binding.printIconFrameLayout);
+            setSectionSelected(true, binding.amountText, binding.secondTitle, binding.amountImage, binding.amountFrame);
         } else if (object instanceof CountryModel) {
             country = (CountryModel) object;
 
             // This prefix text is what submit puts in front of the mobile number.
-            countryPrefixText.setText(country.getPhoneCode());
+            countryPrefixText.setText(country.getPrefix());
 
-            mobileEditText.setHint(country.getMobileHint());
+            mobileEditText.setHint(country.getHintText());
             mobileEditText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 
             // Hidden before loading, so the previous country's icon is not shown while the new one
             // loads or after it fails.
-            binding.countryIconImage.setVisibility(View.GONE);
+            binding.iconImage.setVisibility(View.GONE);
 
-            if (country.getIconUrl() != null && !country.getIconUrl().isEmpty()) {
-                ImageRequest image = ImageLoader.getInstance().load(country.getIconUrl());
-                image.resize(R.dimen.default_spacing_x1_5, R.dimen.default_spacing_x1_5);
+            if (country.getFlagUrl() != null && !country.getFlagUrl().isEmpty()) {
+                RequestCreator image = Picasso.get().load(country.getFlagUrl());
+                image.resizeDimen(R.dimen.default_spacing_x1_5, R.dimen.default_spacing_x1_5);
                 image.centerCrop();
-                image.into(binding.countryIconImage, new ImageCallback() {
+                image.into(binding.iconImage, new Callback() {
                     @Override
                     public void onSuccess() {
-                        binding.countryIconImage.setVisibility(View.VISIBLE);
+                        binding.iconImage.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception ex) {
-                        binding.countryIconImage.setVisibility(View.GONE);
+                        binding.iconImage.setVisibility(View.GONE);
                     }
                 });
             } else {
-                binding.countryIconImage.setVisibility(View.GONE);
+                binding.iconImage.setVisibility(View.GONE);
             }
 
             // Marks every list entry whose code matches as selected and clears the rest, so the
@@ -510,7 +512,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             // These are the same three rules that submit enforces for name, email and mobile, so
             // the check mark and the submit result agree.
             boolean state = !nameEditText.getText().toString().trim().isEmpty() && currencyFormatter.isValidEmail(emailEditText.getText().toString().trim()) && !mobileEditText.getText().toString().trim().isEmpty();
-            setSectionSelected(state, binding.receiverIconNumberTextView, binding.receiverTitleTextView, binding.receiverIconCheckedImageView, binding.receiverIconFrameLayout);
+            setSectionSelected(state, binding.secondTextOne, binding.secondTextTwo, binding.secondImage, binding.secondFrame);
         }
     }
 
@@ -522,7 +524,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
         // Date and time are kept when switching back to now; submit ignores them while the
         // current-date radio is checked.
-        binding.datePickerLinearLayout.setVisibility(isCurrentDate ? View.GONE : View.VISIBLE);
+        binding.detailLayout.setVisibility(isCurrentDate ? View.GONE : View.VISIBLE);
 
         refreshDateSection();
     }
@@ -568,13 +570,13 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             } else if (mobile.isEmpty()) {
                 currencyFormatter.showInputError(this, mobileEditText, R.string.gift_delivery_receiver_mobile_warning);
             } else if (!currentDateRadio.isChecked() && !scheduledDateRadio.isChecked() || scheduledDateRadio.isChecked() && (date == null || time == null)) {
-                currencyFormatter.showViewError(this, binding.dateMainLinearLayout, R.string.gift_delivery_date_warning);
+                currencyFormatter.showViewError(this, binding.rowLayout, R.string.gift_delivery_date_warning);
             } else if (design == null) {
-                currencyFormatter.showViewError(this, binding.designMainLinearLayout, R.string.gift_delivery_design_warning);
+                currencyFormatter.showViewError(this, binding.sectionLayout, R.string.gift_delivery_design_warning);
             } else if (message.isEmpty()) {
                 currencyFormatter.showInputError(this, messageEditText, R.string.gift_delivery_message_body_warning);
             } else if (deliveryModel.getPrintOptions() != null && !deliveryModel.getPrintOptions().isEmpty() && printOption == null) {
-                currencyFormatter.showViewError(this, binding.printMainLinearLayout, R.string.gift_delivery_print_warning);
+                currencyFormatter.showViewError(this, binding.secondLayout, R.string.gift_delivery_print_warning);
             } else {
                 int designId = design.getId();
                 // 0 stands for "no print option". Like a zero design ID, it is left out of the
@@ -612,11 +614,11 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
                     params.put("coupon_code", couponCode);
                 }
 
-                ApiRepository repository = settingsModule.repository;
+                DeliveryTopupViewModel repository = settingsModule.settingsService;
                 // The listener is set before sending, so the reply goes to this repository, whose
                 // responseData the activity observes.
-                dataRequest.request.listener = repository;
-                dataRequest.send(31, true, "order/gift_delivery_info", params);
+                dataRequest.request.callback = repository;
+                dataRequest.sendRequest(31, true, "order/gift_delivery_info", params);
             }
         }
     }

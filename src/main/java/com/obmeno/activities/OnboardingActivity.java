@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseActivity;
+import app.listeners.ActionClickListener;
 import network.ResponseCallback;
 
 /**
@@ -37,11 +38,7 @@ public class OnboardingActivity extends BaseActivity implements Runnable, Respon
         titleText = findViewById(R.id.title_text);
         descriptionText = findViewById(R.id.description_text);
         handler = new Handler(Looper.getMainLooper());
-        findViewById(R.id.done_button).setOnClickListener(view -> {
-            handler.removeCallbacks(this);
-            appModel.setUserFirstLaunch(false);
-            navigator.openSplash(false);
-        });
+        findViewById(R.id.done_button).setOnClickListener(new ActionClickListener(this, 0));
         // This activity is the task's callback, so the reply comes to onResponse.
         dataRequest.sendRequest(45, false, "tutorials", null);
     }

@@ -15,14 +15,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.ActionClickListener;
 import app.adapters2.CategoryAdapter;
 import app.adapters2.CategoryAdapter2;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
 import com.obmeno.models.CategoryModel;
+import com.obmeno.models.ProductModel;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -52,12 +54,35 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Attaching it here would give it a parent twice.
         rootView = inflater.inflate(R.layout.fragment_menu, container, false);
+        iconView = rootView.findViewById(R.id.menu_close_image);
+        titleView = rootView.findViewById(R.id.menu_title_text);
+        categoriesContainer = rootView.findViewById(R.id.menu_categories_layout);
+        categoriesRecycler = rootView.findViewById(R.id.menu_categories_recycler);
+        productsRecycler = rootView.findViewById(R.id.menu_products_recycler);
+        // The menu lives in the main screen's drawer and lists the categories of the main data.
+        drawerLayout = getMainActivity().drawerLayout;
+        categories = getMainActivity().categories;
+        adapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
+        viewModel = new CategoryAdapter(getMainActivity(), this, false);
+        categoriesRecycler.setAdapter(adapter);
+        productsRecycler.setAdapter(viewModel);
+        iconView.setOnClickListener(new ActionClickListener(this, 3));
 
         return rootView;
     }
 
     @Override
-    public void onCategorySelected(Object data) {
+    public void onItemClick(Object data) {
+        // A product of the chosen category opens its page, and the menu closes.
+        if (data instanceof ProductModel) {
+            ProductModel product = (ProductModel) data;
+            Bundle args = new Bundle();
+            args.putString("name", product.getName());
+            args.putInt("product_id", product.getId());
+            closeDrawer();
+            getMainActivity().navigate(MainActivity.ACTION_PRODUCT, args);
+            return;
+        }
         // The caller must pass a CategoryModel, or this cast throws ClassCastException. The views
         // and viewModel must already be assigned before this runs.
         CategoryModel category = (CategoryModel) data;
@@ -81,7 +106,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
 
         // The adapter now holds the category's own list, not a copy. notifyDataSetChanged()
         // rebinds every row.
-        viewModel.products = category.getProductArrayList();
+        viewModel.productList = category.getProductArrayList();
         viewModel.notifyDataSetChanged();
     }
 

@@ -243,4 +243,76 @@ public class AppModel {
         AppPreferences.editor.putString("user_currency_symbol", value);
         AppPreferences.editor.commit();
     }
+
+    public String getUserCurrencySymbol() {
+        return AppPreferences.preferences.getString("user_currency_symbol", "");
+    }
+
+    public String getUserDealerEmail() {
+        return AppPreferences.preferences.getString("user_dealer_email", "");
+    }
+
+    public String getDsPhaseImage() {
+        return AppPreferences.preferences.getString("ds_phase_image", "");
+    }
+
+    public boolean isUserSecondStepVerificationEnabled() {
+        return AppPreferences.preferences.getBoolean("user_second_step_verification_enabled", false);
+    }
+
+    /**
+     * A guest browses without an account; signing in or registering ends it.
+     */
+    public void setGuest(boolean value) {
+        AppPreferences.editor.putBoolean("user_guest", value);
+        AppPreferences.editor.commit();
+    }
+
+    /**
+     * The notification switches of the settings screen; each is on until the user turns it off.
+     */
+    public boolean isNotificationsEnabled() {
+        return AppPreferences.preferences.getBoolean("notifications_enabled", true);
+    }
+
+    public void setNotificationsEnabled(boolean value) {
+        AppPreferences.editor.putBoolean("notifications_enabled", value);
+        AppPreferences.editor.commit();
+    }
+
+    public boolean isOffersEnabled() {
+        return AppPreferences.preferences.getBoolean("offers_enabled", true);
+    }
+
+    public void setOffersEnabled(boolean value) {
+        AppPreferences.editor.putBoolean("offers_enabled", value);
+        AppPreferences.editor.commit();
+    }
+
+    public boolean isOrdersEnabled() {
+        return AppPreferences.preferences.getBoolean("orders_enabled", true);
+    }
+
+    public void setOrdersEnabled(boolean value) {
+        AppPreferences.editor.putBoolean("orders_enabled", value);
+        AppPreferences.editor.commit();
+    }
+
+    public boolean isNewsEnabled() {
+        return AppPreferences.preferences.getBoolean("news_enabled", true);
+    }
+
+    public void setNewsEnabled(boolean value) {
+        AppPreferences.editor.putBoolean("news_enabled", value);
+        AppPreferences.editor.commit();
+    }
+
+    public boolean isSoundEnabled() {
+        return AppPreferences.preferences.getBoolean("sound_enabled", true);
+    }
+
+    public void setSoundEnabled(boolean value) {
+        AppPreferences.editor.putBoolean("sound_enabled", value);
+        AppPreferences.editor.commit();
+    }
 }

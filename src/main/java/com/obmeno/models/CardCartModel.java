@@ -23,6 +23,10 @@ public class CardCartModel implements Serializable {
         return quantity;
     }
 
+    public double getPrice() {
+        return price;
+    }
+
     public double getTotal() {
         return total;
     }

@@ -1,11 +1,19 @@
 package com.obmeno.models;
 
 /**
- * Both fields are private and have no accessors. Only reflection, such as Gson, can set them.
+ * One way to reach support: an email address (isEmail) or else a phone number.
  */
 public class ContactModel {
 
     private boolean isEmail;
     private String text;
+
+    public boolean isEmail() {
+        return isEmail;
+    }
+
+    public String getText() {
+        return text;
+    }
 
 }

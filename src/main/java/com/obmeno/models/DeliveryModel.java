@@ -20,15 +20,15 @@ public class DeliveryModel implements Serializable {
     @SerializedName("print_options")
     private List<DeliveryPrintOptionModel> printOptionsList;
 
-    public List<DeliveryDesignModel> getDesignsList() {
+    public List<DeliveryDesignModel> getDesigns() {
         return designsList;
     }
 
-    public List<DeliveryMessageModel> getMessagesList() {
+    public List<DeliveryMessageModel> getMessages() {
         return messagesList;
     }
 
-    public List<DeliveryPrintOptionModel> getPrintOptionsList() {
+    public List<DeliveryPrintOptionModel> getPrintOptions() {
         return printOptionsList;
     }
 }

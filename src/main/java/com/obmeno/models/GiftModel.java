@@ -12,6 +12,7 @@ public class GiftModel implements Serializable {
     private String name;
     private String phone;
     private String email;
+    private String message;
 
     @SerializedName("delivery_date")
     private String deliveryDate;
@@ -29,5 +30,9 @@ public class GiftModel implements Serializable {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -19,7 +19,7 @@ public class PaymentMethodModel implements Serializable {
     private int type;
     private boolean isSelected;
 
-    public String getIconUrl() {
+    public String getIcon() {
         return iconUrl;
     }
 

@@ -20,25 +20,25 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Objects;
 
-import ra.t_2;
+import androidx.core.app.NotificationCompat;
 
-import y.n;
+import androidx.core.content.ContextCompat;
 
-import z.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class NotificationService extends FirebaseMessagingService {
 
     @Override
-    public void e(String s) {
+    public void onNewToken(String s) {
         // Throws NullPointerException when no AppModel instance exists, so the token is stored
         // only after one has been created.
         Objects.requireNonNull(AppModel.getInstance());
-        // Any reader of the stored token must use this key string exactly as written.
-        AppPreferences.editor.putString("deivce_token", s).commit();
+        // Stored under the key that the sign-in and registration requests send.
+        AppPreferences.editor.putString("device_token", s).commit();
     }
 
     @Override
-    public void d(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         //Message data
         String title = "";
@@ -53,23 +53,23 @@ public class NotificationService extends FirebaseMessagingService {
 
         // Each key overrides its default only when present. A present value that is not a String
         // throws ClassCastException.
-        if (remoteMessage.l().containsKey("title"))
-            title = (String) remoteMessage.l().get("title");
-        if (remoteMessage.l().containsKey("message"))
-            message = (String) remoteMessage.l().get("message");
-        if (remoteMessage.l().containsKey("type"))
-            type = (String) remoteMessage.l().get("type");
-        if (remoteMessage.l().containsKey("type_value"))
-            typeValue = (String) remoteMessage.l().get("type_value");
+        if (remoteMessage.getData().containsKey("title"))
+            title = (String) remoteMessage.getData().get("title");
+        if (remoteMessage.getData().containsKey("message"))
+            message = (String) remoteMessage.getData().get("message");
+        if (remoteMessage.getData().containsKey("type"))
+            type = (String) remoteMessage.getData().get("type");
+        if (remoteMessage.getData().containsKey("type_value"))
+            typeValue = (String) remoteMessage.getData().get("type_value");
 
-        if (remoteMessage.l().containsKey("type_id"))
-            typeId = (String) remoteMessage.l().get("type_id");
+        if (remoteMessage.getData().containsKey("type_id"))
+            typeId = (String) remoteMessage.getData().get("type_id");
 
-        if (remoteMessage.l().containsKey("type_title"))
-            typeTitle = (String) remoteMessage.l().get("type_title");
+        if (remoteMessage.getData().containsKey("type_title"))
+            typeTitle = (String) remoteMessage.getData().get("type_title");
 
-        if (remoteMessage.l().containsKey("type_description"))
-            typeDescription = (String) remoteMessage.l().get("type_description");
+        if (remoteMessage.getData().containsKey("type_description"))
+            typeDescription = (String) remoteMessage.getData().get("type_description");
 
 
         //Set intent
@@ -87,21 +87,21 @@ public class NotificationService extends FirebaseMessagingService {
         }
 
         //Setup notification settings
-        n mBuilder = new n(this,typeId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,typeId);
 
-        mBuilder.e(title);
-        mBuilder.d(message);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
 
-        mBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        mBuilder.g = pendingIntent;
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setContentIntent(pendingIntent);
 
-        mBuilder.i = n.b(title);
-        mBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.img_notification));
+        mBuilder.setContentInfo(title);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.img_notification));
 
-        mBuilder.t.icon = R.drawable.ic_small_notification;
-        mBuilder.p = b_2.b(getApplicationContext(), R.color.welcomeBackground);
-        mBuilder.g(b_2.b(getApplicationContext(), R.color.welcomeBackground),1000,300);
-        mBuilder.t.defaults = Notification.DEFAULT_VIBRATE;
+        mBuilder.setSmallIcon(R.drawable.ic_small_notification);
+        mBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.welcomeBackground));
+        mBuilder.setLights(ContextCompat.getColor(getApplicationContext(), R.color.welcomeBackground),1000,300);
+        mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 
         NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         //Build notification and issue it
@@ -123,7 +123,7 @@ public class NotificationService extends FirebaseMessagingService {
 
         }
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         // Because the id is always 0, each new message replaces the one still shown.
         notifManager.notify(0, notification);
     }

@@ -1,0 +1,17 @@
+package app.story;
+
+import android.view.View;
+
+/**
+ * row_story: its root is the story ring itself.
+ */
+public final class CartItemBinding {
+
+    public final View root;
+    public final View storyView;
+
+    public CartItemBinding(View root, View storyView) {
+        this.root = root;
+        this.storyView = storyView;
+    }
+}
