@@ -244,16 +244,21 @@ public class CardsTest {
         return sheet;
     }
 
+    /** Chooses the first category, product and card in the quick-add sheet. */
+    private void chooseFirstCard(FastChooseSheet sheet) {
+        row(sheet.categoriesList, 0).performClick();
+        row(sheet.productsList, 0).performClick();
+        app.await(() -> sheet.cards.size() == 1);
+        row(sheet.cardsList, 0).findViewById(R.id.row_fast_main_layout).performClick();
+    }
+
     @Test
     public void theQuickAddSheetAddsTheChosenCardToTheCart() throws Exception {
         signIn("customer");
         MainActivity main = AppRule.launch(MainActivity.class, null).get();
         FastChooseSheet sheet = openSheet(main);
 
-        row(sheet.categoriesList, 0).performClick();
-        row(sheet.productsList, 0).performClick();
-        app.await(() -> sheet.cards.size() == 1);
-        row(sheet.cardsList, 0).findViewById(R.id.row_fast_main_layout).performClick();
+        chooseFirstCard(sheet);
         assertEquals("50", sheet.cardText.getText().toString());
         sheet.addButton.performClick();
 
@@ -302,10 +307,7 @@ public class CardsTest {
         signIn("customer");
         MainActivity main = AppRule.launch(MainActivity.class, null).get();
         FastChooseSheet sheet = openSheet(main);
-        row(sheet.categoriesList, 0).performClick();
-        row(sheet.productsList, 0).performClick();
-        app.await(() -> sheet.cards.size() == 1);
-        row(sheet.cardsList, 0).findViewById(R.id.row_fast_main_layout).performClick();
+        chooseFirstCard(sheet);
         app.server.cart.cards.remove(1);
 
         sheet.addButton.performClick();
