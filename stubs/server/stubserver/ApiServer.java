@@ -53,7 +53,7 @@ public class ApiServer {
     /** Card details, notify-when-available requests and top-ups (see CardsServer); the cards are the cart's. */
     public final CardsServer cards = new CardsServer(cart.cards);
     /** Products, stores, tutorials, occasions and stories placed over the categories and cards above (see CatalogueServer). */
-    public final CatalogueServer catalogue = new CatalogueServer(categories, cart.cards, carts);
+    public final CatalogueServer catalogue = new CatalogueServer(categories, cart.cards, carts, cards.topups);
 
     private HttpServer server;
 
@@ -103,7 +103,7 @@ public class ApiServer {
                 JSONObject reply = success(same ? "" : updateMessage)
                         .put("version_status", same ? "same_version" : "new_version")
                         .put("categories", categories)
-                        .put("cart_count", carts.containsKey(token) ? carts.get(token).length() : 0);
+                        .put("cart_count", cart.units(token));
                 if (user != null) {
                     reply.put("user", user);
                 }

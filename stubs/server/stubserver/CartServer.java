@@ -68,6 +68,16 @@ public class CartServer {
         return line == null ? 0 : line.getJSONObject("cart").getInt("qty");
     }
 
+    /** The units in the user's cart: what the main data's cart_count and the cart replies' qty count. */
+    public int units(String token) throws JSONException {
+        JSONArray lines = cart(token);
+        int qty = 0;
+        for (int i = 0; i < lines.length(); i++) {
+            qty += lines.getJSONObject(i).getJSONObject("cart").getInt("qty");
+        }
+        return qty;
+    }
+
     public JSONObject answer(String endpoint, Map<String, String> params, String token) throws JSONException {
         String coupon = params.getOrDefault("coupon_code", "");
         switch (endpoint) {
@@ -134,18 +144,15 @@ public class CartServer {
     private JSONObject cartReply(String token, String coupon, String message) throws JSONException {
         JSONArray lines = cart(token);
         double subtotal = 0;
-        int qty = 0;
         for (int i = 0; i < lines.length(); i++) {
-            JSONObject cart = lines.getJSONObject(i).getJSONObject("cart");
-            subtotal += cart.getDouble("total_price");
-            qty += cart.getInt("qty");
+            subtotal += lines.getJSONObject(i).getJSONObject("cart").getDouble("total_price");
         }
         double discount = coupon.isEmpty() ? 0 : subtotal * coupons.get(coupon) / 100.0;
         JSONArray details = new JSONArray().put(detail("Subtotal", subtotal, "+"));
         if (discount > 0) {
             details.put(detail("Coupon " + coupon, discount, "-"));
         }
-        return success(message).put("qty", qty).put("cart_total", subtotal - discount)
+        return success(message).put("qty", units(token)).put("cart_total", subtotal - discount)
                 .put("cart_content", lines).put("details", details);
     }
 

@@ -29,6 +29,8 @@ public class CatalogueServer {
     public final Map<Integer, JSONObject> cards;
     /** The carts (ApiServer.carts): what is bought most makes the frequently-bought row. */
     public final Map<String, JSONArray> carts;
+    /** The products' top-ups (CardsServer.topups): a product that has one is a top-up product. */
+    public final Map<Integer, JSONObject> topups;
     public final Map<Integer, JSONObject> products = new LinkedHashMap<>();
     public final Map<Integer, JSONObject> stores = new LinkedHashMap<>();
     /** A product's tutorial (name, description, link, video), by product id. */
@@ -42,10 +44,11 @@ public class CatalogueServer {
     /** Cards shown as full-width banners on the home feed. */
     public final List<Integer> featured = new ArrayList<>();
 
-    public CatalogueServer(JSONArray categories, Map<Integer, JSONObject> cards, Map<String, JSONArray> carts) {
+    public CatalogueServer(JSONArray categories, Map<Integer, JSONObject> cards, Map<String, JSONArray> carts, Map<Integer, JSONObject> topups) {
         this.categories = categories;
         this.cards = cards;
         this.carts = carts;
+        this.topups = topups;
     }
 
     public JSONObject category(int id, String name) throws JSONException {
@@ -54,10 +57,10 @@ public class CatalogueServer {
         return category;
     }
 
-    /** Puts a product in the shop, in the category with that id. */
+    /** Puts a product in the shop, in the category with that id; its top-up, if any, is offered first. */
     public JSONObject product(int id, String name, int categoryId, boolean hasStores) throws JSONException {
         JSONObject product = new JSONObject().put("id", id).put("name", name).put("img", "")
-                .put("has_stores", hasStores ? 1 : 0).put("is_topup", 0);
+                .put("has_stores", hasStores ? 1 : 0).put("is_topup", topups.containsKey(id) ? 1 : 0);
         products.put(id, product);
         for (int i = 0; i < categories.length(); i++) {
             if (categories.getJSONObject(i).getInt("id") == categoryId) {

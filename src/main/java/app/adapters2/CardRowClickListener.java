@@ -57,6 +57,7 @@ public final class CardRowClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("name", model.getProductModel().getName());
                 bundle.putInt("product_id", model.getProductModel().getId());
+                bundle.putInt("is_topup", model.getProductModel().getIsTopup());
                 adapter.listener.navigate(5, bundle);
                 break;
             }

@@ -93,7 +93,7 @@ public class PaymentMethodAdapter
                         activity.currencyFormatter.formatPrice(activity.appModel.getUserCurrency(), Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0")))));
             }
 
-            itemViewHolder.title.setTextColor(ContextCompat.getColor(activity, paymentMethod.isSelected() ? R.color.settingsUnselectedTextColor : R.color.settingsSelectedTextColor));
+            itemViewHolder.title.setTextColor(ContextCompat.getColor(activity, paymentMethod.isSelected() ? R.color.settingsSelectedTextColor : R.color.settingsUnselectedTextColor));
             itemViewHolder.radioButton.setChecked(paymentMethod.isSelected());
             itemViewHolder.layout.setBackground(ContextCompat.getDrawable(activity, paymentMethod.isSelected() ? R.drawable.bg_account_edit_focused : R.drawable.bg_account_edit));
 

@@ -107,8 +107,8 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
         if (model.getNumber().length() > 15) holder1.discountText.setText(model.getNumber().substring(12, 16));
 
         holder1.descriptionText.setText(model.getName());
-        // Year comes first, for example year "27" and month "04" show as "27/04".
-        holder1.stockText.setText(String.format("%s/%s", model.getYear(), model.getMonth()));
+        // Month comes first, for example month "04" and year "27" show as "04/27".
+        holder1.stockText.setText(String.format("%s/%s", model.getMonth(), model.getYear()));
         holder1.image1.setImageResource(resource);
         holder1.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
 

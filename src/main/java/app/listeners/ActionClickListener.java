@@ -125,6 +125,9 @@ public final class ActionClickListener implements View.OnClickListener, Observer
                 // The quick-add sheet's card is in the cart (the cart came back): the sheet says
                 // so on the main screen and closes.
                 app.ui.FastChooseSheet sheet = (app.ui.FastChooseSheet) target;
+                if (!sheet.busy) {
+                    break; // the activity's last cart, handed on when the sheet starts observing
+                }
                 sheet.setBusy(false);
                 util.ViewBindings.showMessage(sheet.getMainActivity(), sheet.getString(com.obmeno.R.string.fast_added));
                 sheet.dismiss();

@@ -272,6 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("name", product.getName());
                 bundle.putInt("product_id", product.getId());
+                bundle.putInt("is_topup", product.getIsTopup());
                 // Action 5 carries "name" and "product_id". Receivers read these exact keys.
                 holder.presenter.navigate(5, bundle);
                 break;

@@ -397,13 +397,12 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     detailsOrderActivity.binding.giftMessageText.setText(detailsOrderActivity.order.getGiftModel().getMessage());
                 }
 
-                // The check is on the first character, not the number. "0.50 X" stays hidden,
-                // while "5 X" is shown.
-                if (detailsOrderActivity.order.getVat() != null && !detailsOrderActivity.order.getVat().isEmpty() && !detailsOrderActivity.order.getVat().substring(0, 1).contentEquals("0")) {
+                // A row shows when its amount, the first token, is not zero: "0.50 X" shows, "0.00 X" is hidden.
+                if (detailsOrderActivity.order.getVat() != null && !detailsOrderActivity.order.getVat().isEmpty() && Double.parseDouble(detailsOrderActivity.order.getVat().split(" ")[0]) != 0) {
                     detailsOrderActivity.binding.vatText.setText(detailsOrderActivity.order.getVat());
                     detailsOrderActivity.binding.vatLayout.setVisibility(View.VISIBLE);
                 }
-                if (detailsOrderActivity.order.getFees() != null && !detailsOrderActivity.order.getFees().isEmpty() && !detailsOrderActivity.order.getFees().substring(0, 1).contentEquals("0")) {
+                if (detailsOrderActivity.order.getFees() != null && !detailsOrderActivity.order.getFees().isEmpty() && Double.parseDouble(detailsOrderActivity.order.getFees().split(" ")[0]) != 0) {
                     detailsOrderActivity.binding.feesText.setText(detailsOrderActivity.order.getFees());
                     detailsOrderActivity.binding.feesLayout.setVisibility(View.VISIBLE);
                 }

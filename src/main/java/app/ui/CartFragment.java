@@ -66,7 +66,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         // the first response arrives. Both still check getCardsList() for null.
         cart = new CartModel();
 
-        this.cartViewModel = new ViewModelProvider(this).get(CartApi.class);
+        this.cartViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
         this.checkoutViewModel = new ViewModelProvider(this).get(SettingsModule.class);
 
         swipeRefresh = (SwipeRefreshLayout) binding.swipeRefreshLayout;

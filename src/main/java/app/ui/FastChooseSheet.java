@@ -56,6 +56,8 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
     public ArrayList<StoreModel> stores;
     public ArrayList<CardModel> cards;
     public View loadingView;
+    /** An add was sent and its reply is awaited: only that reply's cart or error is this sheet's. */
+    public boolean busy;
     public LinearLayoutCompat productsLayout, storesLayout, cardsLayout;
     public AppCompatTextView categoryText, productText, storeText, cardText;
     public AppCompatImageView addButton;
@@ -149,10 +151,10 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                         categoriesList, categoryText, loadingView, productsLayout,
                                                                         productsList, productText, storesLayout, storesList, storeText);
 
-                                                                // Both view models are scoped to this fragment, so
-                                                                // they are shared with nothing outside it.
+                                                                // The sections' view model is this fragment's; the
+                                                                // cart's is the activity's, so the cart badge follows it.
                                                                 fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
-                                                                orderViewModel = new ViewModelProvider(this).get(CartApi.class);
+                                                                orderViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
 
                                                                 // The caller must supply the category list in the
                                                                 // arguments under "array"; no default exists here.
@@ -421,6 +423,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
      * Leaving busy hides the loader with GONE, unlike the observer's INVISIBLE.
      */
     public final void setBusy(boolean isBusy) {
+        busy = isBusy;
         addButton.setOnClickListener(isBusy ? null : this);
         loadingView.setVisibility(isBusy ? View.VISIBLE : View.GONE);
     }

@@ -72,6 +72,9 @@ public final class FastObserver implements Observer {
             default:
                 String message = (String) obj;
                 FastChooseSheet sheet = this.owner;
+                if (!sheet.busy) {
+                    break; // an earlier cart error of the activity, not this sheet's add
+                }
                 // Turning busy off puts the add button's click listener back so the user can
                 // retry.
                 sheet.setBusy(false);

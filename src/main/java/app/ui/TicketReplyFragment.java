@@ -182,6 +182,8 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                 // statisticsService, whose replyResult and state X observes.
                 task.callback = viewModel.statisticsService;
                 task.showLoader = true;
+                // A refusal's message is shown by the state observer, not again by the task.
+                task.showMessages = false;
                 apiClient.reset();
                 apiClient.executeRequest(46, true, "st/replay/add", params, files);
             }

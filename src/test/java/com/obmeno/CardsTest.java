@@ -233,6 +233,10 @@ public class CardsTest {
         app.server.catalogue.store(4, "US store");
         app.server.catalogue.place(app.server.cart.card(3, "Steam", "10", 10.0)
                 .put("color", new JSONArray().put("#00ff00").put("0deg")), 3, 4);
+        return showSheet(main);
+    }
+
+    private FastChooseSheet showSheet(MainActivity main) {
         ArrayList<CategoryModel> categories = new Gson().fromJson(app.server.categories.toString(),
                 new TypeToken<ArrayList<CategoryModel>>() { }.getType());
         Bundle args = new Bundle();
@@ -264,6 +268,11 @@ public class CardsTest {
 
         app.await(() -> inCart(1) == 1 && !sheet.isAdded());
         assertEquals(main.getString(R.string.fast_added), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(main.findViewById(android.R.id.content), R.id.cart_count_text));
+        // A sheet opened later is not closed by the cart that the first add brought back.
+        FastChooseSheet again = showSheet(main);
+        app.advance(100);
+        assertTrue(again.isAdded());
     }
 
     @Test
@@ -407,6 +416,7 @@ public class CardsTest {
         topup.findViewById(R.id.submit_button).performClick();
 
         app.await(() -> "Choose an amount".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(topup.isFinishing());
         assertNull(app.server.cards.sentTopups.get(TOKEN));
     }

@@ -91,6 +91,7 @@ public class CartTest {
         layout(details);
         assertEquals("Subtotal", text(details.findViewHolderForAdapterPosition(0).itemView, R.id.label_text_view));
         assertEquals(3, AppModel.getInstance().getUserCartItems());
+        assertEquals("3", text(cart.getActivity().findViewById(android.R.id.content), R.id.cart_count_text));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obmeno.activities.DetailsActivity;
 import com.obmeno.activities.MainActivity;
+import com.obmeno.activities.TopupActivity;
 import com.obmeno.fragments.CategoryFragment;
 import com.obmeno.models.CategoryModel;
 import com.obmeno.models.SectionModel;
@@ -158,6 +159,21 @@ public class CatalogueTest {
         assertEquals(8, ((ProductSectionsFragment) page(main)).productId);
     }
 
+    @Test
+    public void aTopUpProductOpensItsTopUp() throws Exception {
+        app.server.cards.topup(10, "PUBG", new String[]{"uc60:60 UC:5"}, new String[]{"player_id:Player id"});
+        shop.product(10, "PUBG", 1, false);
+        MainActivity main = main(null, null);
+        app.await(() -> ((HomeFragment) page(main)).sections.size() > 0);
+        CategoryFragment menu = (CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_container);
+        row(menu.categoriesRecycler, 0).performClick();
+        row(menu.productsRecycler, 2).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TopupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("product_id", 0));
+    }
+
     // Job 4: the product page lists tutorial, stores and cards; a store tap reloads with its cards.
     @Test
     public void productPageFiltersByTheTappedStore() {
@@ -244,14 +260,15 @@ public class CatalogueTest {
     }
 
     @Test
-    public void anOccasionThatHasStartedShowsNoCountdown() throws Exception {
-        shop.occasion(4, "Sale", "2020-01-01 00:00", inFuture(86_400_000L), Arrays.asList(9), Arrays.asList(101));
+    public void anOccasionThatHasStartedCountsDownToItsEnd() throws Exception {
+        shop.occasion(4, "Sale", "2020-01-01 00:00", inFuture(20 * 3_600_000L), Arrays.asList(9), Arrays.asList(101));
         MainActivity main = main("occasion", "4");
         app.await(() -> page(main) instanceof SectionListFragment && ((SectionListFragment) page(main)).adapter.occasion != null);
         SectionListFragment occasion = (SectionListFragment) page(main);
         layout(occasion.recycler);
         CountdownViewHolder header = (CountdownViewHolder) occasion.recycler.findViewHolderForAdapterPosition(0);
-        assertEquals("00", header.hoursText.getText().toString());
+        app.advance(1000);
+        assertEquals("19", header.hoursText.getText().toString());
         assertFalse(occasion.sections.isEmpty());
         assertNotEquals(0, occasion.adapter.getItemCount());
     }

@@ -160,6 +160,7 @@ public class CheckoutTest {
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
         DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
         assertEquals("5105", row.titleText.getText().toString());
+        assertEquals("04/27", row.stockText.getText().toString());
 
         row.image2.performClick();
         app.await(() -> sheet.credits.isEmpty());
@@ -258,8 +259,10 @@ public class CheckoutTest {
     public void theBalanceMustCoverTheTotal() throws Exception {
         user.put("balance", 10.0);
         CheckoutActivity checkout = checkout(false);
-        choose(checkout, 5);
+        int wallet = choose(checkout, 5);
         app.await(() -> checkout.scanOrder != null);
+        RadioItemViewHolder chosen = (RadioItemViewHolder) holder(checkout.findViewById(R.id.methods_recycler), wallet);
+        assertEquals(checkout.getColor(R.color.settingsSelectedTextColor), chosen.title.getCurrentTextColor());
         checkout.floatingButton.performClick();
 
         app.await(() -> "Your balance is not enough".equals(ShadowToast.getTextOfLatestToast()));
@@ -333,12 +336,12 @@ public class CheckoutTest {
     }
 
     /** Taps the radio button of the payment method with this id. */
-    private void choose(CheckoutActivity checkout, int methodId) {
+    private int choose(CheckoutActivity checkout, int methodId) {
         RecyclerView methods = checkout.findViewById(R.id.methods_recycler);
         for (int i = 0; i < checkout.paymentAdapter.paymentMethods.size(); i++) {
             if (checkout.paymentAdapter.paymentMethods.get(i).getId() == methodId) {
                 ((RadioItemViewHolder) holder(methods, i)).radioButton.performClick();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no method " + methodId);

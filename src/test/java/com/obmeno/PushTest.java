@@ -44,8 +44,14 @@ public class PushTest {
         assertEquals("card", tap.getStringExtra("type"));
         assertEquals("9", tap.getStringExtra("type_value"));
 
+        // A second push points its tap at its own screen.
+        Robolectric.buildService(NotificationService.class, new Intent(message).putExtra("type", "star"))
+                .create().startCommand(0, 2);
+        tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("star", tap.getStringExtra("type"));
+
         Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-42");
-        Robolectric.buildService(NotificationService.class, token).create().startCommand(0, 2);
+        Robolectric.buildService(NotificationService.class, token).create().startCommand(0, 3);
         assertEquals("fcm-42", AppPreferences.preferences.getString("device_token", ""));
     }
 }

@@ -56,7 +56,7 @@ public class SplashTest {
                 .put("phone", "500").put("user_status", "good_user").put("balance", 12.5).put("api_token", "tok")
                 .put("user_settings", new JSONObject().put("language", "en").put("cards_to_phone", 1))
                 .put("currency", new JSONObject().put("name", "Riyal").put("symbol", "SR")));
-        app.server.carts.put("tok", new JSONArray().put(5).put(6));
+        app.server.carts.put("tok", new JSONArray().put(new JSONObject().put("card_id", 5).put("cart", new JSONObject().put("qty", 2))));
         AppPreferences.editor.putBoolean("user_first_launch", false).putBoolean("user_logged_in", true)
                 .putString("user_token", "tok").commit();
 

@@ -188,7 +188,7 @@ public class SupportTest {
         ticket(3, "Card not delivered", 0, "Where is my card?");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTicketActivity.class).putExtra("id", 3);
         DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
-        // Two images on the device, for the picker (Robolectric's resolver keeps them in the order put).
+        // Two images on the device, for the picker (newest first: the order depends on their times).
         Uri first = image(activity, "first.jpg");
         Uri second = image(activity, "second.jpg");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(first, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
@@ -201,9 +201,9 @@ public class SupportTest {
         reply.attachButton.performClick();
         app.await(() -> reply.getChildFragmentManager().getFragments().size() == 1);
         AttachmentPickerSheet picker = (AttachmentPickerSheet) reply.getChildFragmentManager().getFragments().get(0);
-        assertEquals(Arrays.asList(first, second), picker.images);
-        ((ViewGroup) picker.requireView()).getChildAt(0).performClick();
-        ((ViewGroup) picker.requireView()).getChildAt(1).performClick();
+        assertEquals(new java.util.HashSet<>(Arrays.asList(first, second)), new java.util.HashSet<>(picker.images));
+        ((ViewGroup) picker.requireView()).getChildAt(picker.images.indexOf(first)).performClick();
+        ((ViewGroup) picker.requireView()).getChildAt(picker.images.indexOf(second)).performClick();
         picker.doneView.performClick();
         assertEquals(Arrays.asList(first, second), reply.attachments);
         layout(reply.requireView());
@@ -306,6 +306,7 @@ public class SupportTest {
         reply.submitButton.performClick();
         assertEquals(1, support.tickets.get("tok").getJSONObject(0).getJSONArray("replies").length());
         reply.messageEditText.setText("Any news?");
+        int toasts = ShadowToast.shownToastCount();
         reply.submitButton.performClick();
         View loading = (View) reply.binding.priceText;
         assertEquals(View.VISIBLE, loading.getVisibility());
@@ -313,6 +314,7 @@ public class SupportTest {
 
         assertTrue(reply.isAdded());
         assertEquals("This ticket is closed", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(reply.submitButton.hasOnClickListeners());
         assertEquals(1, support.tickets.get("tok").getJSONObject(0).getJSONArray("replies").length());
     }

@@ -171,6 +171,7 @@ public class WalletTest {
         sheet(stars, app.ui.StarsConvertConfirmSheet.class).findViewById(R.id.submit_text).performClick();
         app.await(() -> user.optInt("ds_points") == 50);
         app.await(() -> AppPreferences.preferences.getInt("user_point", -1) == 50);
+        app.await(() -> "50 stars".equals(text(stars, R.id.points_text)));
         assertEquals(12.0, user.optDouble("balance"), 0.001);
         assertEquals("12.0", AppPreferences.preferences.getString("user_balance", ""));
 

@@ -107,10 +107,15 @@ public class MainActivity extends BaseActivity implements CardNavigator, View.On
 
     /**
      * Opens the product page (ACTION_PRODUCT, args name and product_id) or the occasion page
-     * (ACTION_OCCASION, arg occasion_id) over the current tab; Back returns to it.
+     * (ACTION_OCCASION, arg occasion_id) over the current tab; Back returns to it. A product whose
+     * arg is_topup is 1 opens its top-up instead.
      */
     @Override
     public void navigate(int action, Bundle args) {
+        if (action == ACTION_PRODUCT && args.getInt("is_topup") == 1) {
+            startActivity(new Intent(this, TopupActivity.class).putExtra("product_id", args.getInt("product_id")));
+            return;
+        }
         Fragment page = action == ACTION_OCCASION ? new SectionListFragment() : new ProductSectionsFragment();
         page.setArguments(args);
         getSupportFragmentManager().beginTransaction()

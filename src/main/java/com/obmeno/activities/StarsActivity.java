@@ -53,6 +53,9 @@ public class StarsActivity extends BaseActivity implements ItemClickListener, Re
         cardsView.setLayoutManager(new LinearLayoutManager(this));
         mainModule = new ViewModelProvider(this).get(MainModule.class);
         mainModule.repository.mainData.observe(this, new ListenerAdapter(this, 15));
+        // After a conversion the stars are loaded again, so the screen shows the new figures. It is
+        // posted: sent while the conversion's reply is handed on, its params would be cleared.
+        mainModule.repository.mainData.observe(this, converted -> pointsText.post(this::loadStars));
         findViewById(R.id.convert_button).setOnClickListener(view -> {
             if (stars != null) {
                 StarsConvertConfirmSheet sheet = new StarsConvertConfirmSheet();
@@ -61,7 +64,12 @@ public class StarsActivity extends BaseActivity implements ItemClickListener, Re
                 sheet.show(getSupportFragmentManager(), "");
             }
         });
-        // This activity is the task's callback until a conversion is sent.
+        loadStars();
+    }
+
+    /** Loads the stars with this activity as the task's callback (a conversion sets another). */
+    public void loadStars() {
+        dataRequest.request.callback = this;
         dataRequest.sendRequest(56, true, "stars/show", null);
     }
 

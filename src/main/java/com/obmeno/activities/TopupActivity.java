@@ -80,6 +80,8 @@ public class TopupActivity extends BaseActivity implements ItemClickListener, Vi
         viewModel.addressService.success.observe(this, new TopupSubmitObserver());
 
         dataRequest.request.callback = viewModel.addressService;
+        // The error observer shows a refusal's message; the task does not show it again.
+        dataRequest.request.showMessages = false;
         dataRequest.sendRequest(REQUEST_CODE, true, "topup/info", "product_id", String.valueOf(productId));
     }
 

@@ -79,6 +79,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
             Bundle args = new Bundle();
             args.putString("name", product.getName());
             args.putInt("product_id", product.getId());
+            args.putInt("is_topup", product.getIsTopup());
             closeDrawer();
             getMainActivity().navigate(MainActivity.ACTION_PRODUCT, args);
             return;
