@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The stand-in server's orders: each user's orders (those checkout creates, through add, and a few
- * of the server's own for a fresh user) and the ratings sent for their lines. Answers
+ * The stand-in server's orders: each user's orders (those checkout creates, through add) and the
+ * ratings sent for their lines. Answers
  * purchase/all (paged, grouped by day), purchase/detail, purchase/set_rate and
  * purchase/daily_report from them.
  */
@@ -29,16 +29,12 @@ public class OrderServer {
     private int nextOrderId = 1001;
     private int nextLineId = 5001;
 
-    /** The user's orders; a fresh user starts with three of the server's own. */
+    /** The user's orders; a user starts with none. */
     public JSONArray of(String token) throws JSONException {
         JSONArray list = orders.get(token);
         if (list == null) {
             list = new JSONArray();
             orders.put(token, list);
-            add(token, order("FINISHED", "Completed", false, 0, line("Google Play", "10 USD", 2, 37.5, true, 4),
-                    line("iTunes", "15 USD", 1, 56.25, true, 0)));
-            add(token, order("FINISHED", "Completed", false, 0, line("PUBG Mobile", "660 UC", 1, 37.5, true, 0)));
-            add(token, order("PENDING", "Processing", false, 0, line("Steam", "20 USD", 1, 75, false, 0)));
         }
         return list;
     }

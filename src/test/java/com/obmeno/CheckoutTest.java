@@ -146,7 +146,7 @@ public class CheckoutTest {
         OrderInfoModel order = (OrderInfoModel) shadowOf(credit).getResultIntent().getSerializableExtra("model");
         assertEquals("76.88", order.getTotalWithFees());
         assertEquals("4111111111111111", app.server.checkout.cards("tok").getJSONObject(0).getString("number"));
-        assertEquals(4, app.server.orders.of("tok").length());
+        assertEquals(1, app.server.orders.of("tok").length());
     }
 
     // Job 4: a saved card is deleted from the sheet and from the server.
@@ -250,7 +250,7 @@ public class CheckoutTest {
         assertEquals("77.25", PayPal.lastRequest.getAmount());
         assertEquals("SAR", PayPal.lastRequest.getCurrencyCode());
         assertEquals("authorize", PayPal.lastRequest.getIntent());
-        assertEquals(3, app.server.orders.of("tok").length());
+        assertEquals(0, app.server.orders.of("tok").length());
         assertFalse(checkout.isFinishing());
     }
 
@@ -298,7 +298,7 @@ public class CheckoutTest {
 
         app.await(() -> "The payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(credit.isFinishing());
-        assertEquals(3, app.server.orders.of("tok").length());
+        assertEquals(0, app.server.orders.of("tok").length());
     }
 
     @Test

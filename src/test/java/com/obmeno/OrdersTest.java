@@ -22,6 +22,7 @@ import com.obmeno.activities.DetailsOrderActivity;
 import com.obmeno.activities.MainActivity;
 import com.obmeno.models.OrderInfoModel;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,24 @@ import app.ui.AddRatingFragment;
 import app.ui.DailyReportFragment;
 import app.ui.ScrollEndListener;
 import prefs.AppPreferences;
+import stubserver.OrderServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
     @Rule
     public final AppRule app = new AppRule();
+
+    /** The signed-in user's orders: two completed (lines 5001-5003, 5001 rated), then a pending one. */
+    @Before
+    public void seedOrders() throws Exception {
+        AppPreferences.editor.putBoolean("user_logged_in", true).putString("user_token", "tok").commit();
+        OrderServer orders = app.server.orders;
+        orders.add("tok", orders.order("FINISHED", "Completed", false, 0, orders.line("Google Play", "10 USD", 2, 37.5, true, 4),
+                orders.line("iTunes", "15 USD", 1, 56.25, true, 0)));
+        orders.add("tok", orders.order("FINISHED", "Completed", false, 0, orders.line("PUBG Mobile", "660 UC", 1, 37.5, true, 0)));
+        orders.add("tok", orders.order("PENDING", "Processing", false, 0, orders.line("Steam", "20 USD", 1, 75, false, 0)));
+    }
 
     /** The main screen's orders tab, as a fresh user of the given type. */
     private DailyReportFragment openOrders(String userType) {

@@ -162,6 +162,7 @@ public class SupportTest {
 
     @Test
     public void newTicketTakesATypeAndAnOrderFromTheSheetAndIsSent() throws Exception {
+        app.server.orders.add("tok", new JSONObject().put("id", 1002));
         NewTicketActivity activity = AppRule.launch(NewTicketActivity.class, null).get();
 
         activity.typeText.performClick();
