@@ -118,7 +118,7 @@ public class ApiServer {
             case "referral/info":
             case "referral/withdrawals":
             case "referral/withdraw":
-                return wallet.answer(endpoint, params, token, user);
+                return wallet.answer(endpoint, params, token, user, orders);
             case "st/all":
             case "st/tickets_types":
             case "st/user_orderes":

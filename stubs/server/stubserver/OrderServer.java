@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The stand-in server's orders: each user's orders (those checkout creates, through add) and the
- * ratings sent for their lines. Answers
+ * The stand-in server's orders: each user's orders (those checkout and stars/convert create,
+ * through add) and the ratings sent for their lines. Answers
  * purchase/all (paged, grouped by day), purchase/detail, purchase/set_rate and
  * purchase/daily_report from them.
  */

@@ -27,7 +27,7 @@ public class WalletServer {
     public int pointsToSar = 100;
     public double sar = 1.0;
 
-    JSONObject answer(String endpoint, Map<String, String> params, String token, JSONObject user) throws JSONException {
+    JSONObject answer(String endpoint, Map<String, String> params, String token, JSONObject user, OrderServer orders) throws JSONException {
         if (user == null) {
             return failure("Please sign in first");
         }
@@ -64,7 +64,7 @@ public class WalletServer {
                 return success("").put("cards", data.optJSONArray("cards") == null ? new JSONArray() : data.optJSONArray("cards"))
                         .put("phases", data.optJSONArray("phases") == null ? new JSONArray() : data.optJSONArray("phases"))
                         .put("steps_to_increase", data.optJSONArray("steps_to_increase") == null ? new JSONArray() : data.optJSONArray("steps_to_increase"))
-                        .put("points_to_balance", new JSONObject().put("ds_points_to_sar", pointsToSar)
+                        .put("points_to_balance", new JSONObject().put("ds_points_to_sar", (points / pointsToSar) * pointsToSar)
                                 .put("sar", (points / pointsToSar) * sar))
                         .put("user_ds_info", new JSONObject().put("ds_points", points)
                                 .put("phase_id", data.optInt("phase_id", 1)).put("total_ds_points", points));
@@ -81,6 +81,9 @@ public class WalletServer {
                                 return failure("You do not have enough stars for this card");
                             }
                             user.put("ds_points", points - price);
+                            orders.add(token, orders.order("FINISHED", "Completed", false, 0,
+                                    orders.line(card.optString("name"), card.optString("amount"), 1, 0, true, 0))
+                                    .put("payment_method", new JSONObject().put("id", 0).put("name", "Stars")));
                             return success(card.optString("name") + " is yours").put("user", user);
                         }
                     }

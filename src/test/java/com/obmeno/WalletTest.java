@@ -168,6 +168,7 @@ public class WalletTest {
         assertEquals("Buy a card", text(steps.getChildAt(0), R.id.title_check_box));
 
         stars.findViewById(R.id.convert_button).performClick();
+        assertTrue(text(sheet(stars, app.ui.StarsConvertConfirmSheet.class), R.id.description_text_view).startsWith("Convert 200 stars to 2.00"));
         sheet(stars, app.ui.StarsConvertConfirmSheet.class).findViewById(R.id.submit_text).performClick();
         app.await(() -> user.optInt("ds_points") == 50);
         app.await(() -> AppPreferences.preferences.getInt("user_point", -1) == 50);
@@ -180,6 +181,8 @@ public class WalletTest {
         cardSheet.findViewById(R.id.submit_text).performClick();
         app.await(() -> user.optInt("ds_points") == 10);
         app.await(() -> AppPreferences.preferences.getInt("user_point", -1) == 10);
+        String order = app.server.orders.of("tok").toString();
+        assertTrue(order.contains("Game card") && order.contains("CODE-5001-1"));
     }
 
     // Job 5: the referral dashboard shows the link and the earnings.
