@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,7 +112,7 @@ public class SupportServer {
                 JSONObject ticket = new JSONObject().put("id", ++lastTicketId).put("title", title).put("type", type)
                         .put("order_id", orderId)
                         .put("status", "Open").put("color", "#F9A825").put("is_closed", 0)
-                        .put("created_at", "2026-12-15").put("updated_at", "2026-12-15")
+                        .put("created_at", LocalDate.now().toString()).put("updated_at", LocalDate.now().toString())
                         .put("replies", new JSONArray().put(reply(user, details, new JSONArray())));
                 mine.put(ticket);
                 return success("Your ticket was sent").put("ticket_id", ticket.getInt("id"));

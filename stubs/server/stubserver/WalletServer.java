@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class WalletServer {
                 user.put("balance", balance);
                 list(balanceHistory, token).put(new JSONObject().put("id", list(balanceHistory, token).length() + 1)
                         .put("type", "card").put("title", "Balance card " + params.get("code"))
-                        .put("amount", money(amount)).put("date", "2026-12-15"));
+                        .put("amount", money(amount)).put("date", LocalDate.now().toString()));
                 return success("The card was added to your balance").put("new_balance", balance);
             }
             case "charge_balance/show/all":
@@ -111,7 +112,7 @@ public class WalletServer {
                 user.put("balance", user.optDouble("balance", 0) + amount);
                 list(withdrawals, token).put(new JSONObject().put("id", list(withdrawals, token).length() + 1)
                         .put("amount", money(amount)).put("type", "balance").put("status", "done")
-                        .put("status_class", "success").put("created_at", "2026-12-15"));
+                        .put("status_class", "success").put("created_at", LocalDate.now().toString()));
                 return success("Your earnings were added to your balance").put("user", user);
             }
             default:
