@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The stand-in server's support (see ApiServer): each user's tickets with their replies, the images
@@ -137,7 +138,10 @@ public class SupportServer {
                     return failure("Write your reply");
                 }
                 JSONArray attachments = new JSONArray();
-                for (byte[] image : files.values()) {
+                // attachments[i] in the order of i.
+                Map<Integer, byte[]> images = new TreeMap<>();
+                files.forEach((name, image) -> images.put(Integer.valueOf(name.replaceAll("\\D", "")), image));
+                for (byte[] image : images.values()) {
                     String name = "ticket" + ticket.getInt("id") + "-" + (uploads.size() + 1);
                     uploads.put(name, image);
                     attachments.put(baseUrl + "uploads/" + name);

@@ -189,11 +189,13 @@ public class SupportTest {
         ticket(3, "Card not delivered", 0, "Where is my card?");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTicketActivity.class).putExtra("id", 3);
         DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
-        // Two images on the device, for the picker (Robolectric's resolver keeps them in the order put).
+        // Three images on the device, for the picker (Robolectric's resolver keeps them in the order put).
         Uri first = image(activity, "first.jpg");
         Uri second = image(activity, "second.jpg");
+        Uri third = image(activity, "third.jpg");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(first, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(second, () -> new ByteArrayInputStream(new byte[]{4, 5}));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(third, () -> new ByteArrayInputStream(new byte[]{6}));
         awaitText(root(activity), "Where is my card?");
 
         activity.cardView.performClick();
@@ -202,23 +204,25 @@ public class SupportTest {
         reply.attachButton.performClick();
         app.await(() -> reply.getChildFragmentManager().getFragments().size() == 1);
         AttachmentPickerSheet picker = (AttachmentPickerSheet) reply.getChildFragmentManager().getFragments().get(0);
-        assertEquals(Arrays.asList(first, second), picker.images);
+        assertEquals(Arrays.asList(first, second, third), picker.images);
         ((ViewGroup) picker.requireView()).getChildAt(0).performClick();
         ((ViewGroup) picker.requireView()).getChildAt(1).performClick();
+        ((ViewGroup) picker.requireView()).getChildAt(2).performClick();
         picker.doneView.performClick();
-        assertEquals(Arrays.asList(first, second), reply.attachments);
+        assertEquals(Arrays.asList(first, second, third), reply.attachments);
         layout(reply.requireView());
         // The second image is taken off again before sending.
         ((ViewGroup) reply.attachmentsRecycler.getChildAt(1)).getChildAt(1).performClick();
-        assertEquals(Arrays.asList(first), reply.attachments);
+        assertEquals(Arrays.asList(first, third), reply.attachments);
         reply.messageEditText.setText("Here is the receipt");
         reply.submitButton.performClick();
 
         awaitText(root(activity), "Here is the receipt");
         assertFalse(reply.isAdded());
         JSONObject sent = support.tickets.get("tok").getJSONObject(0).getJSONArray("replies").getJSONObject(1);
-        assertEquals(1, sent.getJSONArray("attachments").length());
+        assertEquals(2, sent.getJSONArray("attachments").length());
         assertArrayEquals(new byte[]{1, 2, 3}, support.uploads.get("ticket3-1"));
+        assertArrayEquals(new byte[]{6}, support.uploads.get("ticket3-2"));
         assertTrue(sent.getJSONArray("attachments").getString(0).endsWith("/uploads/ticket3-1"));
     }
 
