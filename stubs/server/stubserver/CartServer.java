@@ -49,11 +49,12 @@ public class CartServer {
         }
     }
 
-    /** Puts a card in the shop and returns it. */
+    /** Puts a card in the shop, on the app's purple gradient, and returns it. */
     public JSONObject card(int id, String name, String amount, double price) throws JSONException {
         JSONObject card = new JSONObject().put("card_id", id).put("product_id", id).put("name", name)
                 .put("amount", amount).put("price", price).put("has_offer", 0).put("is_topup", 0)
-                .put("ds_points", 0).put("availability", true).put("image", "");
+                .put("ds_points", 0).put("availability", true).put("image", "")
+                .put("color", new JSONArray().put("#4A148C").put("#6A1B9A").put("90deg"));
         cards.put(id, card);
         return card;
     }

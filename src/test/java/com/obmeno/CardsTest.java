@@ -62,8 +62,7 @@ public class CardsTest {
     public void shop() throws Exception {
         // Robolectric does not start the manifest's content providers: Picasso's gives it its context.
         AppPreferences.editor.putString("user_currency_symbol", "SR").commit();
-        app.server.cart.card(1, "iTunes", "50", 50.0)
-                .put("color", new JSONArray().put("#ff0000").put("#0000ff").put("90deg"));
+        app.server.cart.card(1, "iTunes", "50", 50.0);
         app.server.cart.card(2, "PlayStation", "20", 20.0).put("availability", false);
     }
 
@@ -231,8 +230,7 @@ public class CardsTest {
         app.server.catalogue.place(app.server.cart.cards.get(1), 1, 0);
         app.server.catalogue.product(3, "Steam", 5, true);
         app.server.catalogue.store(4, "US store");
-        app.server.catalogue.place(app.server.cart.card(3, "Steam", "10", 10.0)
-                .put("color", new JSONArray().put("#00ff00").put("0deg")), 3, 4);
+        app.server.catalogue.place(app.server.cart.card(3, "Steam", "10", 10.0), 3, 4);
         ArrayList<CategoryModel> categories = new Gson().fromJson(app.server.categories.toString(),
                 new TypeToken<ArrayList<CategoryModel>>() { }.getType());
         Bundle args = new Bundle();
