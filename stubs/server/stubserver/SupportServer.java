@@ -8,8 +8,10 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The stand-in server's support (see ApiServer): each user's tickets with their replies, the images
@@ -111,7 +113,7 @@ public class SupportServer {
                 JSONObject ticket = new JSONObject().put("id", ++lastTicketId).put("title", title).put("type", type)
                         .put("order_id", orderId)
                         .put("status", "Open").put("color", "#F9A825").put("is_closed", 0)
-                        .put("created_at", "2026-12-15").put("updated_at", "2026-12-15")
+                        .put("created_at", LocalDate.now().toString()).put("updated_at", LocalDate.now().toString())
                         .put("replies", new JSONArray().put(reply(user, details, new JSONArray())));
                 mine.put(ticket);
                 return success("Your ticket was sent").put("ticket_id", ticket.getInt("id"));
@@ -136,7 +138,10 @@ public class SupportServer {
                     return failure("Write your reply");
                 }
                 JSONArray attachments = new JSONArray();
-                for (byte[] image : files.values()) {
+                // attachments[i] in the order of i.
+                Map<Integer, byte[]> images = new TreeMap<>();
+                files.forEach((name, image) -> images.put(Integer.valueOf(name.replaceAll("\\D", "")), image));
+                for (byte[] image : images.values()) {
                     String name = "ticket" + ticket.getInt("id") + "-" + (uploads.size() + 1);
                     uploads.put(name, image);
                     attachments.put(baseUrl + "uploads/" + name);

@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class WalletServer {
     public int pointsToSar = 100;
     public double sar = 1.0;
 
-    JSONObject answer(String endpoint, Map<String, String> params, String token, JSONObject user) throws JSONException {
+    JSONObject answer(String endpoint, Map<String, String> params, String token, JSONObject user, OrderServer orders) throws JSONException {
         if (user == null) {
             return failure("Please sign in first");
         }
@@ -44,7 +45,7 @@ public class WalletServer {
                 user.put("balance", balance);
                 list(balanceHistory, token).put(new JSONObject().put("id", list(balanceHistory, token).length() + 1)
                         .put("type", "card").put("title", "Balance card " + params.get("code"))
-                        .put("amount", money(amount)).put("date", "2026-12-15"));
+                        .put("amount", money(amount)).put("date", LocalDate.now().toString()));
                 return success("The card was added to your balance").put("new_balance", balance);
             }
             case "charge_balance/show/all":
@@ -64,7 +65,7 @@ public class WalletServer {
                 return success("").put("cards", data.optJSONArray("cards") == null ? new JSONArray() : data.optJSONArray("cards"))
                         .put("phases", data.optJSONArray("phases") == null ? new JSONArray() : data.optJSONArray("phases"))
                         .put("steps_to_increase", data.optJSONArray("steps_to_increase") == null ? new JSONArray() : data.optJSONArray("steps_to_increase"))
-                        .put("points_to_balance", new JSONObject().put("ds_points_to_sar", pointsToSar)
+                        .put("points_to_balance", new JSONObject().put("ds_points_to_sar", (points / pointsToSar) * pointsToSar)
                                 .put("sar", (points / pointsToSar) * sar))
                         .put("user_ds_info", new JSONObject().put("ds_points", points)
                                 .put("phase_id", data.optInt("phase_id", 1)).put("total_ds_points", points));
@@ -81,6 +82,9 @@ public class WalletServer {
                                 return failure("You do not have enough stars for this card");
                             }
                             user.put("ds_points", points - price);
+                            orders.add(token, orders.order("FINISHED", "Completed", false, 0,
+                                    orders.line(card.optString("name"), card.optString("amount"), 1, 0, true, 0))
+                                    .put("payment_method", new JSONObject().put("id", 0).put("name", "Stars")));
                             return success(card.optString("name") + " is yours").put("user", user);
                         }
                     }
@@ -108,7 +112,7 @@ public class WalletServer {
                 user.put("balance", user.optDouble("balance", 0) + amount);
                 list(withdrawals, token).put(new JSONObject().put("id", list(withdrawals, token).length() + 1)
                         .put("amount", money(amount)).put("type", "balance").put("status", "done")
-                        .put("status_class", "success").put("created_at", "2026-12-15"));
+                        .put("status_class", "success").put("created_at", LocalDate.now().toString()));
                 return success("Your earnings were added to your balance").put("user", user);
             }
             default:
