@@ -103,7 +103,7 @@ public class CheckoutServer {
                     return failure(priced.getString("error"));
                 }
                 return success("").put("order_total", priced.getDouble("total")).put("details", priced.get("details"))
-                        .put("order_total_without_coupon", priced.getDouble("subtotal"))
+                        .put("order_total_without_coupon", Math.round(priced.getDouble("subtotal") * 100) / 100.0)
                         .put("can_receipt_sms", charge ? 0 : 1).put("sms_receipt_status", 0);
             }
             case "payment/paypal_token":
@@ -267,7 +267,7 @@ public class CheckoutServer {
             discount = subtotal * server.cart.coupons.get(coupon) / 100.0;
         }
         double fee = Math.round((subtotal - discount) * method.getDouble("fee")) / 100.0;
-        double total = subtotal - discount + fee;
+        double total = Math.round((subtotal - discount + fee) * 100) / 100.0;
         JSONArray details = new JSONArray()
                 .put(new JSONObject().put("lable", "Subtotal").put("value", money(subtotal)).put("type", "subtotal"));
         if (discount > 0) {

@@ -237,17 +237,18 @@ public class CheckoutTest {
         assertEquals("PENDING", order.getStatusModel().getId());
     }
 
-    // Job 7: PayPal gets the total to authorize, and stays unpaid.
+    // Job 7: PayPal gets the total to authorize, rounded to two decimals, and stays unpaid.
     @Test
     public void payPalIsAskedToAuthorizeTheTotal() throws Exception {
         PayPal.lastRequest = null;
+        app.server.carts.get("tok").getJSONObject(0).put("cart", new JSONObject().put("qty", 1).put("price", 93.99));
         CheckoutActivity checkout = checkout(false);
         choose(checkout, 1);
         app.await(() -> checkout.scanOrder != null);
         checkout.floatingButton.performClick();
 
         app.await(() -> PayPal.lastRequest != null);
-        assertEquals("77.25", PayPal.lastRequest.getAmount());
+        assertEquals("96.81", PayPal.lastRequest.getAmount());
         assertEquals("SAR", PayPal.lastRequest.getCurrencyCode());
         assertEquals("authorize", PayPal.lastRequest.getIntent());
         assertEquals(3, app.server.orders.of("tok").length());
