@@ -95,26 +95,31 @@ public class CheckoutTest {
         assertTrue(checkout.isFinishing());
     }
 
-    // Job 2: charging the balance prices the typed amount with the method's fee.
+    // Job 2: charging the balance prices the typed amount with the method's fee; PayPal charges it.
     @Test
     public void chargingTheBalancePricesTheTypedAmount() throws Exception {
+        PayPal.lastRequest = null;
+        app.server.carts.remove("tok");
         CheckoutActivity checkout = checkout(true);
         assertEquals(4, checkout.cartAdapter.getItemCount());
         assertEquals(View.VISIBLE, checkout.binding.cartHeader.getVisibility());
 
-        choose(checkout, 4);
+        choose(checkout, 1);
         assertEquals("يرجى اختيار المبلغ اولاً", ShadowToast.getTextOfLatestToast());
         assertNull(checkout.selectedPayment);
 
         checkout.amountInput.setText("100");
-        choose(checkout, 4);
+        choose(checkout, 1);
         app.await(() -> checkout.scanOrder != null);
-        assertEquals(total(checkout, "102.50 SR"), checkout.totalText.getText().toString());
+        assertEquals(total(checkout, "103.00 SR"), checkout.totalText.getText().toString());
 
         checkout.amountInput.setText("200");
         checkout.amountInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        app.await(() -> checkout.scanOrder.getTotal() == 205.0);
-        assertEquals(total(checkout, "205.00 SR"), checkout.totalText.getText().toString());
+        app.await(() -> checkout.scanOrder.getTotal() == 206.0);
+        assertEquals(total(checkout, "206.00 SR"), checkout.totalText.getText().toString());
+        checkout.floatingButton.performClick();
+        app.await(() -> PayPal.lastRequest != null);
+        assertEquals("206.0", PayPal.lastRequest.getAmount());
     }
 
     // Job 3: a new card goes through the gateway's page and comes back as the order.
@@ -201,10 +206,10 @@ public class CheckoutTest {
         assertEquals(1, app.server.checkout.cards("tok").length());
     }
 
-    // Job 5: STC Pay sends a code; an empty code warns, the right one pays.
+    // Job 5: STC Pay sends a code; an empty code warns, the right one pays (here a balance charge).
     @Test
     public void stcPayPaysWithTheCodeSentToTheMobile() throws Exception {
-        PaymentStcActivity stc = AppRule.launch(PaymentStcActivity.class, payment(PaymentStcActivity.class, 14, new ArrayList<>())).get();
+        PaymentStcActivity stc = AppRule.launch(PaymentStcActivity.class, charge(payment(PaymentStcActivity.class, 14, new ArrayList<>()), "120")).get();
         ((EditText) stc.findViewById(R.id.mobile_edit)).setText("0500000000");
         stc.findViewById(R.id.submit_text).performClick();
         StcOtpDialog dialog = (StcOtpDialog) fragment(stc, "stc_otp");
@@ -216,7 +221,8 @@ public class CheckoutTest {
 
         app.await(stc::isFinishing);
         OrderInfoModel order = (OrderInfoModel) shadowOf(stc).getResultIntent().getSerializableExtra("model");
-        assertEquals("75.75", order.getTotalWithFees());
+        assertEquals("121.20", order.getTotalWithFees());
+        assertEquals(220.0, user.getDouble("balance"), 0.001);
     }
 
     // Job 6: a bank is chosen in the sheet and the transfer waits for its check.
@@ -351,6 +357,12 @@ public class CheckoutTest {
         params.put("payment_method_id", String.valueOf(methodId));
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("charge_balance", false)
                 .putExtra("params", params).putExtra("array", array);
+    }
+
+    /** The payment screen's intent, made a balance charge of this amount. */
+    private static Intent charge(Intent intent, String amount) {
+        ((HashMap<String, String>) intent.getSerializableExtra("params")).put("amount", amount);
+        return intent.putExtra("charge_balance", true);
     }
 
     private RecyclerView.ViewHolder holder(RecyclerView list, int position) {

@@ -134,7 +134,9 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         dataRequest.request.callback = presenter.scanService;
         switch (selectedPayment.getId()) {
             case 1:
-                dataRequest.sendRequest(35, true, "payment/paypal_token", orderParams());
+                HashMap<String, String> payment = orderParams();
+                payment.put("charge_balance", cartMode ? "1" : "0");
+                dataRequest.sendRequest(35, true, "payment/paypal_token", payment);
                 break;
             case 2:
                 openPayment(PaymentTransferActivity.class, new ArrayList<>(checkout.getBanksList()));

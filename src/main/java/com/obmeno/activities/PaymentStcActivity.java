@@ -47,6 +47,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
         }
         HashMap<String, String> payment = new HashMap<>(params);
         payment.put("mobile", mobileInput.getText().toString().trim());
+        payment.put("charge_balance", source ? "1" : "0");
         dataRequest.request.callback = this;
         dataRequest.sendRequest(38, true, "payment/stc", payment);
     }
