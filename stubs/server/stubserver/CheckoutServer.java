@@ -178,7 +178,7 @@ public class CheckoutServer {
         return success("").put("submit_url", base + "pay/page?id=" + id).put("parms", parms);
     }
 
-    /** Creates the order (or the balance charge), paid as the method says. */
+    /** Creates the order (or the balance charge), paid as the method says; the reply has its cards with their codes. */
     private JSONObject create(Map<String, String> params, String token, JSONObject user, boolean charge) throws JSONException {
         JSONObject priced = price(params, token, charge);
         if (priced.has("error")) {
@@ -210,6 +210,7 @@ public class CheckoutServer {
             payment.put("used", true);
         }
         JSONObject order;
+        JSONArray cards = new JSONArray();
         if (charge) {
             if (!status.equals("PENDING")) {
                 user.put("balance", user.optDouble("balance", 0) + priced.getDouble("subtotal"));
@@ -224,6 +225,7 @@ public class CheckoutServer {
             for (int i = 0; i < cart.length(); i++) {
                 JSONObject card = cart.getJSONObject(i);
                 lines[i] = server.orders.line(card.optString("name"), card.optString("amount"), quantity(card), price(card), true, 0);
+                cards.put(new JSONObject(card.toString()).put("cards_code", lines[i].get("cards_code")));
             }
             order = server.orders.order(status, statusName, false, 0, lines);
             order.put("fees", money(priced.getDouble("fee"))).put("total_with_fees", money(total));
@@ -234,7 +236,7 @@ public class CheckoutServer {
                 .put("payment_method", new JSONObject(methods.get(method).toString()))
                 .put("sms_receipt", "1".equals(params.get("sms_receipt")));
         return success(status.equals("PENDING") ? "We will confirm your transfer soon" : "Your order was placed")
-                .put("order_info", order);
+                .put("order_info", new JSONObject(order.toString()).put("cards", cards));
     }
 
     /** The subtotal (cart or amount), the method's fee and the total, with the summary lines. */

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapters.DealViewHolder;
+import app.adapters.OrderDetailsViewHolder;
 import app.adapters.RadioItemViewHolder;
 import app.listeners.WebPaymentClient;
 import app.ui.BankTransferSheet;
@@ -74,7 +75,7 @@ public class CheckoutTest {
                 .putString("user_currency", "SR").putString("user_currency_symbol", "SAR").putInt("user_cart_items", 2).commit();
     }
 
-    // Job 1: the checkout data, a method, its total, and the order paid from the balance.
+    // Job 1: the checkout data, a method, its total, and the order paid from the balance opens with its cards.
     @Test
     public void theCartIsPaidFromTheBalanceAndTheOrderOpens() throws Exception {
         CheckoutActivity checkout = checkout(false);
@@ -93,6 +94,9 @@ public class CheckoutTest {
         assertFalse(app.server.carts.containsKey("tok"));
         assertEquals(0, AppPreferences.preferences.getInt("user_cart_items", -1));
         assertTrue(checkout.isFinishing());
+        DetailsOrderActivity opened = AppRule.launch(DetailsOrderActivity.class, details).get();
+        TextView code = ((OrderDetailsViewHolder) holder(opened.findViewById(R.id.cards_recycler_view), 0)).valueText;
+        assertEquals(order.getCardsList().get(0).getCodesList().get(0), code.getText().toString());
     }
 
     // Job 2: charging the balance prices the typed amount with the method's fee; PayPal charges it.
