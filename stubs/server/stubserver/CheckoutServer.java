@@ -229,6 +229,12 @@ public class CheckoutServer {
             }
             order = server.orders.order(status, statusName, false, 0, lines);
             order.put("fees", money(priced.getDouble("fee"))).put("total_with_fees", money(total));
+            // After the gift delivery way, the order carries the gift the user sent (order/gift_delivery_info).
+            JSONArray gifts = server.cart.gifts.remove(token);
+            if (gifts != null && server.cart.deliveryWays.getOrDefault(token, 1) == 2) {
+                order.put("gift", new JSONObject(gifts.getJSONObject(gifts.length() - 1),
+                        new String[]{"name", "phone", "email", "message", "delivery_date"}));
+            }
             server.orders.add(token, order);
             server.carts.remove(token);
         }

@@ -76,10 +76,6 @@ public class OrderServer {
                 .put("status", new JSONObject().put("id", statusId).put("name", statusName))
                 .put("payment_method", new JSONObject().put("id", 1).put("name", "Wallet"))
                 .put("items", items);
-        if (gift) {
-            order.put("gift", new JSONObject().put("name", "Sara").put("phone", "0500000000")
-                    .put("email", "sara@example.com").put("message", "Happy birthday"));
-        }
         return order;
     }
 

@@ -75,9 +75,12 @@ public class CheckoutTest {
                 .putString("user_currency", "SR").putString("user_currency_symbol", "SAR").putInt("user_cart_items", 2).commit();
     }
 
-    // Job 1: the checkout data, a method, its total, and the order paid from the balance opens with its cards.
+    // Job 1: the checkout data, a method, its total, and the order paid from the balance opens with its cards
+    // and the gift sent at the gift delivery step.
     @Test
     public void theCartIsPaidFromTheBalanceAndTheOrderOpens() throws Exception {
+        app.server.cart.deliveryWays.put("tok", 2);
+        app.server.cart.gifts.put("tok", new JSONArray().put(new JSONObject().put("name", "Omar").put("phone", "+966512345678")));
         CheckoutActivity checkout = checkout(false);
         choose(checkout, 5);
         app.await(() -> checkout.binding.summaryLayout.getVisibility() == View.VISIBLE);
@@ -97,6 +100,9 @@ public class CheckoutTest {
         DetailsOrderActivity opened = AppRule.launch(DetailsOrderActivity.class, details).get();
         TextView code = ((OrderDetailsViewHolder) holder(opened.findViewById(R.id.cards_recycler_view), 0)).valueText;
         assertEquals(order.getCardsList().get(0).getCodesList().get(0), code.getText().toString());
+        DetailsOrderActivity loaded = AppRule.launch(DetailsOrderActivity.class, new Intent(opened, DetailsOrderActivity.class).putExtra("order_id", order.getId())).get();
+        app.await(() -> "Omar".equals(loaded.binding.giftNameText.getText().toString()));
+        assertEquals("+966512345678", loaded.binding.giftMobileText.getText().toString());
     }
 
     // Job 2: charging the balance prices the typed amount with the method's fee; PayPal charges it.
