@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -193,7 +195,7 @@ public class CheckoutServer {
             }
             user.put("balance", user.optDouble("balance", 0) - total);
         } else if (method == TRANSFER) {
-            if (!banksHave(params.get("bank_id")) || params.getOrDefault("user_account_name", "").isEmpty()) {
+            if (bank(params.get("bank_id")) == null || params.getOrDefault("user_account_name", "").isEmpty()) {
                 return failure("Please choose the bank and type your account name");
             }
             status = "PENDING";
@@ -212,13 +214,21 @@ public class CheckoutServer {
         JSONObject order;
         JSONArray cards = new JSONArray();
         if (charge) {
+            String before = money(user.optDouble("balance", 0));
             if (!status.equals("PENDING")) {
                 user.put("balance", user.optDouble("balance", 0) + priced.getDouble("subtotal"));
             }
             order = new JSONObject().put("id", nextCharge++).put("title", "Balance charge").put("total", money(total))
                     .put("amount", money(priced.getDouble("subtotal"))).put("fees", money(priced.getDouble("fee")))
-                    .put("vat", money(0)).put("total_with_fees", money(total)).put("created_at", "");
-            server.wallet.charges.computeIfAbsent(token, t -> new JSONArray()).put(order);
+                    .put("vat", money(0)).put("total_with_fees", money(total))
+                    .put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
+            // The charge as ChargeModel reads it: its status as text with its colour, the balance around it, the bank.
+            server.wallet.charges.computeIfAbsent(token, t -> new JSONArray()).put(new JSONObject(order.toString())
+                    .put("status", statusName).put("color", status.equals("PENDING") ? "#F57C00" : "#388E3C")
+                    .put("balance_before", before).put("balance_after", status.equals("PENDING") ? "" : money(user.optDouble("balance", 0)))
+                    .put("payment_method", new JSONObject(methods.get(method).toString()))
+                    .put("bank_payment_info", method != TRANSFER ? null : new JSONObject().put("bank", bank(params.get("bank_id")))
+                            .put("user_account_name", params.get("user_account_name"))));
         } else {
             JSONArray cart = server.carts.getOrDefault(token, new JSONArray());
             JSONObject[] lines = new JSONObject[cart.length()];
@@ -297,13 +307,13 @@ public class CheckoutServer {
         return cart != null ? cart.optInt("qty", 1) : card.optInt("qty", 1);
     }
 
-    private boolean banksHave(String id) throws JSONException {
+    private JSONObject bank(String id) throws JSONException {
         for (int i = 0; i < banks.length(); i++) {
             if (String.valueOf(banks.getJSONObject(i).getInt("id")).equals(id)) {
-                return true;
+                return banks.getJSONObject(i);
             }
         }
-        return false;
+        return null;
     }
 
     /**

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braintreepayments.api.PayPal;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.obmeno.activities.ChargeHistoryActivity;
 import com.obmeno.activities.CheckoutActivity;
+import com.obmeno.activities.DetailsChargeActivity;
 import com.obmeno.activities.DetailsOrderActivity;
 import com.obmeno.activities.PaymentCreditActivity;
 import com.obmeno.activities.PaymentStcActivity;
@@ -235,12 +237,13 @@ public class CheckoutTest {
         assertEquals(220.0, user.getDouble("balance"), 0.001);
     }
 
-    // Job 6: a bank is chosen in the sheet and the transfer waits for its check.
+    // Job 6: a bank is chosen in the sheet and the transfer (here a 75 top-up) waits for its check; the
+    // charge is listed with its bank.
     @Test
     public void aBankTransferIsSentToTheChosenBank() throws Exception {
         ArrayList<BankModel> banks = new Gson().fromJson(app.server.checkout.banks.toString(),
                 new TypeToken<ArrayList<BankModel>>() { }.getType());
-        PaymentTransferActivity transfer = AppRule.launch(PaymentTransferActivity.class, payment(PaymentTransferActivity.class, 2, banks)).get();
+        PaymentTransferActivity transfer = AppRule.launch(PaymentTransferActivity.class, charge(payment(PaymentTransferActivity.class, 2, banks), "75")).get();
         transfer.bankText.performClick();
         BankTransferSheet sheet = (BankTransferSheet) fragment(transfer, "banks");
         holder(sheet.banksList, 1).itemView.performClick();
@@ -251,6 +254,10 @@ public class CheckoutTest {
         app.await(transfer::isFinishing);
         OrderInfoModel order = (OrderInfoModel) shadowOf(transfer).getResultIntent().getSerializableExtra("model");
         assertEquals("PENDING", order.getStatusModel().getId());
+        ChargeHistoryActivity history = AppRule.launch(ChargeHistoryActivity.class, new Intent(transfer, ChargeHistoryActivity.class)).get();
+        holder(history.findViewById(R.id.recycler_view), 0).itemView.performClick();
+        DetailsChargeActivity details = AppRule.launch(DetailsChargeActivity.class, shadowOf(history).getNextStartedActivity()).get();
+        app.await(() -> "SNB".equals(details.binding.bankNameText.getText().toString()));
     }
 
     // Job 7: PayPal gets the total to authorize, rounded to two decimals, and stays unpaid.
