@@ -218,7 +218,7 @@ public class ApiServer {
     }
 
     /** Form fields of the query and the body; a multipart body's fields too, and its files into files. */
-    private static Map<String, String> parseForm(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
+    static Map<String, String> parseForm(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         byte[] bytes = readAll(exchange.getRequestBody());
         Map<String, String> params = new HashMap<>();

@@ -149,7 +149,7 @@ public class CheckoutServer {
         }
     }
 
-    /** A card payment: a saved card of the user's or a new card (saved for next time). */
+    /** A card payment: a saved card of the user's or a new card (saved for next time once the gateway pays). */
     private JSONObject credit(Map<String, String> params, String token, String id, JSONObject payment) throws JSONException {
         JSONObject card = null;
         if (params.containsKey("card_id")) {
@@ -167,7 +167,9 @@ public class CheckoutServer {
             if (!number.matches("\\d{16}") || !month.matches("0[1-9]|1[0-2]") || !params.getOrDefault("cvv", "").matches("\\d{3}")) {
                 return failure("The card details are not valid");
             }
-            card = saveCard(token, params.getOrDefault("card_holder_name", ""), number, month, params.getOrDefault("expiry_year", ""));
+            card = new JSONObject().put("name", params.getOrDefault("card_holder_name", "")).put("number", number)
+                    .put("month", month).put("short_year", params.getOrDefault("expiry_year", ""));
+            payment.put("new_card", true);
         }
         payments.put(id, payment);
         String base = baseUrl;
@@ -176,8 +178,8 @@ public class CheckoutServer {
                 .put("ExpiryDateMonth", card.getString("month")).put("ExpiryDateYear", card.getString("short_year"))
                 .put("CurrencyISOCode", "682").put("MessageID", "1").put("MerchantID", "OBMENO").put("Channel", "0")
                 .put("PaymentMethod", "1").put("Language", "en").put("Quantity", "1").put("ItemID", id)
-                .put("ResponseBackURL", base + "pay/return?id=" + id).put("SecureHash", "");
-        return success("").put("submit_url", base + "pay/page?id=" + id).put("parms", parms);
+                .put("ResponseBackURL", base + "pay/return?TransactionID=" + id).put("SecureHash", "");
+        return success("").put("submit_url", base + "pay/page").put("parms", parms);
     }
 
     /** Creates the order (or the balance charge), paid as the method says; the reply has its cards with their codes. */
@@ -317,21 +319,26 @@ public class CheckoutServer {
     }
 
     /**
-     * The card gateway: /pay/page?id= is the card page, which (as the gateway answers) marks the
-     * payment paid or declined and returns to the payment's return URL, /pay/return?id=, whose
-     * body tells the result.
+     * The card gateway: /pay/page takes the posted form (the payment's fields, under their gateway
+     * names), marks the payment paid (when cardGatewayPays and the posted Amount is the payment's)
+     * or declined, saves a new card once paid, and returns to the payment's return URL,
+     * /pay/return?TransactionID=, whose body tells the result.
      */
     void servePage(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getQuery();
-        String id = query == null ? "" : query.replace("id=", "");
+        Map<String, String> form = ApiServer.parseForm(exchange, new HashMap<>());
+        String id = form.getOrDefault("TransactionID", "");
         JSONObject payment = payments.get(id);
         String body;
         try {
             if (payment == null) {
                 body = "Unknown payment";
             } else if (exchange.getRequestURI().getPath().endsWith("/page")) {
-                payment.put("paid", cardGatewayPays);
-                exchange.getResponseHeaders().set("Location", baseUrl + "pay/return?id=" + id);
+                payment.put("paid", cardGatewayPays && money(payment.getDouble("total")).equals(form.get("Amount")));
+                if (payment.getBoolean("paid") && payment.optBoolean("new_card")) {
+                    saveCard(payment.getString("token"), form.get("CardHolderName"), form.get("CardNumber"),
+                            form.get("ExpiryDateMonth"), form.get("ExpiryDateYear"));
+                }
+                exchange.getResponseHeaders().set("Location", baseUrl + "pay/return?TransactionID=" + id);
                 exchange.sendResponseHeaders(302, -1);
                 exchange.close();
                 return;

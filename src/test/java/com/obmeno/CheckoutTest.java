@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class CheckoutTest {
         assertEquals("206.0", PayPal.lastRequest.getAmount());
     }
 
-    // Job 3: a new card goes through the gateway's page and comes back as the order.
+    // Job 3: a new card is posted to the gateway's page, saved once paid, and comes back as the order.
     @Test
     public void aCardPaysThroughTheGatewayPage() throws Exception {
         app.server.checkout.cardGatewayPays = true;
@@ -151,8 +152,7 @@ public class CheckoutTest {
         Intent pageIntent = app.nextStarted(credit);
         WebPaymentActivity web = AppRule.launch(WebPaymentActivity.class, pageIntent).get();
         ShadowWebView page = shadowOf(web.webView);
-        assertEquals(pageIntent.getStringExtra("submit_url"), page.getLastLoadedUrl());
-        String returnBody = fetch(page.getLastLoadedUrl());
+        String returnBody = post(web);
         ((WebPaymentClient) page.getWebViewClient()).onPageFinished(web.webView, web.paymentInfo.getResponseBackURL());
         assertEquals("javascript:HTMLOUT.processHTML(document.body.innerHTML);", page.getLastLoadedUrl());
         ((WebPaymentActivity) page.getJavascriptInterface("HTMLOUT")).processHTML(returnBody);
@@ -317,11 +317,12 @@ public class CheckoutTest {
         ((EditText) credit.findViewById(R.id.cvv_edit)).setText("123");
         credit.submitButton.performClick();
         Intent pageIntent = app.nextStarted(credit);
-        fetch(pageIntent.getStringExtra("submit_url"));
+        post(AppRule.launch(WebPaymentActivity.class, pageIntent).get());
         shadowOf(credit).receiveResult(pageIntent, Activity.RESULT_OK, new Intent().putExtra("html", ""));
 
         app.await(() -> "The payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(credit.isFinishing());
+        assertEquals(0, app.server.checkout.cards("tok").length());
         assertEquals(3, app.server.orders.of("tok").length());
     }
 
@@ -401,9 +402,12 @@ public class CheckoutTest {
         return true;
     }
 
-    /** Loads a page of the gateway as the web view would, following its return. */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
+    /** Posts the screen's form to the gateway's page as the web view would, following its return. */
+    private static String post(WebPaymentActivity web) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(web.getIntent().getStringExtra("submit_url")).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(web.form);
+        try (InputStream in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
