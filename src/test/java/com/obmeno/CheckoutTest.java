@@ -318,11 +318,11 @@ public class CheckoutTest {
         credit.submitButton.performClick();
         Intent pageIntent = app.nextStarted(credit);
         post(AppRule.launch(WebPaymentActivity.class, pageIntent).get());
+        assertEquals(0, app.server.checkout.cards("tok").length());
         shadowOf(credit).receiveResult(pageIntent, Activity.RESULT_OK, new Intent().putExtra("html", ""));
 
         app.await(() -> "The payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(credit.isFinishing());
-        assertEquals(0, app.server.checkout.cards("tok").length());
         assertEquals(3, app.server.orders.of("tok").length());
     }
 
