@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -103,7 +105,7 @@ public class CheckoutServer {
                     return failure(priced.getString("error"));
                 }
                 return success("").put("order_total", priced.getDouble("total")).put("details", priced.get("details"))
-                        .put("order_total_without_coupon", priced.getDouble("subtotal"))
+                        .put("order_total_without_coupon", Math.round(priced.getDouble("subtotal") * 100) / 100.0)
                         .put("can_receipt_sms", charge ? 0 : 1).put("sms_receipt_status", 0);
             }
             case "payment/paypal_token":
@@ -147,7 +149,7 @@ public class CheckoutServer {
         }
     }
 
-    /** A card payment: a saved card of the user's or a new card (saved for next time). */
+    /** A card payment: a saved card of the user's or a new card (saved for next time once the gateway pays). */
     private JSONObject credit(Map<String, String> params, String token, String id, JSONObject payment) throws JSONException {
         JSONObject card = null;
         if (params.containsKey("card_id")) {
@@ -165,7 +167,9 @@ public class CheckoutServer {
             if (!number.matches("\\d{16}") || !month.matches("0[1-9]|1[0-2]") || !params.getOrDefault("cvv", "").matches("\\d{3}")) {
                 return failure("The card details are not valid");
             }
-            card = saveCard(token, params.getOrDefault("card_holder_name", ""), number, month, params.getOrDefault("expiry_year", ""));
+            card = new JSONObject().put("name", params.getOrDefault("card_holder_name", "")).put("number", number)
+                    .put("month", month).put("short_year", params.getOrDefault("expiry_year", ""));
+            payment.put("new_card", true);
         }
         payments.put(id, payment);
         String base = baseUrl;
@@ -174,11 +178,11 @@ public class CheckoutServer {
                 .put("ExpiryDateMonth", card.getString("month")).put("ExpiryDateYear", card.getString("short_year"))
                 .put("CurrencyISOCode", "682").put("MessageID", "1").put("MerchantID", "OBMENO").put("Channel", "0")
                 .put("PaymentMethod", "1").put("Language", "en").put("Quantity", "1").put("ItemID", id)
-                .put("ResponseBackURL", base + "pay/return?id=" + id).put("SecureHash", "");
-        return success("").put("submit_url", base + "pay/page?id=" + id).put("parms", parms);
+                .put("ResponseBackURL", base + "pay/return?TransactionID=" + id).put("SecureHash", "");
+        return success("").put("submit_url", base + "pay/page").put("parms", parms);
     }
 
-    /** Creates the order (or the balance charge), paid as the method says. */
+    /** Creates the order (or the balance charge), paid as the method says; the reply has its cards with their codes. */
     private JSONObject create(Map<String, String> params, String token, JSONObject user, boolean charge) throws JSONException {
         JSONObject priced = price(params, token, charge);
         if (priced.has("error")) {
@@ -193,7 +197,7 @@ public class CheckoutServer {
             }
             user.put("balance", user.optDouble("balance", 0) - total);
         } else if (method == TRANSFER) {
-            if (!banksHave(params.get("bank_id")) || params.getOrDefault("user_account_name", "").isEmpty()) {
+            if (bank(params.get("bank_id")) == null || params.getOrDefault("user_account_name", "").isEmpty()) {
                 return failure("Please choose the bank and type your account name");
             }
             status = "PENDING";
@@ -210,23 +214,39 @@ public class CheckoutServer {
             payment.put("used", true);
         }
         JSONObject order;
+        JSONArray cards = new JSONArray();
         if (charge) {
+            String before = money(user.optDouble("balance", 0));
             if (!status.equals("PENDING")) {
                 user.put("balance", user.optDouble("balance", 0) + priced.getDouble("subtotal"));
             }
             order = new JSONObject().put("id", nextCharge++).put("title", "Balance charge").put("total", money(total))
                     .put("amount", money(priced.getDouble("subtotal"))).put("fees", money(priced.getDouble("fee")))
-                    .put("vat", money(0)).put("total_with_fees", money(total)).put("created_at", "");
-            server.wallet.charges.computeIfAbsent(token, t -> new JSONArray()).put(order);
+                    .put("vat", money(0)).put("total_with_fees", money(total))
+                    .put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
+            // The charge as ChargeModel reads it: its status as text with its colour, the balance around it, the bank.
+            server.wallet.charges.computeIfAbsent(token, t -> new JSONArray()).put(new JSONObject(order.toString())
+                    .put("status", statusName).put("color", status.equals("PENDING") ? "#F57C00" : "#388E3C")
+                    .put("balance_before", before).put("balance_after", status.equals("PENDING") ? "" : money(user.optDouble("balance", 0)))
+                    .put("payment_method", new JSONObject(methods.get(method).toString()))
+                    .put("bank_payment_info", method != TRANSFER ? null : new JSONObject().put("bank", bank(params.get("bank_id")))
+                            .put("user_account_name", params.get("user_account_name"))));
         } else {
             JSONArray cart = server.carts.getOrDefault(token, new JSONArray());
             JSONObject[] lines = new JSONObject[cart.length()];
             for (int i = 0; i < cart.length(); i++) {
                 JSONObject card = cart.getJSONObject(i);
                 lines[i] = server.orders.line(card.optString("name"), card.optString("amount"), quantity(card), price(card), true, 0);
+                cards.put(new JSONObject(card.toString()).put("cards_code", lines[i].get("cards_code")));
             }
             order = server.orders.order(status, statusName, false, 0, lines);
             order.put("fees", money(priced.getDouble("fee"))).put("total_with_fees", money(total));
+            // After the gift delivery way, the order carries the gift the user sent (order/gift_delivery_info).
+            JSONArray gifts = server.cart.gifts.remove(token);
+            if (gifts != null && server.cart.deliveryWays.getOrDefault(token, 1) == 2) {
+                order.put("gift", new JSONObject(gifts.getJSONObject(gifts.length() - 1),
+                        new String[]{"name", "phone", "email", "message", "delivery_date"}));
+            }
             server.orders.add(token, order);
             server.carts.remove(token);
         }
@@ -234,7 +254,7 @@ public class CheckoutServer {
                 .put("payment_method", new JSONObject(methods.get(method).toString()))
                 .put("sms_receipt", "1".equals(params.get("sms_receipt")));
         return success(status.equals("PENDING") ? "We will confirm your transfer soon" : "Your order was placed")
-                .put("order_info", order);
+                .put("order_info", new JSONObject(order.toString()).put("cards", cards));
     }
 
     /** The subtotal (cart or amount), the method's fee and the total, with the summary lines. */
@@ -267,7 +287,7 @@ public class CheckoutServer {
             discount = subtotal * server.cart.coupons.get(coupon) / 100.0;
         }
         double fee = Math.round((subtotal - discount) * method.getDouble("fee")) / 100.0;
-        double total = subtotal - discount + fee;
+        double total = Math.round((subtotal - discount + fee) * 100) / 100.0;
         JSONArray details = new JSONArray()
                 .put(new JSONObject().put("lable", "Subtotal").put("value", money(subtotal)).put("type", "subtotal"));
         if (discount > 0) {
@@ -289,31 +309,36 @@ public class CheckoutServer {
         return cart != null ? cart.optInt("qty", 1) : card.optInt("qty", 1);
     }
 
-    private boolean banksHave(String id) throws JSONException {
+    private JSONObject bank(String id) throws JSONException {
         for (int i = 0; i < banks.length(); i++) {
             if (String.valueOf(banks.getJSONObject(i).getInt("id")).equals(id)) {
-                return true;
+                return banks.getJSONObject(i);
             }
         }
-        return false;
+        return null;
     }
 
     /**
-     * The card gateway: /pay/page?id= is the card page, which (as the gateway answers) marks the
-     * payment paid or declined and returns to the payment's return URL, /pay/return?id=, whose
-     * body tells the result.
+     * The card gateway: /pay/page takes the posted form (the payment's fields, under their gateway
+     * names), marks the payment paid (when cardGatewayPays and the posted Amount is the payment's)
+     * or declined, saves a new card once paid, and returns to the payment's return URL,
+     * /pay/return?TransactionID=, whose body tells the result.
      */
     void servePage(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getQuery();
-        String id = query == null ? "" : query.replace("id=", "");
+        Map<String, String> form = ApiServer.parseForm(exchange, new HashMap<>());
+        String id = form.getOrDefault("TransactionID", "");
         JSONObject payment = payments.get(id);
         String body;
         try {
             if (payment == null) {
                 body = "Unknown payment";
             } else if (exchange.getRequestURI().getPath().endsWith("/page")) {
-                payment.put("paid", cardGatewayPays);
-                exchange.getResponseHeaders().set("Location", baseUrl + "pay/return?id=" + id);
+                payment.put("paid", cardGatewayPays && money(payment.getDouble("total")).equals(form.get("Amount")));
+                if (payment.getBoolean("paid") && payment.optBoolean("new_card")) {
+                    saveCard(payment.getString("token"), form.get("CardHolderName"), form.get("CardNumber"),
+                            form.get("ExpiryDateMonth"), form.get("ExpiryDateYear"));
+                }
+                exchange.getResponseHeaders().set("Location", baseUrl + "pay/return?TransactionID=" + id);
                 exchange.sendResponseHeaders(302, -1);
                 exchange.close();
                 return;

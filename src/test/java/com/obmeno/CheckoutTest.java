@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braintreepayments.api.PayPal;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.obmeno.activities.ChargeHistoryActivity;
 import com.obmeno.activities.CheckoutActivity;
+import com.obmeno.activities.DetailsChargeActivity;
 import com.obmeno.activities.DetailsOrderActivity;
 import com.obmeno.activities.PaymentCreditActivity;
 import com.obmeno.activities.PaymentStcActivity;
@@ -41,12 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapters.DealViewHolder;
+import app.adapters.OrderDetailsViewHolder;
 import app.adapters.RadioItemViewHolder;
 import app.listeners.WebPaymentClient;
 import app.ui.BankTransferSheet;
@@ -74,9 +78,12 @@ public class CheckoutTest {
                 .putString("user_currency", "SR").putString("user_currency_symbol", "SAR").putInt("user_cart_items", 2).commit();
     }
 
-    // Job 1: the checkout data, a method, its total, and the order paid from the balance.
+    // Job 1: the checkout data, a method, its total, and the order paid from the balance opens with its cards
+    // and the gift sent at the gift delivery step.
     @Test
     public void theCartIsPaidFromTheBalanceAndTheOrderOpens() throws Exception {
+        app.server.cart.deliveryWays.put("tok", 2);
+        app.server.cart.gifts.put("tok", new JSONArray().put(new JSONObject().put("name", "Omar").put("phone", "+966512345678")));
         CheckoutActivity checkout = checkout(false);
         choose(checkout, 5);
         app.await(() -> checkout.binding.summaryLayout.getVisibility() == View.VISIBLE);
@@ -93,31 +100,42 @@ public class CheckoutTest {
         assertFalse(app.server.carts.containsKey("tok"));
         assertEquals(0, AppPreferences.preferences.getInt("user_cart_items", -1));
         assertTrue(checkout.isFinishing());
+        DetailsOrderActivity opened = AppRule.launch(DetailsOrderActivity.class, details).get();
+        TextView code = ((OrderDetailsViewHolder) holder(opened.findViewById(R.id.cards_recycler_view), 0)).valueText;
+        assertEquals(order.getCardsList().get(0).getCodesList().get(0), code.getText().toString());
+        DetailsOrderActivity loaded = AppRule.launch(DetailsOrderActivity.class, new Intent(opened, DetailsOrderActivity.class).putExtra("order_id", order.getId())).get();
+        app.await(() -> "Omar".equals(loaded.binding.giftNameText.getText().toString()));
+        assertEquals("+966512345678", loaded.binding.giftMobileText.getText().toString());
     }
 
-    // Job 2: charging the balance prices the typed amount with the method's fee.
+    // Job 2: charging the balance prices the typed amount with the method's fee; PayPal charges it.
     @Test
     public void chargingTheBalancePricesTheTypedAmount() throws Exception {
+        PayPal.lastRequest = null;
+        app.server.carts.remove("tok");
         CheckoutActivity checkout = checkout(true);
         assertEquals(4, checkout.cartAdapter.getItemCount());
         assertEquals(View.VISIBLE, checkout.binding.cartHeader.getVisibility());
 
-        choose(checkout, 4);
+        choose(checkout, 1);
         assertEquals("يرجى اختيار المبلغ اولاً", ShadowToast.getTextOfLatestToast());
         assertNull(checkout.selectedPayment);
 
         checkout.amountInput.setText("100");
-        choose(checkout, 4);
+        choose(checkout, 1);
         app.await(() -> checkout.scanOrder != null);
-        assertEquals(total(checkout, "102.50 SR"), checkout.totalText.getText().toString());
+        assertEquals(total(checkout, "103.00 SR"), checkout.totalText.getText().toString());
 
         checkout.amountInput.setText("200");
         checkout.amountInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        app.await(() -> checkout.scanOrder.getTotal() == 205.0);
-        assertEquals(total(checkout, "205.00 SR"), checkout.totalText.getText().toString());
+        app.await(() -> checkout.scanOrder.getTotal() == 206.0);
+        assertEquals(total(checkout, "206.00 SR"), checkout.totalText.getText().toString());
+        checkout.floatingButton.performClick();
+        app.await(() -> PayPal.lastRequest != null);
+        assertEquals("206.0", PayPal.lastRequest.getAmount());
     }
 
-    // Job 3: a new card goes through the gateway's page and comes back as the order.
+    // Job 3: a new card is posted to the gateway's page, saved once paid, and comes back as the order.
     @Test
     public void aCardPaysThroughTheGatewayPage() throws Exception {
         app.server.checkout.cardGatewayPays = true;
@@ -134,8 +152,7 @@ public class CheckoutTest {
         Intent pageIntent = app.nextStarted(credit);
         WebPaymentActivity web = AppRule.launch(WebPaymentActivity.class, pageIntent).get();
         ShadowWebView page = shadowOf(web.webView);
-        assertEquals(pageIntent.getStringExtra("submit_url"), page.getLastLoadedUrl());
-        String returnBody = fetch(page.getLastLoadedUrl());
+        String returnBody = post(web);
         ((WebPaymentClient) page.getWebViewClient()).onPageFinished(web.webView, web.paymentInfo.getResponseBackURL());
         assertEquals("javascript:HTMLOUT.processHTML(document.body.innerHTML);", page.getLastLoadedUrl());
         ((WebPaymentActivity) page.getJavascriptInterface("HTMLOUT")).processHTML(returnBody);
@@ -202,10 +219,10 @@ public class CheckoutTest {
         assertEquals(1, app.server.checkout.cards("tok").length());
     }
 
-    // Job 5: STC Pay sends a code; an empty code warns, the right one pays.
+    // Job 5: STC Pay sends a code; an empty code warns, the right one pays (here a balance charge).
     @Test
     public void stcPayPaysWithTheCodeSentToTheMobile() throws Exception {
-        PaymentStcActivity stc = AppRule.launch(PaymentStcActivity.class, payment(PaymentStcActivity.class, 14, new ArrayList<>())).get();
+        PaymentStcActivity stc = AppRule.launch(PaymentStcActivity.class, charge(payment(PaymentStcActivity.class, 14, new ArrayList<>()), "120")).get();
         ((EditText) stc.findViewById(R.id.mobile_edit)).setText("0500000000");
         stc.findViewById(R.id.submit_text).performClick();
         StcOtpDialog dialog = (StcOtpDialog) fragment(stc, "stc_otp");
@@ -217,15 +234,17 @@ public class CheckoutTest {
 
         app.await(stc::isFinishing);
         OrderInfoModel order = (OrderInfoModel) shadowOf(stc).getResultIntent().getSerializableExtra("model");
-        assertEquals("75.75", order.getTotalWithFees());
+        assertEquals("121.20", order.getTotalWithFees());
+        assertEquals(220.0, user.getDouble("balance"), 0.001);
     }
 
-    // Job 6: a bank is chosen in the sheet and the transfer waits for its check.
+    // Job 6: a bank is chosen in the sheet and the transfer (here a 75 top-up) waits for its check; the
+    // charge is listed with its bank.
     @Test
     public void aBankTransferIsSentToTheChosenBank() throws Exception {
         ArrayList<BankModel> banks = new Gson().fromJson(app.server.checkout.banks.toString(),
                 new TypeToken<ArrayList<BankModel>>() { }.getType());
-        PaymentTransferActivity transfer = AppRule.launch(PaymentTransferActivity.class, payment(PaymentTransferActivity.class, 2, banks)).get();
+        PaymentTransferActivity transfer = AppRule.launch(PaymentTransferActivity.class, charge(payment(PaymentTransferActivity.class, 2, banks), "75")).get();
         transfer.bankText.performClick();
         BankTransferSheet sheet = (BankTransferSheet) fragment(transfer, "banks");
         holder(sheet.banksList, 1).itemView.performClick();
@@ -236,19 +255,24 @@ public class CheckoutTest {
         app.await(transfer::isFinishing);
         OrderInfoModel order = (OrderInfoModel) shadowOf(transfer).getResultIntent().getSerializableExtra("model");
         assertEquals("PENDING", order.getStatusModel().getId());
+        ChargeHistoryActivity history = AppRule.launch(ChargeHistoryActivity.class, new Intent(transfer, ChargeHistoryActivity.class)).get();
+        holder(history.findViewById(R.id.recycler_view), 0).itemView.performClick();
+        DetailsChargeActivity details = AppRule.launch(DetailsChargeActivity.class, shadowOf(history).getNextStartedActivity()).get();
+        app.await(() -> "SNB".equals(details.binding.bankNameText.getText().toString()));
     }
 
-    // Job 7: PayPal gets the total to authorize, and stays unpaid.
+    // Job 7: PayPal gets the total to authorize, rounded to two decimals, and stays unpaid.
     @Test
     public void payPalIsAskedToAuthorizeTheTotal() throws Exception {
         PayPal.lastRequest = null;
+        app.server.carts.get("tok").getJSONObject(0).put("cart", new JSONObject().put("qty", 1).put("price", 93.99));
         CheckoutActivity checkout = checkout(false);
         choose(checkout, 1);
         app.await(() -> checkout.scanOrder != null);
         checkout.floatingButton.performClick();
 
         app.await(() -> PayPal.lastRequest != null);
-        assertEquals("77.25", PayPal.lastRequest.getAmount());
+        assertEquals("96.81", PayPal.lastRequest.getAmount());
         assertEquals("SAR", PayPal.lastRequest.getCurrencyCode());
         assertEquals("authorize", PayPal.lastRequest.getIntent());
         assertEquals(0, app.server.orders.of("tok").length());
@@ -296,7 +320,8 @@ public class CheckoutTest {
         ((EditText) credit.findViewById(R.id.cvv_edit)).setText("123");
         credit.submitButton.performClick();
         Intent pageIntent = app.nextStarted(credit);
-        fetch(pageIntent.getStringExtra("submit_url"));
+        post(AppRule.launch(WebPaymentActivity.class, pageIntent).get());
+        assertEquals(0, app.server.checkout.cards("tok").length());
         shadowOf(credit).receiveResult(pageIntent, Activity.RESULT_OK, new Intent().putExtra("html", ""));
 
         app.await(() -> "The payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
@@ -355,6 +380,12 @@ public class CheckoutTest {
                 .putExtra("params", params).putExtra("array", array);
     }
 
+    /** The payment screen's intent, made a balance charge of this amount. */
+    private static Intent charge(Intent intent, String amount) {
+        ((HashMap<String, String>) intent.getSerializableExtra("params")).put("amount", amount);
+        return intent.putExtra("charge_balance", true);
+    }
+
     private RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         app.await(() -> laidOut() && (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
@@ -374,9 +405,12 @@ public class CheckoutTest {
         return true;
     }
 
-    /** Loads a page of the gateway as the web view would, following its return. */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
+    /** Posts the screen's form to the gateway's page as the web view would, following its return. */
+    private static String post(WebPaymentActivity web) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(web.getIntent().getStringExtra("submit_url")).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(web.form);
+        try (InputStream in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
