@@ -239,7 +239,7 @@ public class CheckoutServer {
                 lines[i] = server.orders.line(card.optString("name"), card.optString("amount"), quantity(card), price(card), true, 0);
                 cards.put(new JSONObject(card.toString()).put("cards_code", lines[i].get("cards_code")));
             }
-            order = server.orders.order(status, statusName, false, 0, lines);
+            order = server.orders.order(status, statusName, 0, lines);
             order.put("fees", money(priced.getDouble("fee"))).put("total_with_fees", money(total));
             // After the gift delivery way, the order carries the gift the user sent (order/gift_delivery_info).
             JSONArray gifts = server.cart.gifts.remove(token);

@@ -52,7 +52,7 @@ public class OrderServer {
     }
 
     /** An order of the given lines, totalled from them. */
-    public JSONObject order(String statusId, String statusName, boolean gift, int resetSeconds, JSONObject... lines)
+    public JSONObject order(String statusId, String statusName, int resetSeconds, JSONObject... lines)
             throws JSONException {
         JSONArray items = new JSONArray();
         double total = 0;

@@ -82,7 +82,7 @@ public class WalletServer {
                                 return failure("You do not have enough stars for this card");
                             }
                             user.put("ds_points", points - price);
-                            orders.add(token, orders.order("FINISHED", "Completed", false, 0,
+                            orders.add(token, orders.order("FINISHED", "Completed", 0,
                                     orders.line(card.optString("name"), card.optString("amount"), 1, 0, true, 0))
                                     .put("payment_method", new JSONObject().put("id", 0).put("name", "Stars")));
                             return success(card.optString("name") + " is yours").put("user", user);

@@ -47,10 +47,10 @@ public class OrdersTest {
     public void seedOrders() throws Exception {
         AppPreferences.editor.putBoolean("user_logged_in", true).putString("user_token", "tok").commit();
         OrderServer orders = app.server.orders;
-        orders.add("tok", orders.order("FINISHED", "Completed", false, 0, orders.line("Google Play", "10 USD", 2, 37.5, true, 4),
+        orders.add("tok", orders.order("FINISHED", "Completed", 0, orders.line("Google Play", "10 USD", 2, 37.5, true, 4),
                 orders.line("iTunes", "15 USD", 1, 56.25, true, 0)));
-        orders.add("tok", orders.order("FINISHED", "Completed", false, 0, orders.line("PUBG Mobile", "660 UC", 1, 37.5, true, 0)));
-        orders.add("tok", orders.order("PENDING", "Processing", false, 0, orders.line("Steam", "20 USD", 1, 75, false, 0)));
+        orders.add("tok", orders.order("FINISHED", "Completed", 0, orders.line("PUBG Mobile", "660 UC", 1, 37.5, true, 0)));
+        orders.add("tok", orders.order("PENDING", "Processing", 0, orders.line("Steam", "20 USD", 1, 75, false, 0)));
     }
 
     /** The main screen's orders tab, as a fresh user of the given type. */
@@ -123,6 +123,15 @@ public class OrdersTest {
         find(details.findViewById(R.id.cards_recycler_view), "CODE-5001-2").performClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CODE-5001-2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void vatAndFeesAreHiddenOnlyWhenTheirAmountIsZero() throws Exception {
+        app.server.orders.add("tok", app.server.orders.order("FINISHED", "Completed", 0, app.server.orders.line("Mini", "1 USD", 1, 4, true, 0)));
+        DetailsOrderActivity details = openDetails(1004);
+        assertEquals("0.60", details.binding.vatText.getText().toString());
+        assertEquals(View.VISIBLE, details.binding.vatLayout.getVisibility());
+        assertEquals(View.GONE, details.binding.feesLayout.getVisibility());
     }
 
     @Test
