@@ -63,7 +63,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             OccasionModel occasionModel = this.occasion;
             try {
                 // The countdown runs to the end time only while the end time is after the
-                // holder's date. Otherwise, or when either date fails to parse, the countdown is
+                // holder's date. Otherwise, or when the end date fails to parse, the countdown is
                 // reset.
                 if (countdownViewHolder.dateFormat.parse(occasionModel.getEndAt()).compareTo(countdownViewHolder.currentDate) > 0) {
                     new CountdownTimerTask(countdownViewHolder, countdownViewHolder.dateFormat.parse(occasionModel.getEndAt()).getTime() - System.currentTimeMillis(), 1000L).start();
