@@ -14,10 +14,17 @@ public class ApiRequest extends CacheableRequest {
 
     public final ApiTask owner;
 
+    /**
+     * The params that the task held when this request was made, with the fixed fields. Volley
+     * reads them on its own thread, after a reply may have replaced the task's params.
+     */
+    private final Map<String, String> params;
+
     public ApiRequest(ApiTask apiTask, int method, String url, Response.Listener<String> listenerAdapter,
      Response.ErrorListener errorListener) {
         super(method, url, listenerAdapter, errorListener);
         this.owner = apiTask;
+        this.params = buildParams();
     }
 
     @Override
@@ -25,13 +32,17 @@ public class ApiRequest extends CacheableRequest {
         return this.owner.buildHeaders();
     }
 
+    @Override
+    public Map<String, String> getParams() {
+        return params;
+    }
+
     /**
      * Writes the fixed fields into the owner's own params map, creating it if absent. They persist
      * on the task and overwrite caller values under the same keys. api_token is empty when no user
      * is logged in.
      */
-    @Override
-    public Map<String, String> getParams() {
+    private Map<String, String> buildParams() {
         ApiTask apiTask = this.owner;
         if (apiTask.params == null) {
             apiTask.params = new HashMap<>();

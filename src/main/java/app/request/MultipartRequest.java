@@ -31,7 +31,7 @@ public class MultipartRequest extends ApiRequest {
     public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try {
-            for (Map.Entry<String, String> param : owner.params.entrySet()) {
+            for (Map.Entry<String, String> param : getParams().entrySet()) {
                 write(body, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey()
                         + "\"\r\n\r\n" + param.getValue() + "\r\n");
             }

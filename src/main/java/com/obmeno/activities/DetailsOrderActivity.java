@@ -90,8 +90,9 @@ public class DetailsOrderActivity extends BaseActivity implements RatingListener
     }
 
     /**
-     * A rating was saved: the order is loaded again to show it, on a fresh task, since the one
-     * that carried the rating still clears its params once its reply is handled.
+     * A rating was saved: the order is loaded again to show it, on a fresh task with a loader of
+     * its own, since the one that carried the rating takes its loader down once its reply is
+     * handled.
      */
     @Override
     public void onRatingAdded() {

@@ -51,7 +51,7 @@ public class DetailsTicketActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Loads the ticket and its replies again. It is posted: called while the reply to another
-     * request is handed on, its params would be cleared with that request's before being sent.
+     * request is handed on, its loader would be taken down with that request's.
      */
     public void loadTicket() {
         container.post(() -> viewModel.showTicket(dataRequest, ticketId));

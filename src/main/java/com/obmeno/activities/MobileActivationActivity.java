@@ -52,7 +52,7 @@ public class MobileActivationActivity extends BaseActivity implements View.OnCli
         dataRequest.request.callback = viewModel.accountService;
         viewModel.accountService.resendSecondsLiveData.observe(this, seconds -> {
             resendSeconds = seconds;
-            // Posted: the task clears its params once this reply's callback has returned.
+            // Posted: the task takes its loader down once this reply's callback has returned.
             resendView.post(() -> dataRequest.sendRequest(8, false, "mobile/send_code", "phone", mobileNumber));
         });
         viewModel.accountService.resetSuccessLiveData.observe(this, new MobileActivationObserver(this, 1));

@@ -54,7 +54,8 @@ public class StarsActivity extends BaseActivity implements ItemClickListener, Re
         mainModule = new ViewModelProvider(this).get(MainModule.class);
         mainModule.repository.mainData.observe(this, new ListenerAdapter(this, 15));
         // After a conversion the stars are loaded again, so the screen shows the new figures. It is
-        // posted: sent while the conversion's reply is handed on, its params would be cleared.
+        // posted: sent while the conversion's reply is handed on, its loader would go with that
+        // reply's.
         mainModule.repository.mainData.observe(this, converted -> pointsText.post(this::loadStars));
         findViewById(R.id.convert_button).setOnClickListener(view -> {
             if (stars != null) {
