@@ -96,6 +96,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             ApiTask task = apiClient.request;
             task.callback = viewModel.userService;
             task.showLoader = true;
+            task.showMessages = false;
             // The id is sent under "card_id". The result goes to userService, whose deleteResult X
             // observes.
             apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));

@@ -196,8 +196,9 @@ public class CheckoutTest {
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
         ((DealViewHolder) holder(sheet.recyclerView, 0)).image2.performClick();
 
-        // The request's own message and the sheet's (ListenerAdapter's default branch).
-        app.await(() -> ShadowToast.shownToastCount() == 2);
+        // The sheet's own observer says why (ListenerAdapter's default branch), and only it.
+        app.await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("The card was not found", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sheet.credits.size());
     }
