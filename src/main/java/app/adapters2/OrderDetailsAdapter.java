@@ -101,6 +101,10 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 request.resize(i2, i3);
                 request.centerCrop();
                 request.into(orderDetailsViewHolder.imageView, null);
+            } else {
+                // A recycled holder drops the previous card's picture.
+                Picasso.get().cancelRequest(orderDetailsViewHolder.imageView);
+                orderDetailsViewHolder.imageView.setImageDrawable(null);
             }
             if (cardModel.getGradientColors() != null) {
                 // The last gradient entry, stripped to its digits, picks the orientation; for
@@ -114,6 +118,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderDetailsViewHolder.itemView.setOnClickListener(new ActionClickListener(orderDetailsViewHolder, 0));
                 return;
             }
+            // A recycled row without codes loses the listener it had.
+            orderDetailsViewHolder.itemView.setOnClickListener(null);
+            orderDetailsViewHolder.itemView.setClickable(false);
             return;
         }
         ProductDetailsViewHolder productDetailsViewHolder = (ProductDetailsViewHolder) holder;
@@ -190,6 +197,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             imageRequest.resize(i4, i5);
             imageRequest.centerCrop();
             imageRequest.into(productDetailsViewHolder.image1, null);
+        } else {
+            Picasso.get().cancelRequest(productDetailsViewHolder.image1);
+            productDetailsViewHolder.image1.setImageDrawable(null);
         }
         if (orderCardModel.getCardModel().getGradientColors() != null) {
             productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));

@@ -89,6 +89,18 @@ public class AppRule extends ExternalResource {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * Has the list bind its rows again after their data changed, as it does with recycled rows, and
+     * checks that the row at the position is shown by the holder it had.
+     */
+    public static void rebind(RecyclerView list, int position, RecyclerView.ViewHolder holder) {
+        list.getAdapter().notifyDataSetChanged();
+        layout(list);
+        if (list.findViewHolderForAdapterPosition(position) != holder) {
+            throw new AssertionError("the row took another holder");
+        }
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

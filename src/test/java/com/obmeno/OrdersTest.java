@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapters2.OrderDetailsAdapter;
 import app.ui.AddRatingFragment;
 import app.ui.DailyReportFragment;
 import app.ui.ScrollEndListener;
@@ -254,6 +258,34 @@ public class OrdersTest {
         assertEquals(1003, next.getIntExtra("order_id", 0));
         assertNull(next.getSerializableExtra("model"));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aRecycledRowKeepsNoPictureOrTapOfTheCardItShowedBefore() {
+        OrderInfoModel model = new Gson().fromJson("{\"id\":1003,\"created_at\":\"2026-01-01 10:00\","
+                + "\"total_with_fees\":\"86.25\",\"status\":{\"id\":\"FINISHED\",\"name\":\"Completed\"},"
+                + "\"payment_method\":{\"id\":1,\"name\":\"Wallet\"},"
+                + "\"cards\":[{\"card_id\":7,\"name\":\"Steam\",\"amount\":\"20 USD\",\"cards_code\":[\"NEW-1\"]},"
+                + "{\"card_id\":8,\"name\":\"Steam\",\"amount\":\"50 USD\",\"cards_code\":[]}]}", OrderInfoModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsOrderActivity.class).putExtra("model", model);
+        RecyclerView newCards = AppRule.launch(DetailsOrderActivity.class, intent).get().findViewById(R.id.cards_recycler_view);
+        RecyclerView.ViewHolder holder = recycled(newCards, R.id.pic_image_view, ((OrderDetailsAdapter) newCards.getAdapter()).cards);
+        assertFalse(holder.itemView.hasOnClickListeners());
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.pic_image_view)).getDrawable());
+
+        RecyclerView lines = openDetails(1001).findViewById(R.id.cards_recycler_view);
+        holder = recycled(lines, R.id.pic_image, ((OrderDetailsAdapter) lines.getAdapter()).orderCards);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.pic_image)).getDrawable());
+    }
+
+    /** Row 0's holder, showing a picture, once the list has recycled it for the next row's card. */
+    private RecyclerView.ViewHolder recycled(RecyclerView list, int imageId, java.util.List<?> rows) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((ImageView) holder.itemView.findViewById(imageId)).setImageDrawable(new ColorDrawable(Color.RED));
+        rows.remove(0);
+        AppRule.rebind(list, 0, holder);
+        return holder;
     }
 
     private AddRatingFragment rating(FragmentActivity activity) {
