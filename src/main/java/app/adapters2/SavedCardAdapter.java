@@ -100,7 +100,11 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
 
         // The number is split into four groups of four characters, and each group is set only when
         // the number is long enough. A 10-character number fills the first two groups. The later
-        // fields keep the text from their previous bind.
+        // fields are emptied first, so a recycled row keeps no digits of another card.
+        holder1.titleText.setText("");
+        holder1.priceText.setText("");
+        holder1.oldPriceText.setText("");
+        holder1.discountText.setText("");
         if (model.getNumber().length() > 3) holder1.titleText.setText(model.getNumber().substring(0, 4));
         if (model.getNumber().length() > 7) holder1.priceText.setText(model.getNumber().substring(4, 8));
         if (model.getNumber().length() > 11) holder1.oldPriceText.setText(model.getNumber().substring(8, 12));

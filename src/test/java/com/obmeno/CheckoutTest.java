@@ -186,6 +186,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aRecycledSavedCardRowShowsNoDigitsOfTheCardBefore() throws Exception {
+        app.server.checkout.saveCard("tok", "Sara Ali", "5105105105105100", "04", "27");
+        app.server.checkout.saveCard("tok", "Sara Ali", "41111111", "05", "28");
+        ArrayList<SavedCreditModel> cards = new Gson().fromJson(app.server.checkout.cards("tok").toString(),
+                new TypeToken<ArrayList<SavedCreditModel>>() { }.getType());
+        PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
+        credit.savedCardsView.performClick();
+        SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
+        DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
+        sheet.credits.remove(0);
+        AppRule.rebind(sheet.recyclerView, 0, row);
+        assertEquals("4111", row.titleText.getText().toString());
+        assertEquals("1111", row.priceText.getText().toString());
+        assertEquals("", row.oldPriceText.getText().toString());
+        assertEquals("", row.discountText.getText().toString());
+    }
+
+    @Test
     public void aCardTheServerDoesNotHaveStaysAndTheSheetSaysWhy() throws Exception {
         JSONObject saved = app.server.checkout.saveCard("tok", "Sara Ali", "5105105105105100", "04", "27");
         ArrayList<SavedCreditModel> cards = new Gson().fromJson(new JSONArray().put(saved).toString(),
