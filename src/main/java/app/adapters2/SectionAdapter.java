@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import android.net.Uri;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,9 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 cardHolder.cardView.setVisibility(View.GONE);
             } else {
                 // The video id follows "embed/" in the URL
-                String videoId = tutorialModel.getVideoUrl().split("embed/")[1];
+                // in an embed link; a watch link carries it as v, a short link as its last segment.
+                Uri videoUri = Uri.parse(tutorialModel.getVideoUrl());
+                String videoId = videoUri.getQueryParameter("v") != null ? videoUri.getQueryParameter("v") : videoUri.getLastPathSegment();
                 RequestCreator request = Picasso.get().load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId));
                 request.resize(screenWidth, height);
                 request.centerCrop();
@@ -122,6 +125,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 LinkClickMovement.urlHandler = cardHolder.adapter;
                 textView.setMovementMethod(LinkClickMovement.INSTANCE);
                 cardHolder.detailView.setVisibility(View.VISIBLE);
+            } else {
+                cardHolder.detailView.setVisibility(View.GONE);
             }
             // The subtitle is hidden both for a null name and for the literal text "null".
             cardHolder.subtitleView.setVisibility((tutorialModel.getName() != null && !tutorialModel.getName().contentEquals("null")) ? View.VISIBLE : View.GONE);

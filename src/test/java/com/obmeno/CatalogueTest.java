@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapters.CountdownViewHolder;
+import app.adapters.StoreCardHolder;
 import app.network.api.CartApi;
 import app.ui.HomeFragment;
 import app.ui.PageLoadRunnable;
@@ -187,6 +188,27 @@ public class CatalogueTest {
         row(stores, 1).performClick();
         app.await(() -> product.sections.size() == 3 && product.sections.get(2).getItemsArrayList().size() == 1);
         assertEquals(2, product.selectedFilter);
+    }
+
+    @Test
+    public void aTutorialTakesAWatchLinkAndARecycledRowDropsTheDescriptionBefore() throws Exception {
+        shop.tutorials.put(8, new JSONObject().put("name", "Redeem on the console").put("link", "https://example.com/redeem")
+                .put("video", "https://www.youtube.com/watch?v=xyz789"));
+        MainActivity other = main("product", "8");
+        app.await(() -> page(other) instanceof ProductSectionsFragment && ((ProductSectionsFragment) page(other)).sections.size() > 0);
+        SectionModel watchTutorial = ((ProductSectionsFragment) page(other)).sections.get(0);
+        MainActivity main = main("product", "7");
+        app.await(() -> page(main) instanceof ProductSectionsFragment && ((ProductSectionsFragment) page(main)).sections.size() > 0);
+        ProductSectionsFragment product = (ProductSectionsFragment) page(main);
+        row(product.sectionsList, 0);
+        StoreCardHolder tutorial = (StoreCardHolder) product.sectionsList.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, tutorial.detailView.getVisibility());
+
+        product.sections.set(0, watchTutorial);
+        AppRule.rebind(product.sectionsList, 0, tutorial);
+        assertEquals(View.GONE, tutorial.detailView.getVisibility());
+        tutorial.imageView.performClick();
+        assertEquals("https://www.youtube.com/watch?v=xyz789", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     // Job 5: the occasion page shows the countdown header over the occasion's sections.
