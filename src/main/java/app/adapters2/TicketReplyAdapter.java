@@ -96,7 +96,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
                 reviewHolder.recyclerView.setAdapter(new AttachmentAdapter(this.context, reply.getAttachmentsArrayList()));
             }
 
-            // With a null image URL the image view is left as it was. Otherwise a square image
+            // With a null image URL the image view shows the placeholder. Otherwise a square image
             // sized from the dimension resource is loaded, with a placeholder shown meanwhile.
             if (reply.getImageUrl() != null) {
                 RequestCreator request = Picasso.get().load(reply.getImageUrl());
@@ -104,6 +104,9 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
                 request.centerCrop();
                 request.placeholder(R.drawable.img_profile);
                 request.into(reviewHolder.imageView, null);
+            } else {
+                Picasso.get().cancelRequest(reviewHolder.imageView);
+                reviewHolder.imageView.setImageResource(R.drawable.img_profile);
             }
 
         }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
+import app.adapters.ReviewViewHolder;
+import app.adapters2.TicketReplyAdapter;
 import app.ui.TicketReplyFragment;
 import picker.AttachmentPickerSheet;
 import prefs.AppPreferences;
@@ -224,6 +229,24 @@ public class SupportTest {
         assertArrayEquals(new byte[]{1, 2, 3}, support.uploads.get("ticket3-1"));
         assertArrayEquals(new byte[]{6}, support.uploads.get("ticket3-2"));
         assertTrue(sent.getJSONArray("attachments").getString(0).endsWith("/uploads/ticket3-1"));
+    }
+
+    @Test
+    public void aRecycledReplyRowShowsThePlaceholderForAReplyWithoutAPicture() throws Exception {
+        JSONObject ticket = ticket(3, "Card not delivered", 0, "Where is my card?", "It is on its way");
+        ticket.getJSONArray("replies").getJSONObject(0).put("user_avatar", support.baseUrl + "uploads/avatar.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTicketActivity.class).putExtra("id", 3);
+        DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
+        awaitText(root(activity), "It is on its way");
+        layout(activity.container);
+        ReviewViewHolder row = (ReviewViewHolder) activity.container.findViewHolderForAdapterPosition(1);
+        ColorDrawable firstPicture = new ColorDrawable(Color.RED);
+        row.imageView.setImageDrawable(firstPicture);
+
+        ((TicketReplyAdapter) activity.container.getAdapter()).replies.remove(0);
+        AppRule.rebind(activity.container, 1, row);
+        assertNotNull(row.imageView.getDrawable());
+        assertNotSame(firstPicture, row.imageView.getDrawable());
     }
 
     @Test
