@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +55,11 @@ public class TopupParamAdapter extends RecyclerView.Adapter {
         // The last field shows Done and the rest show Next. With 3 params, positions 0 and 1 get
         // Next and 2 gets Done.
         lHolder.editText.setImeOptions(pos == (params.size() - 1) ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
-        lHolder.editText.addTextChangedListener(new TopupParamTextWatcher(this, param));
+        // A recycled field drops the watcher of the parameter it showed before, then shows this
+        // parameter's text.
+        lHolder.editText.removeTextChangedListener((TextWatcher) lHolder.editText.getTag());
+        lHolder.editText.setText(param.getContent());
+        lHolder.editText.setTag(new TopupParamTextWatcher(this, param));
+        lHolder.editText.addTextChangedListener((TextWatcher) lHolder.editText.getTag());
     }
 }

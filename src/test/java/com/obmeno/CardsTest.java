@@ -31,6 +31,7 @@ import com.obmeno.activities.TopupActivity;
 import com.obmeno.models.CardModel;
 import com.obmeno.models.CategoryModel;
 import com.obmeno.models.StoryModel;
+import com.obmeno.models.TopupParamModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters2.CardListAdapter;
+import app.adapters2.TopupParamAdapter;
 import app.ui.HomeFragment;
 import app.ui.FastChooseSheet;
 import prefs.AppPreferences;
@@ -417,6 +419,25 @@ public class CardsTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(topup.isFinishing());
         assertNull(app.server.cards.sentTopups.get(TOKEN));
+    }
+
+    @Test
+    public void aRecycledParameterFieldShowsAndEditsOnlyItsOwnParameter() throws Exception {
+        signIn("customer");
+        app.server.cards.topup(8, "PUBG", new String[]{"uc60:60 UC:5"}, new String[]{"player_id:Player id", "zone:Zone"});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopupActivity.class).putExtra("product_id", 8);
+        TopupActivity topup = AppRule.launch(TopupActivity.class, intent).get();
+        app.await(() -> topup.binding.scrollView.getVisibility() == View.VISIBLE);
+        EditText field = row(topup.paramsView, 0).findViewById(R.id.param_edit_text);
+        field.setText("12345");
+
+        TopupParamAdapter params = (TopupParamAdapter) topup.paramsView.getAdapter();
+        TopupParamModel playerId = params.params.remove(0);
+        AppRule.rebind(topup.paramsView, 0, topup.paramsView.findContainingViewHolder(field));
+        assertEquals("", field.getText().toString());
+        field.setText("EU");
+        assertEquals("12345", playerId.getContent());
+        assertEquals("EU", params.params.get(0).getContent());
     }
 
     // 7. Full-screen image
