@@ -53,6 +53,8 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
     public List<CardModel> cards;
     public String couponCode;
     public final CartApi viewModel;
+    /** Set once changeQuantity has added its cart observer. */
+    public boolean observingCart;
 
     public CartAdapter(BaseActivity activity, CartActionListener listener) {
         this.activity = activity;
@@ -96,7 +98,11 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.adapter, cartDetailsModels));
 
             checkoutHolder.inputView.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
-            checkoutHolder.inputView.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+            // The watcher is added once per holder; a rebind of the footer keeps it.
+            if (checkoutHolder.inputView.getTag() == null) {
+                checkoutHolder.inputView.setTag(checkoutHolder);
+                checkoutHolder.inputView.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+            }
             ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
@@ -169,7 +175,12 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
                 biRequest.resize(corresponding_image_width_two, corresponding_image_height_two);
                 biRequest.centerInside();
                 biRequest.into(productHolder.picImageView, null);
+            } else {
+                // A recycled row drops the previous item's picture and gradient.
+                Picasso.get().cancelRequest(productHolder.picImageView);
+                productHolder.picImageView.setImageDrawable(null);
             }
+            productHolder.picLayout.setBackground(null);
             if (model.getGradientColors() != null) {
                 // The angle comes from the digits of the last gradient entry, as in the search
                 // tiles. An entry without digits or an empty array throws.
@@ -319,7 +330,11 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
     public void changeQuantity(int position, int count, boolean isPlus) {
         viewModel.operateCart(activity.dataRequest, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
         // The observer is tied to the activity's lifecycle, so it stops receiving results once the
-        // activity is destroyed. The callback also keeps the requested count.
-        viewModel.cartService.cart.observe(activity, new CartObserver(this, count));
+        // activity is destroyed. It is added on the first change only, so each result reaches it
+        // once; it keeps that change's count, and both of its branches apply the cart alike.
+        if (!observingCart) {
+            observingCart = true;
+            viewModel.cartService.cart.observe(activity, new CartObserver(this, count));
+        }
     }
 }

@@ -125,6 +125,28 @@ public class CartTest {
     }
 
     @Test
+    public void eachQuantityChangeRedrawsTheListNoMoreOftenThanTheOneBefore() throws Exception {
+        inCart(1, 1);
+        CartFragment cart = openCart();
+        int[] redraws = new int[1];
+        cart.cartAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        int[] perTap = new int[3];
+        for (int tap = 0; tap < 3; tap++) {
+            double total = 50.0 * (tap + 2);
+            redraws[0] = 0;
+            row(cart.cartItemsList, 0).findViewById(R.id.quantity_plus_image_view).performClick();
+            app.await(() -> cart.cart.getTotal() == total);
+            perTap[tap] = redraws[0];
+        }
+        assertEquals(perTap[1], perTap[2]);
+    }
+
+    @Test
     public void aValidCouponIsAppliedToTheCart() throws Exception {
         inCart(1, 2);
         CartFragment cart = openCart();
