@@ -62,6 +62,9 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
     public final String type;
 
     public ItemClickListener listener;
+    /** Set once onItemClick has added its observer on cartTotal, and on the notify replies. */
+    public boolean observingCartTotal;
+    public boolean observingNotify;
 
     /**
      * Constructor for stars cards. Both viewModel and navigator stay null. Stars holders are
@@ -481,10 +484,13 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             } else if (model.isOpenDetails()) {
                 activity.navigator.openDetails(model.getId(), model.getProductName());
             } else if (model.isAvailable()) {
-                // Adds one unit to the cart. Each click registers another observer on cartTotal,
+                // Adds one unit to the cart. The first click registers the observer on cartTotal,
                 // tied to the activity lifecycle.
                 viewModel.operateCart(activity.dataRequest, model.getId(), "increment", "");
-                viewModel.cartService.cartTotal.observe(activity, new ListenerAdapter(this, 19));
+                if (!observingCartTotal) {
+                    observingCartTotal = true;
+                    viewModel.cartService.cartTotal.observe(activity, new ListenerAdapter(this, 19));
+                }
             } else {
                 // Guests only see a message, and no request is sent.
                 if (activity.appModel.isUserLoggedIn()) {
@@ -495,7 +501,10 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     // The callback is pointed at cartService before the request is sent.
                     activity.dataRequest.request.callback = cartService;
                     CommonUtils.resetAndNotify(activity.dataRequest, model.getId(), 52, true, "product/notify_when_available", "card_id");
-                    ((SafeLiveData) viewModel.cartService.errorEvent).observe(activity, new ActionClickListener(this, 20));
+                    if (!observingNotify) {
+                        observingNotify = true;
+                        ((SafeLiveData) viewModel.cartService.errorEvent).observe(activity, new ActionClickListener(this, 20));
+                    }
                 } else {
                     util.ViewBindings.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
                 }

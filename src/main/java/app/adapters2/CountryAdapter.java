@@ -85,6 +85,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
             request.resizeDimen(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2);
             request.centerCrop();
             request.into(cHolder.imageView, null);
+        } else {
+            Picasso.get().cancelRequest(cHolder.imageView);
+            cHolder.imageView.setImageDrawable(null);
         }
         cHolder.itemView.setOnClickListener(new ClickHandler(this, countryModel, 6));
     }

@@ -90,13 +90,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A section with a null type throws here instead of binding an empty row.
         Objects.requireNonNull(type);
         // A type other than "products" or "classes" sets no adapter, so the inner list keeps
-        // whatever adapter it already had.
+        // no rows of an earlier section.
         if (type.equals("products")) {
             // The raw List casts assume the section's items match the adapter chosen. A wrong
             // element type fails only when inner rows bind.
             recyclerViewHolder.recyclerView.setAdapter(new ProductAdapter(this.activity, (List) sectionModel.getItemsArrayList()));
         } else if (type.equals("classes")) {
             recyclerViewHolder.recyclerView.setAdapter(new CardListAdapter(this.activity, "normal_cards", (List) sectionModel.getItemsArrayList()));
+        } else {
+            recyclerViewHolder.recyclerView.setAdapter(null);
         }
     }
 

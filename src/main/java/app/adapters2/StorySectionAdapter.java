@@ -63,9 +63,9 @@ public class StorySectionAdapter extends RecyclerView.Adapter {
         } else {
             segmentGap = 15;
         }
-        // segmentGap is static, so every StoryView shares the value written by the most recently
+        // segmentGap is per view, so each StoryView keeps its own section's gap, not that of the last
         // bound row.
-        StoryView.segmentGap = segmentGap;
+        storyView.segmentGap = segmentGap;
         // Uses integer arithmetic. With 4 stories: 360/4 - 15/2 = 90 - 7 = 83. With 1 story: 360 -
         // 0 = 360, a closed ring.
         storyView.segmentAngle = 360 / storyCount - segmentGap / 2;

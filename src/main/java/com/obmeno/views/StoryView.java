@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class StoryView extends View {
 
-    /** The gap in degrees between two ring segments (shared by every ring, as the adapter sets it). */
-    public static int segmentGap;
+    /** The gap in degrees between two ring segments (each ring's own, as the adapter sets it). */
+    public int segmentGap;
 
     public ArrayList<StoryModel> stories;
     public int storyCount;
