@@ -34,9 +34,9 @@ public final class RowFastBinding {
     public final Object footerView;
 
     /**
-     * Every branch casts container to LinearLayoutCompat whatever kind is set.
+     * Kinds 4 and 6 hold a card view; every other kind a LinearLayoutCompat.
      */
-    public LinearLayoutCompat getContainer() {
+    public View getContainer() {
         switch (this.kind) {
             case 0:
                 return (LinearLayoutCompat) container;
@@ -46,6 +46,9 @@ public final class RowFastBinding {
                 return (LinearLayoutCompat) container;
             case 3:
                 return (LinearLayoutCompat) container;
+            case 4:
+            case 6:
+                return (CardView) container;
             default:
                 return (LinearLayoutCompat) container;
         }
