@@ -29,8 +29,13 @@ public class CheckoutAmountWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // An empty field is skipped.
         if (!ViewInflater.isEmpty(this.activity.amountInput)) {
-            // Non-numeric text, or a value outside int range, throws here.
-            this.activity.amount = Integer.parseInt(this.activity.amountInput.getText().toString().trim());
+            try {
+                // Non-numeric text, or a value outside int range, throws here.
+                this.activity.amount = Integer.parseInt(this.activity.amountInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                // Such text is taken as no amount.
+                this.activity.amount = 0;
+            }
             // Values of zero or below are stored but leave the selection unchanged.
             if (this.activity.amount > 0) {
                 this.activity.paymentAdapter.selectedIndex = this.activity.amount;

@@ -31,8 +31,13 @@ public final class CheckoutEditorActionListener implements TextView.OnEditorActi
             if (amountText.isEmpty()) {
                 return true;
             }
-            // Non-numeric text, or a value outside int range, throws here.
-            checkoutActivity.amount = Integer.parseInt(amountText);
+            try {
+                // Non-numeric text, or a value outside int range, throws here.
+                checkoutActivity.amount = Integer.parseInt(amountText);
+            } catch (NumberFormatException e) {
+                // Such text is taken as no amount.
+                checkoutActivity.amount = 0;
+            }
             // A zero or negative amount is stored but selects nothing and loads no order. The key
             // press is still consumed.
             if (checkoutActivity.amount > 0) {

@@ -135,6 +135,21 @@ public class CheckoutTest {
         assertEquals("206.0", PayPal.lastRequest.getAmount());
     }
 
+    // Job 2: an amount too long for a number, typed or sent with Done, is no amount.
+    @Test
+    public void anAmountTooLongForANumberIsNoAmount() throws Exception {
+        app.server.carts.remove("tok");
+        CheckoutActivity checkout = checkout(true);
+        checkout.amountInput.setText("100");
+        assertEquals(100, checkout.amount);
+
+        checkout.amountInput.setText("99999999999");
+        assertEquals(0, checkout.amount);
+        checkout.amountInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(0, checkout.amount);
+        assertFalse(checkout.isFinishing());
+    }
+
     // Job 3: a new card is posted to the gateway's page, saved once paid, and comes back as the order.
     @Test
     public void aCardPaysThroughTheGatewayPage() throws Exception {
