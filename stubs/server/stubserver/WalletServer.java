@@ -81,6 +81,10 @@ public class WalletServer {
                             if (price > points) {
                                 return failure("You do not have enough stars for this card");
                             }
+                            if (card.has("stock") && card.optInt("stock") == 0) {
+                                // Out of stock: the card is sent once it is back; no stars are taken yet, so no user.
+                                return success(card.optString("name") + " will be sent when it is back in stock");
+                            }
                             user.put("ds_points", points - price);
                             orders.add(token, orders.order("FINISHED", "Completed", 0,
                                     orders.line(card.optString("name"), card.optString("amount"), 1, 0, true, 0))

@@ -542,9 +542,12 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 MainModel starsResult = (MainModel) value;
 
                 ViewBindings.showMessage(starsActivity, starsResult.getMessage());
-                // Unlike the withdraw branch, there is no null check on getUserModel() here.
-                starsActivity.appModel.setUserPoint(starsResult.getUserModel().getPoints());
-                starsActivity.appModel.setUserBalance(String.valueOf(starsResult.getUserModel().getBalance()));
+                // As in the withdraw branch, the stars and balance are updated only when the
+                // response carries a user.
+                if (starsResult.getUserModel() != null) {
+                    starsActivity.appModel.setUserPoint(starsResult.getUserModel().getPoints());
+                    starsActivity.appModel.setUserBalance(String.valueOf(starsResult.getUserModel().getBalance()));
+                }
                 break;
             case 17:
                 TwoStepAuthenticationActivity twoStepActivity = (TwoStepAuthenticationActivity) this.target;

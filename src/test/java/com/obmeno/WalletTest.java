@@ -186,6 +186,22 @@ public class WalletTest {
         assertTrue(order.contains("Game card") && order.contains("CODE-5001-1"));
     }
 
+    // Job 4: a conversion answered with a message and no user shows the message and keeps the stars.
+    @Test
+    public void aConversionAnsweredWithoutAUserShowsItsMessage() throws Exception {
+        app.server.wallet.stars.put("tok", new JSONObject()
+                .put("cards", new JSONArray().put(new JSONObject().put("card_id", 32).put("name", "Gift card").put("amount", "5 $").put("price", 40).put("stock", 0))));
+        StarsActivity stars = launch(StarsActivity.class, null);
+        app.await(() -> stars.stars != null && "250 stars".equals(text(stars, R.id.points_text)));
+
+        stars.onItemClick(stars.stars.getCardsList().get(0));
+        sheet(stars, app.ui.CardConvertConfirmSheet.class).findViewById(R.id.submit_text).performClick();
+        app.await(() -> "Gift card will be sent when it is back in stock".equals(ShadowToast.getTextOfLatestToast()));
+        app.await(() -> "250 stars".equals(text(stars, R.id.points_text)));
+        assertEquals(250, user.optInt("ds_points"));
+        assertFalse(stars.isFinishing());
+    }
+
     // Job 5: the referral dashboard shows the link and the earnings.
     @Test
     public void referralShowsTheLinkAndTheEarnings() throws Exception {
