@@ -22,10 +22,10 @@ public final class StoryPlayerTouchListener implements View.OnTouchListener {
         int storyCode = StoryPlayerActivity.STORY_CODE;
         Objects.requireNonNull(storyPlayerActivity);
         // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
-        // and cancels return false.
+        // return false; a cancelled press goes on as a release does.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             storyPlayerActivity.player.pause();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             storyPlayerActivity.player.start();
         } else {
             return false;

@@ -376,6 +376,18 @@ public class CardsTest {
         assertEquals(1, player.player.getCurrentStep());
     }
 
+    @Test
+    public void aCancelledHoldGoesOnLikeLettingGo() throws Exception {
+        StoryPlayerActivity player = playStories(2);
+        long now = SystemClock.uptimeMillis();
+        player.storyImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(player.player.isPause());
+
+        player.storyImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        app.advance(5_100);
+        assertEquals(1, player.player.getCurrentStep());
+    }
+
     // 6. Top-up
 
     private TopupActivity openTopup() throws Exception {
