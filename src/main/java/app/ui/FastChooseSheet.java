@@ -376,6 +376,8 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
             } else {
                 selectedStore = (StoreModel) item;
+                // A card of the store chosen before is not one of this store's.
+                selectedCard = null;
 
                 for (int i = 0; i < stores.size(); i++) {
                     boolean changed = stores.get(i).getId() == selectedStore.getId() ||

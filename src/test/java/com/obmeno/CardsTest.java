@@ -310,6 +310,29 @@ public class CardsTest {
     }
 
     @Test
+    public void anotherStoreDropsTheCardChosenInTheFirst() throws Exception {
+        signIn("customer");
+        MainActivity main = AppRule.launch(MainActivity.class, null).get();
+        FastChooseSheet sheet = openSheet(main);
+        app.server.catalogue.store(6, "EU store");
+        app.server.catalogue.place(app.server.cart.card(7, "Steam", "25", 25.0), 3, 6);
+        row(sheet.categoriesList, 0).performClick();
+        row(sheet.productsList, 1).performClick();
+        app.await(() -> sheet.stores.size() == 2);
+        row(sheet.storesList, 0).performClick();
+        app.await(() -> sheet.cards.size() == 1);
+        row(sheet.cardsList, 0).findViewById(R.id.row_fast_main_layout).performClick();
+        assertEquals("10", sheet.cardText.getText().toString());
+
+        row(sheet.storesList, 1).performClick();
+        app.await(() -> sheet.cards.size() == 1 && sheet.cards.get(0).getId() == 7);
+        assertEquals(main.getString(R.string.fast_choose), sheet.cardText.getText().toString());
+        sheet.addButton.performClick();
+        assertEquals(main.getString(R.string.fast_card_warning), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, inCart(3));
+    }
+
+    @Test
     public void aCardThatCannotBeAddedShowsTheServersMessageAndTheSheetStays() throws Exception {
         signIn("customer");
         MainActivity main = AppRule.launch(MainActivity.class, null).get();
