@@ -43,6 +43,8 @@ public class CatalogueServer {
     public final JSONArray stories = new JSONArray();
     /** Cards shown as full-width banners on the home feed. */
     public final List<Integer> featured = new ArrayList<>();
+    /** Home rows of kinds the app does not know (a newer server's), {name, type, items}: they follow the others. */
+    public final JSONArray otherSections = new JSONArray();
 
     public CatalogueServer(JSONArray categories, Map<Integer, JSONObject> cards, Map<String, JSONArray> carts, Map<Integer, JSONObject> topups) {
         this.categories = categories;
@@ -141,6 +143,9 @@ public class CatalogueServer {
             }
         }
         addSection(sections, "Occasions", "occasions_banner", running);
+        for (int i = 0; i < otherSections.length(); i++) {
+            sections.put(otherSections.get(i));
+        }
         return sections;
     }
 

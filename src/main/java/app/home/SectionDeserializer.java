@@ -78,8 +78,9 @@ public class SectionDeserializer implements JsonDeserializer<SectionModel> {
                 list = (List) deserializationContext.deserialize(items, occasionListType);
                 break;
             default:
-                // An unknown type aborts the whole parse instead of skipping the section.
-                throw new AssertionError(type);
+                // An unknown type is read with no items, and the other sections still parse.
+                list = new ArrayList();
+                break;
         }
         // The items are copied into a new ArrayList that the model holds.
         return new SectionModel(name, type, new ArrayList<>(list));

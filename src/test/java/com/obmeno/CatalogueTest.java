@@ -140,6 +140,20 @@ public class CatalogueTest {
         assertEquals("frequently_bought_cards", home.sections.get(3).getType());
     }
 
+    // Job 2: a row of a kind the app does not know comes empty, and the feed's other rows still show.
+    @Test
+    public void aHomeRowOfAnUnknownKindLeavesTheOthers() throws Exception {
+        shop.otherSections.put(new JSONObject().put("name", "Gift ideas").put("type", "gift_ideas")
+                .put("items", new org.json.JSONArray().put(new JSONObject().put("id", 1))));
+        MainActivity main = main(null, null);
+        HomeFragment home = (HomeFragment) page(main);
+        app.await(() -> home.sectionAdapter.getItemCount() > 0);
+        assertEquals(Arrays.asList("stories", "full_image_cards", "normal_cards", "gift_ideas"), types(home.sections));
+        assertTrue(home.sections.get(3).getItemsArrayList().isEmpty());
+        RecyclerView latest = row(home.sectionsList, 2).findViewById(R.id.list_recycler);
+        assertEquals(4, latest.getAdapter().getItemCount());
+    }
+
     // Job 3: the drawer lists the categories; a category shows its products, a product opens its page.
     @Test
     public void categoryMenuOpensTheProductsPage() {
