@@ -80,12 +80,13 @@ public class CacheableRequest extends Request<String> {
         if (header != null) {
             String[] parts = header.split(",");
             mustNotCache = false;
-            // Directives apply in order: a later max-age clears an earlier no-cache, and
+            // Directives apply in order: no-cache or no-store ends the reading, and
             // must-revalidate zeroes only a max-age seen before it.
             for (int i = 0; i < parts.length; i++) {
                 String one = parts[i].trim();
                 if (one.equals("no-cache") || one.equals("no-store")) {
                     mustNotCache = true;
+                    break;
                 } else if (one.startsWith("max-age=")) {
                     try {
                         // 8 is the length of "max-age="; a non-numeric value leaves maxAge at 0
@@ -124,8 +125,9 @@ public class CacheableRequest extends Request<String> {
             // Soft TTL from max-age; the hard TTL also allows stale-while-revalidate.
             softTtl = now + maxAge * 1000;
             ttl = softTtl + staleWhileRevalidate * 1000;
-        } else if (serverDate > 0 && serverExpires >= serverDate) {
+        } else if (header == null && serverDate > 0 && serverExpires >= serverDate) {
             // Otherwise fall back to the Expires header relative to the server date.
+            // That is only without Cache-Control: no-cache or no-store leaves both TTLs at 0.
             softTtl = now + (serverExpires - serverDate);
             // No stale window here. Example: Date 12:00:00 and Expires 12:05:00 give softTtl = ttl
             // = now + 300000 ms on the local clock.
