@@ -91,8 +91,8 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
                                                     submitView);
 
                                             // If the argument has no "order_details_id", the id
-                                            // falls back to 5.
-                                            orderDetailsId = getArguments().getInt("order_details_id", 5);
+                                            // falls back to DEFAULT_VALUE (0), which names no order.
+                                            orderDetailsId = getArguments().getInt("order_details_id", DEFAULT_VALUE);
                                             viewModel = new ViewModelProvider(this).get(PurchaseApi.class);
                                             loadingIndicator = (LinearProgressIndicator) binding.progressBar;
                                             ratingPrompt = binding.headerLayout;
