@@ -477,6 +477,9 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setVisibility(View.VISIBLE);
                     ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setText(R.string.referral_history_empty);
                 } else {
+                    // A list that an earlier empty reply hid shows again.
+                    referralHistoryActivity.recyclerView.setVisibility(View.VISIBLE);
+                    ((LinearLayoutCompat) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).extraView).setVisibility(View.GONE);
                     ReferralHistoryAdapter referralHistoryAdapter = referralHistoryActivity.adapter;
                     referralHistoryAdapter.items = referrals;
                     referralHistoryAdapter.notifyDataSetChanged();

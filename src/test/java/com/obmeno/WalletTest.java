@@ -295,6 +295,23 @@ public class WalletTest {
         assertEquals(history.getString(R.string.referral_history_empty), text(history, R.id.view_other_title_text));
     }
 
+    // Branches: a history shown empty, then turned once a withdrawal came, shows the list again.
+    @Test
+    public void anEmptyHistoryShowsTheListOnceAWithdrawalCame() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReferralHistoryActivity> controller =
+                AppRule.launch(ReferralHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReferralHistoryActivity.class));
+        app.await(() -> controller.get().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        app.server.wallet.withdrawals.put("tok", new JSONArray().put(new JSONObject().put("id", 1)
+                .put("type", "balance").put("amount", "100.00 SAR").put("created_at", "2026-11-30")));
+
+        controller.recreate();
+        ReferralHistoryActivity history = controller.get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        app.await(() -> list.getChildCount() == 1);
+        assertEquals("100.00 SAR", text(list.getChildAt(0), R.id.amount_text));
+        assertEquals(View.GONE, history.findViewById(R.id.empty_view).getVisibility());
+    }
+
     // Branches: too few stars, or no earnings, are refused and nothing changes.
     @Test
     public void tooFewStarsOrNoEarningsAreRefused() throws Exception {
