@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.obmeno.R;
 import com.obmeno.activities.CheckoutActivity;
 import com.obmeno.models.CheckoutModel;
 
@@ -69,6 +70,8 @@ public final class CheckoutResultObserver implements Observer {
                     );
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
+                    // The user is told that PayPal could not start.
+                    Toast.makeText(checkoutActivity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
