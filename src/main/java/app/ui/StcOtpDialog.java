@@ -60,9 +60,9 @@ public class StcOtpDialog extends BottomSheetDialogFragment implements View.OnCl
 
         if (v == submitText) {
 
-            // Empty input warns and keeps the sheet open; whitespace-only input passes and is sent
-            // trimmed, so possibly empty.
-            if (codeEditText.getText().toString().length() == 0) {
+            // Empty or whitespace-only input warns and keeps the sheet open; other input is sent
+            // trimmed.
+            if (codeEditText.getText().toString().trim().length() == 0) {
                 getPaymentActivity().utils.showInputError(getPaymentActivity(), codeEditText, R.string.stc_otp_warning);
                 return;
             }
