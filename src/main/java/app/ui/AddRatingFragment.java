@@ -119,10 +119,10 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
                                             star4Image.setOnClickListener(this);
                                             star5Image.setOnClickListener(this);
 
-                                            // The observer is registered with this fragment as the
+                                            // The observer is registered with this fragment's view as the
                                             // lifecycle owner, so it stops receiving updates once
-                                            // the fragment is destroyed.
-                                            viewModel.purchaseService.orderErrorMessage.observe(this, new ListenerAdapter(this, 20));
+                                            // the view is destroyed.
+                                            viewModel.purchaseService.orderErrorMessage.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 20));
 
                                             return (CardView) binding.headerCard;
                                         }
