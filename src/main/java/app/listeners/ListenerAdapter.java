@@ -587,10 +587,13 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     }
 
                     cardListAdapter.notifyItemChanged(position);
-                    // The event lists every card held by the adapter, not only the one just added.
-                    Bundle[] items = new Bundle[cardListAdapter.cards.size()];
+                    // The event lists only the card just added.
+                    Bundle[] items = new Bundle[1];
                     for (int i = 0; i < cardListAdapter.cards.size(); i++) {
                         CardModel cartItem = cardListAdapter.cards.get(i);
+                        if (cartItem.getId() != cardId.intValue()) {
+                            continue;
+                        }
                         Bundle itemParams = new Bundle();
                         itemParams.putInt("item_id", cartItem.getId());
                         itemParams.putString("item_name", String.format("%s %s", cartItem.getProductName(), cartItem.getAmount()));
@@ -607,7 +610,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                         } else {
                             itemParams.putDouble("price", cartItem.getPrice());
                         }
-                        items[i] = itemParams;
+                        items[0] = itemParams;
                     }
 
                     Bundle cartParams = new Bundle();
