@@ -477,6 +477,9 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setVisibility(View.VISIBLE);
                     ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setText(R.string.referral_history_empty);
                 } else {
+                    // A list that an earlier empty reply hid shows again.
+                    referralHistoryActivity.recyclerView.setVisibility(View.VISIBLE);
+                    ((LinearLayoutCompat) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).extraView).setVisibility(View.GONE);
                     ReferralHistoryAdapter referralHistoryAdapter = referralHistoryActivity.adapter;
                     referralHistoryAdapter.items = referrals;
                     referralHistoryAdapter.notifyDataSetChanged();
@@ -542,9 +545,12 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 MainModel starsResult = (MainModel) value;
 
                 ViewBindings.showMessage(starsActivity, starsResult.getMessage());
-                // Unlike the withdraw branch, there is no null check on getUserModel() here.
-                starsActivity.appModel.setUserPoint(starsResult.getUserModel().getPoints());
-                starsActivity.appModel.setUserBalance(String.valueOf(starsResult.getUserModel().getBalance()));
+                // As in the withdraw branch, the stars and balance are updated only when the
+                // response carries a user.
+                if (starsResult.getUserModel() != null) {
+                    starsActivity.appModel.setUserPoint(starsResult.getUserModel().getPoints());
+                    starsActivity.appModel.setUserBalance(String.valueOf(starsResult.getUserModel().getBalance()));
+                }
                 break;
             case 17:
                 TwoStepAuthenticationActivity twoStepActivity = (TwoStepAuthenticationActivity) this.target;
@@ -581,10 +587,13 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     }
 
                     cardListAdapter.notifyItemChanged(position);
-                    // The event lists every card held by the adapter, not only the one just added.
-                    Bundle[] items = new Bundle[cardListAdapter.cards.size()];
+                    // The event lists only the card just added.
+                    Bundle[] items = new Bundle[1];
                     for (int i = 0; i < cardListAdapter.cards.size(); i++) {
                         CardModel cartItem = cardListAdapter.cards.get(i);
+                        if (cartItem.getId() != cardId.intValue()) {
+                            continue;
+                        }
                         Bundle itemParams = new Bundle();
                         itemParams.putInt("item_id", cartItem.getId());
                         itemParams.putString("item_name", String.format("%s %s", cartItem.getProductName(), cartItem.getAmount()));
@@ -601,7 +610,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                         } else {
                             itemParams.putDouble("price", cartItem.getPrice());
                         }
-                        items[i] = itemParams;
+                        items[0] = itemParams;
                     }
 
                     Bundle cartParams = new Bundle();

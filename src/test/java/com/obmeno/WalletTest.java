@@ -186,6 +186,22 @@ public class WalletTest {
         assertTrue(order.contains("Game card") && order.contains("CODE-5001-1"));
     }
 
+    // Job 4: a conversion answered with a message and no user shows the message and keeps the stars.
+    @Test
+    public void aConversionAnsweredWithoutAUserShowsItsMessage() throws Exception {
+        app.server.wallet.stars.put("tok", new JSONObject()
+                .put("cards", new JSONArray().put(new JSONObject().put("card_id", 32).put("name", "Gift card").put("amount", "5 $").put("price", 40).put("stock", 0))));
+        StarsActivity stars = launch(StarsActivity.class, null);
+        app.await(() -> stars.stars != null && "250 stars".equals(text(stars, R.id.points_text)));
+
+        stars.onItemClick(stars.stars.getCardsList().get(0));
+        sheet(stars, app.ui.CardConvertConfirmSheet.class).findViewById(R.id.submit_text).performClick();
+        app.await(() -> "Gift card will be sent when it is back in stock".equals(ShadowToast.getTextOfLatestToast()));
+        app.await(() -> "250 stars".equals(text(stars, R.id.points_text)));
+        assertEquals(250, user.optInt("ds_points"));
+        assertFalse(stars.isFinishing());
+    }
+
     // Job 5: the referral dashboard shows the link and the earnings.
     @Test
     public void referralShowsTheLinkAndTheEarnings() throws Exception {
@@ -277,6 +293,23 @@ public class WalletTest {
 
         assertEquals(View.GONE, history.findViewById(R.id.recycler_view).getVisibility());
         assertEquals(history.getString(R.string.referral_history_empty), text(history, R.id.view_other_title_text));
+    }
+
+    // Branches: a history shown empty, then turned once a withdrawal came, shows the list again.
+    @Test
+    public void anEmptyHistoryShowsTheListOnceAWithdrawalCame() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReferralHistoryActivity> controller =
+                AppRule.launch(ReferralHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReferralHistoryActivity.class));
+        app.await(() -> controller.get().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        app.server.wallet.withdrawals.put("tok", new JSONArray().put(new JSONObject().put("id", 1)
+                .put("type", "balance").put("amount", "100.00 SAR").put("created_at", "2026-11-30")));
+
+        controller.recreate();
+        ReferralHistoryActivity history = controller.get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        app.await(() -> list.getChildCount() == 1);
+        assertEquals("100.00 SAR", text(list.getChildAt(0), R.id.amount_text));
+        assertEquals(View.GONE, history.findViewById(R.id.empty_view).getVisibility());
     }
 
     // Branches: too few stars, or no earnings, are refused and nothing changes.
