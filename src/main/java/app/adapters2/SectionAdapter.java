@@ -31,6 +31,7 @@ import com.obmeno.R;
 import com.obmeno.models.SectionModel;
 import com.obmeno.models.TutorialModel;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 TextView textView = cardHolder.detailView;
                 // This static field is reassigned on every bind, so the shared movement instance
                 // always sees the most recently bound card's adapter.
-                LinkClickMovement.urlHandler = cardHolder.adapter;
+                LinkClickMovement.urlHandler = new WeakReference<>(cardHolder.adapter);
                 textView.setMovementMethod(LinkClickMovement.INSTANCE);
                 cardHolder.detailView.setVisibility(View.VISIBLE);
             } else {

@@ -8,13 +8,16 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import app.base.BaseActivity;
 
 public class LinkClickMovement extends LinkMovementMethod {
     /**
-     * Must be set before any link is tapped, or the tap throws NullPointerException.
+     * Must be set before any link is tapped, or the tap throws NullPointerException. Held weakly,
+     * so a finished activity is not kept alive by it.
      */
-    public static BaseActivity urlHandler;
+    public static WeakReference<BaseActivity> urlHandler;
     public static final LinkClickMovement INSTANCE = new LinkClickMovement();
 
     @Override
@@ -47,7 +50,7 @@ public class LinkClickMovement extends LinkMovementMethod {
 
                 // Only secure links are opened; any tapped link consumes the event
                 if (url.startsWith("https://")) {
-                    urlHandler.navigator.openBrowser(url);
+                    urlHandler.get().navigator.openBrowser(url);
                 }
                 return true;
             }
