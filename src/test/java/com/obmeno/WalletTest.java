@@ -325,6 +325,7 @@ public class WalletTest {
         assertEquals(40, user.optInt("ds_points"));
 
         ReferralWithdrawActivity withdraw = launch(ReferralWithdrawActivity.class, null);
+        app.await(() -> text(withdraw, R.id.amount_text).contains("0.00"));
         withdraw.onItemClick(Boolean.TRUE);
         app.await(() -> "You have no earnings to withdraw".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(withdraw.isFinishing());
