@@ -72,20 +72,20 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (this.showNewCards) {
             OrderDetailsViewHolder orderDetailsViewHolder = (OrderDetailsViewHolder) holder;
             CardModel cardModel = this.cards.get(holder.getAdapterPosition());
             // Sizes chain from the screen width. On 1080 px: card 568 wide (1080/1.9), image 315
             // (568/1.8), image height 175 (315/1.8), card height 334 (568/1.7), each truncated.
-            double d = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
-            int i2 = (int) (d / 1.8d);
-            double d2 = i2;
-            int i3 = (int) (d2 / 1.8d);
-            orderDetailsViewHolder.view.getLayoutParams().width = (int) d;
-            orderDetailsViewHolder.view.getLayoutParams().height = (int) (d / 1.7d);
-            orderDetailsViewHolder.imageView.getLayoutParams().width = i2;
-            orderDetailsViewHolder.imageView.getLayoutParams().height = i3;
+            double cardWidth = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
+            int imageWidth = (int) (cardWidth / 1.8d);
+            double imageWidthD = imageWidth;
+            int imageHeight = (int) (imageWidthD / 1.8d);
+            orderDetailsViewHolder.view.getLayoutParams().width = (int) cardWidth;
+            orderDetailsViewHolder.view.getLayoutParams().height = (int) (cardWidth / 1.7d);
+            orderDetailsViewHolder.imageView.getLayoutParams().width = imageWidth;
+            orderDetailsViewHolder.imageView.getLayoutParams().height = imageHeight;
             orderDetailsViewHolder.titleText.setText(cardModel.getAmount());
             // Only the first code is shown. With no codes the code text is gone and no click
             // listener is set below.
@@ -97,8 +97,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if (cardModel.getImageUrl() != null && !cardModel.getImageUrl().isEmpty()) {
                 RequestCreator request = Picasso.get().load(cardModel.getImageUrl());
-                // The load is given i2 and i3, the image view's own width and height.
-                request.resize(i2, i3);
+                // The load is given imageWidth and imageHeight, the image view's own width and height.
+                request.resize(imageWidth, imageHeight);
                 request.centerCrop();
                 request.into(orderDetailsViewHolder.imageView, null);
             } else {
@@ -125,19 +125,19 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         ProductDetailsViewHolder productDetailsViewHolder = (ProductDetailsViewHolder) holder;
         // The position is read once and used for the alternating background at the end.
-        int f = holder.getAdapterPosition();
+        int rowPosition = holder.getAdapterPosition();
         OrderCardModel orderCardModel = this.orderCards.get(holder.getAdapterPosition());
         // Same chain as new cards, with a narrower base. On 1080 px: container 317 wide
         // (1080/3.4), image 176 (317/1.8), image height 97 (176/1.8), container height 186
         // (317/1.7), each truncated.
-        double d3 = (int) (productDetailsViewHolder.activity.displayUtils.getScreenWidth() / 3.4d);
-        int i4 = (int) (d3 / 1.8d);
-        double d4 = i4;
-        int i5 = (int) (d4 / 1.8d);
-        productDetailsViewHolder.containerA.getLayoutParams().width = (int) d3;
-        productDetailsViewHolder.containerA.getLayoutParams().height = (int) (d3 / 1.7d);
-        productDetailsViewHolder.image1.getLayoutParams().width = i4;
-        productDetailsViewHolder.image1.getLayoutParams().height = i5;
+        double frameWidth = (int) (productDetailsViewHolder.activity.displayUtils.getScreenWidth() / 3.4d);
+        int imageWidth = (int) (frameWidth / 1.8d);
+        double imageWidthD = imageWidth;
+        int imageHeight = (int) (imageWidthD / 1.8d);
+        productDetailsViewHolder.containerA.getLayoutParams().width = (int) frameWidth;
+        productDetailsViewHolder.containerA.getLayoutParams().height = (int) (frameWidth / 1.7d);
+        productDetailsViewHolder.image1.getLayoutParams().width = imageWidth;
+        productDetailsViewHolder.image1.getLayoutParams().height = imageHeight;
         productDetailsViewHolder.titleText.setText(String.format("%s %s", orderCardModel.getCardModel().getProductName(), orderCardModel.getCardModel().getAmount()));
         productDetailsViewHolder.ratingText.setText(orderCardModel.getCardModel().getAmount());
         TextView appCompatTextView = productDetailsViewHolder.oldPriceText;
@@ -194,7 +194,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (orderCardModel.getCardModel().getImageUrl() != null && !orderCardModel.getCardModel().getImageUrl().isEmpty()) {
             RequestCreator imageRequest = Picasso.get().load(orderCardModel.getCardModel().getImageUrl());
-            imageRequest.resize(i4, i5);
+            imageRequest.resize(imageWidth, imageHeight);
             imageRequest.centerCrop();
             imageRequest.into(productDetailsViewHolder.image1, null);
         } else {
@@ -206,96 +206,96 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Rows alternate by position parity: even rows use windowBackground, odd rows use
         // orderDetailsCardSecondBackground.
-        productDetailsViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(productDetailsViewHolder.activity, f % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground));
+        productDetailsViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(productDetailsViewHolder.activity, rowPosition % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout follows showNewCards, not the view type argument.
         if (this.showNewCards) {
-            View inflate = this.activity.getLayoutInflater().inflate(R.layout.row_card_order_new, viewGroup, false);
-            // i3 always holds the id being looked up, so the exception names the first view
+            View view = this.activity.getLayoutInflater().inflate(R.layout.row_card_order_new, parent, false);
+            // missingId always holds the id being looked up, so the exception names the first view
             // missing from row_card_order_new.
-            int i3 = R.id.amount_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.amount_text_view);
-            if (appCompatTextView != null) {
-                i3 = R.id.code_text_view;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.code_text_view);
-                if (appCompatTextView2 != null) {
-                    i3 = R.id.pic_image_view;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.pic_image_view);
-                    if (appCompatImageView != null) {
-                        i3 = R.id.pic_layout_frame;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pic_layout_frame);
-                        if (frameLayout != null) {
-                            return new OrderDetailsViewHolder(new RowFastBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, appCompatImageView, frameLayout), this.activity);
+            int missingId = R.id.amount_text_view;
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.amount_text_view);
+            if (amountText != null) {
+                missingId = R.id.code_text_view;
+                AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.code_text_view);
+                if (codeText != null) {
+                    missingId = R.id.pic_image_view;
+                    AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+                    if (picImage != null) {
+                        missingId = R.id.pic_layout_frame;
+                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                        if (picLayout != null) {
+                            return new OrderDetailsViewHolder(new RowFastBinding((LinearLayoutCompat) view, amountText, codeText, picImage, picLayout), this.activity);
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
-        View inflate2 = this.activity.getLayoutInflater().inflate(R.layout.row_card_order, viewGroup, false);
-        // i4 always holds the id being looked up, so the exception names the first view missing
+        View view = this.activity.getLayoutInflater().inflate(R.layout.row_card_order, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_card_order.
-        int i4 = R.id.add_rate_text_view;
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.add_rate_text_view);
-        if (appCompatTextView3 != null) {
-            i4 = R.id.amount_text;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.amount_text);
-            if (appCompatTextView4 != null) {
-                i4 = R.id.codes_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.codes_layout);
-                if (linearLayout != null) {
-                    i4 = R.id.codes_recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.codes_recycler);
-                    if (recyclerView != null) {
-                        i4 = R.id.count_text_view;
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.count_text_view);
-                        if (appCompatTextView5 != null) {
-                            i4 = R.id.pic_image;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.pic_image);
-                            if (appCompatImageView2 != null) {
-                                i4 = R.id.pic_layout_frame;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.pic_layout_frame);
-                                if (frameLayout2 != null) {
-                                    i4 = R.id.rate_linear_layout;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate2, R.id.rate_linear_layout);
-                                    if (linearLayoutCompat != null) {
-                                        i4 = R.id.rate_star_1_image_view;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_1_image_view);
-                                        if (appCompatImageView3 != null) {
-                                            i4 = R.id.rate_star_2_image_view;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_2_image_view);
-                                            if (appCompatImageView4 != null) {
-                                                i4 = R.id.rate_star_3_image_view;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_3_image_view);
-                                                if (appCompatImageView5 != null) {
-                                                    i4 = R.id.rate_star_4_image_view;
-                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_4_image_view);
-                                                    if (appCompatImageView6 != null) {
-                                                        i4 = R.id.rate_star_5_image_view;
-                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.rate_star_5_image_view);
-                                                        if (appCompatImageView7 != null) {
-                                                            i4 = R.id.serials_layout;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.serials_layout);
-                                                            if (linearLayout2 != null) {
-                                                                i4 = R.id.serials_recycler;
-                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.serials_recycler);
-                                                                if (recyclerView2 != null) {
-                                                                    i4 = R.id.store_flag_image;
-                                                                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.store_flag_image);
-                                                                    if (appCompatImageView8 != null) {
-                                                                        i4 = R.id.store_layout_linear;
-                                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate2, R.id.store_layout_linear);
-                                                                        if (linearLayoutCompat2 != null) {
-                                                                            i4 = R.id.store_name_text;
-                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.store_name_text);
-                                                                            if (appCompatTextView6 != null) {
-                                                                                i4 = R.id.title_text;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.title_text);
-                                                                                if (appCompatTextView7 != null) {
-                                                                                    return new ProductDetailsViewHolder(new ProductDetailsBinding((LinearLayoutCompat) inflate2, appCompatTextView3, appCompatTextView4, linearLayout, recyclerView, appCompatTextView5, appCompatImageView2, frameLayout2, linearLayoutCompat, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, linearLayout2, recyclerView2, appCompatImageView8, linearLayoutCompat2, appCompatTextView6, appCompatTextView7), this.activity, this.isEditable);
+        int missingId = R.id.add_rate_text_view;
+        AppCompatTextView addRateText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.add_rate_text_view);
+        if (addRateText != null) {
+            missingId = R.id.amount_text;
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.amount_text);
+            if (amountText != null) {
+                missingId = R.id.codes_layout;
+                LinearLayout codesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.codes_layout);
+                if (codesLayout != null) {
+                    missingId = R.id.codes_recycler;
+                    RecyclerView codesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.codes_recycler);
+                    if (codesRecycler != null) {
+                        missingId = R.id.count_text_view;
+                        AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.count_text_view);
+                        if (countText != null) {
+                            missingId = R.id.pic_image;
+                            AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image);
+                            if (picImage != null) {
+                                missingId = R.id.pic_layout_frame;
+                                FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                                if (picLayout != null) {
+                                    missingId = R.id.rate_linear_layout;
+                                    LinearLayoutCompat rateLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.rate_linear_layout);
+                                    if (rateLayout != null) {
+                                        missingId = R.id.rate_star_1_image_view;
+                                        AppCompatImageView star1Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_1_image_view);
+                                        if (star1Image != null) {
+                                            missingId = R.id.rate_star_2_image_view;
+                                            AppCompatImageView star2Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_2_image_view);
+                                            if (star2Image != null) {
+                                                missingId = R.id.rate_star_3_image_view;
+                                                AppCompatImageView star3Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_3_image_view);
+                                                if (star3Image != null) {
+                                                    missingId = R.id.rate_star_4_image_view;
+                                                    AppCompatImageView star4Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_4_image_view);
+                                                    if (star4Image != null) {
+                                                        missingId = R.id.rate_star_5_image_view;
+                                                        AppCompatImageView star5Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_5_image_view);
+                                                        if (star5Image != null) {
+                                                            missingId = R.id.serials_layout;
+                                                            LinearLayout serialsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.serials_layout);
+                                                            if (serialsLayout != null) {
+                                                                missingId = R.id.serials_recycler;
+                                                                RecyclerView serialsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.serials_recycler);
+                                                                if (serialsRecycler != null) {
+                                                                    missingId = R.id.store_flag_image;
+                                                                    AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.store_flag_image);
+                                                                    if (storeFlagImage != null) {
+                                                                        missingId = R.id.store_layout_linear;
+                                                                        LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.store_layout_linear);
+                                                                        if (storeLayout != null) {
+                                                                            missingId = R.id.store_name_text;
+                                                                            AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.store_name_text);
+                                                                            if (storeNameText != null) {
+                                                                                missingId = R.id.title_text;
+                                                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                                                                                if (titleText != null) {
+                                                                                    return new ProductDetailsViewHolder(new ProductDetailsBinding((LinearLayoutCompat) view, addRateText, amountText, codesLayout, codesRecycler, countText, picImage, picLayout, rateLayout, star1Image, star2Image, star3Image, star4Image, star5Image, serialsLayout, serialsRecycler, storeFlagImage, storeLayout, storeNameText, titleText), this.activity, this.isEditable);
                                                                                 }
                                                                             }
                                                                         }
@@ -315,6 +315,6 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: " + inflate2.getResources().getResourceName(i4));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 }
