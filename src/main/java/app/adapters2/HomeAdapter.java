@@ -50,14 +50,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Position 0 is the header only when an occasion is set; every other position is a
         // section.
-        return (this.occasion == null || i != 0) ? this.sectionViewType : this.headerViewType;
+        return (this.occasion == null || position != 0) ? this.sectionViewType : this.headerViewType;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == this.headerViewType) {
             CountdownViewHolder countdownViewHolder = (CountdownViewHolder) holder;
             OccasionModel occasionModel = this.occasion;
@@ -103,37 +103,37 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type except headerViewType gets this section holder.
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(ContainerBinding.inflate(this.activity.getLayoutInflater(), viewGroup, false));
-        if (i != this.headerViewType) {
+        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(ContainerBinding.inflate(this.activity.getLayoutInflater(), parent, false));
+        if (viewType != this.headerViewType) {
             return recyclerViewHolder;
         }
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_header, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception names the first view missing
+        View view = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_header, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_header.
-        int i2 = R.id.cover_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.cover_image_view);
-        if (appCompatImageView != null) {
-            i2 = R.id.subtitle_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text_view);
-            if (appCompatTextView != null) {
-                i2 = R.id.time_day_text_view;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_day_text_view);
-                if (appCompatTextView2 != null) {
-                    i2 = R.id.time_hour_text_view;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_hour_text_view);
-                    if (appCompatTextView3 != null) {
-                        i2 = R.id.time_minute_text_view;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_minute_text_view);
-                        if (appCompatTextView4 != null) {
-                            i2 = R.id.time_second_text_view;
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.time_second_text_view);
-                            if (appCompatTextView5 != null) {
-                                i2 = R.id.title_text_view;
-                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title_text_view);
-                                if (appCompatTextView6 != null) {
-                                    return new CountdownViewHolder(new ButtonRecyclerBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6));
+        int missingId = R.id.cover_image_view;
+        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cover_image_view);
+        if (coverImage != null) {
+            missingId = R.id.subtitle_text_view;
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
+            if (subtitleText != null) {
+                missingId = R.id.time_day_text_view;
+                AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_day_text_view);
+                if (dayText != null) {
+                    missingId = R.id.time_hour_text_view;
+                    AppCompatTextView hourText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_hour_text_view);
+                    if (hourText != null) {
+                        missingId = R.id.time_minute_text_view;
+                        AppCompatTextView minuteText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_minute_text_view);
+                        if (minuteText != null) {
+                            missingId = R.id.time_second_text_view;
+                            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_second_text_view);
+                            if (secondText != null) {
+                                missingId = R.id.title_text_view;
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+                                if (titleText != null) {
+                                    return new CountdownViewHolder(new ButtonRecyclerBinding((LinearLayoutCompat) view, coverImage, subtitleText, dayText, hourText, minuteText, secondText, titleText));
                                 }
                             }
                         }
@@ -141,6 +141,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -39,7 +39,7 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeableImageViewHolder shapeableImageViewHolder = (ShapeableImageViewHolder) holder;
         OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.getAdapterPosition());
         ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
@@ -52,8 +52,8 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.row_occasion, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_occasion, parent, false);
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
         if (shapeableImageView != null) {
             return new ShapeableImageViewHolder(new ImageItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);

@@ -39,7 +39,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         ProductModel productModel = this.products.get(cardViewHolder.getAdapterPosition());
         // Width is screen width / 1.8, truncated. A 1080 px screen gives 600 px, so about one and
@@ -54,19 +54,19 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_product, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception names the first view missing
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.activity.getLayoutInflater().inflate(R.layout.row_occasion_product, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_product.
-        int i2 = R.id.pic_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.pic_image_view);
-        if (appCompatImageView != null) {
-            i2 = R.id.pic_layout_frame;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pic_layout_frame);
-            if (frameLayout != null) {
-                return new CardViewHolder(new h0_2((CardView) inflate, appCompatImageView, frameLayout, 5), this.activity);
+        int missingId = R.id.pic_image_view;
+        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+        if (picImage != null) {
+            missingId = R.id.pic_layout_frame;
+            FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+            if (picLayout != null) {
+                return new CardViewHolder(new h0_2((CardView) view, picImage, picLayout, 5), this.activity);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

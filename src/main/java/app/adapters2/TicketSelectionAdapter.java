@@ -43,7 +43,7 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageTitleHolder imageTitleHolder = (ImageTitleHolder) holder;
         NewTicketSelectionModel newTicketSelectionModel = this.models.get(imageTitleHolder.getAdapterPosition());
         imageTitleHolder.titleView.setText(newTicketSelectionModel.getText());
@@ -54,19 +54,19 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.row_type, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception below names the first view
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_type, parent, false);
+        // missingId always holds the id being looked up, so the exception below names the first view
         // missing from row_type.
-        int i2 = R.id.checked_image_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
-        if (appCompatImageView != null) {
-            i2 = R.id.title_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
-            if (appCompatTextView != null) {
-                return new ImageTitleHolder(new h0_2((LinearLayoutCompat) view, appCompatImageView, appCompatTextView, 7));
+        int missingId = R.id.checked_image_view;
+        AppCompatImageView checkedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
+        if (checkedImage != null) {
+            missingId = R.id.title_text_view;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+            if (titleText != null) {
+                return new ImageTitleHolder(new h0_2((LinearLayoutCompat) view, checkedImage, titleText, 7));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
