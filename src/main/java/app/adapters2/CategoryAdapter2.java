@@ -54,7 +54,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryModel method = categories.get(holder.getAdapterPosition());
+        CategoryModel category = categories.get(holder.getAdapterPosition());
         if (fastMode) {
             StoreHolder storeHolder = (StoreHolder) holder;
             // fast mode bind
@@ -63,29 +63,29 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
             // fastCategoryTintColor at 0.4 alpha.
             int tintColor = ContextCompat.getColor(activity, R.color.fastCategoryTintColor);
             int selectedTintColor = ContextCompat.getColor(activity, R.color.white);
-            storeHolder.bindStore(method.getImageUrl(), method.isSelected());
-            storeHolder.logoView.setColorFilter(method.isSelected() ? selectedTintColor : tintColor);
-            storeHolder.logoView.setAlpha(method.isSelected() ? 1f : 0.4f);
-            storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, method, 15));
+            storeHolder.bindStore(category.getImageUrl(), category.isSelected());
+            storeHolder.logoView.setColorFilter(category.isSelected() ? selectedTintColor : tintColor);
+            storeHolder.logoView.setAlpha(category.isSelected() ? 1f : 0.4f);
+            storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, category, 15));
         } else {
             IconHolder iconHolder = (IconHolder) holder;
-            iconHolder.titleView.setText(method.getName());
+            iconHolder.titleView.setText(category.getName());
             // Icon-only categories hide both the title and the image view. Only iconView stays
             // visible.
-            iconHolder.titleView.setVisibility(method.isClicked() ? View.GONE : View.VISIBLE);
-            iconHolder.imageView.setVisibility(method.isClicked() ? View.GONE : View.VISIBLE);
+            iconHolder.titleView.setVisibility(category.isClicked() ? View.GONE : View.VISIBLE);
+            iconHolder.imageView.setVisibility(category.isClicked() ? View.GONE : View.VISIBLE);
             // Passing null for unselected rows clears a background left on a reused view by a
             // selected row.
-            iconHolder.iconView.setBackground(method.isSelected() ? ContextCompat.getDrawable(activity, R.drawable.bg_menu_category) : null);
-            iconHolder.iconView.setColorFilter(ContextCompat.getColor(activity, method.isSelected() ? R.color.menuCategoriesBackground : R.color.white));
+            iconHolder.iconView.setBackground(category.isSelected() ? ContextCompat.getDrawable(activity, R.drawable.bg_menu_category) : null);
+            iconHolder.iconView.setColorFilter(ContextCompat.getColor(activity, category.isSelected() ? R.color.menuCategoriesBackground : R.color.white));
             // An image request is made only for a non-null, non-empty image string.
-            if (method.getImageUrl() != null && !method.getImageUrl().isEmpty()) {
-                RequestCreator request = Picasso.get().load(method.getImageUrl());
+            if (category.getImageUrl() != null && !category.getImageUrl().isEmpty()) {
+                RequestCreator request = Picasso.get().load(category.getImageUrl());
                 request.resizeDimen(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5);
                 request.noFade();
                 request.into(iconHolder.iconView, null);
             }
-            iconHolder.itemView.setOnClickListener(new ClickHandler(this, method, 3));
+            iconHolder.itemView.setOnClickListener(new ClickHandler(this, category, 3));
         }
     }
 
@@ -95,15 +95,15 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         // it is then replaced. The layout therefore needs all three IDs in both modes, or creation
         // throws.
         View itemView = activity.getLayoutInflater().inflate(R.layout.row_category, parent, false);
-        // i10 is set to each ID before its lookup, so the exception names the first ID that came
+        // missingId is set to each ID before its lookup, so the exception names the first ID that came
         // back null.
-        int i10 = R.id.arrow_image;
+        int missingId = R.id.arrow_image;
         AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
-            i10 = R.id.icon_image;
+            missingId = R.id.icon_image;
             AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.icon_image);
             if (iconImage != null) {
-                i10 = R.id.name_text;
+                missingId = R.id.name_text;
                 AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
                 if (nameText != null) {
                     ImageRowBinding binding = new ImageRowBinding((LinearLayoutCompat) itemView, arrowImage, iconImage, nameText);
@@ -118,7 +118,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
             }
         }
         // getResourceName returns the full "package:id/name" form for the message.
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -67,36 +67,36 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ViewInflater.inflate(parent, R.layout.row_charge, parent, false);
-        // Ten IDs are checked in this order. i10 holds the ID being checked, so the exception
+        // Ten IDs are checked in this order. missingId holds the ID being checked, so the exception
         // names the first one found missing.
-        int i10 = R.id.amount_text_view;
+        int missingId = R.id.amount_text_view;
         AppCompatTextView amountTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.amount_text_view);
         if (amountTextView != null) {
-            i10 = R.id.balance_before_linear_layout;
+            missingId = R.id.balance_before_linear_layout;
             LinearLayoutCompat balanceBeforeLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_before_linear_layout);
             if (balanceBeforeLinearLayout != null) {
-                i10 = R.id.balance_before_text_view;
+                missingId = R.id.balance_before_text_view;
                 AppCompatTextView balanceBeforeTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_before_text_view);
                 if (balanceBeforeTextView != null) {
-                    i10 = R.id.balance_linear_layout;
+                    missingId = R.id.balance_linear_layout;
                     LinearLayoutCompat balanceLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_linear_layout);
                     if (balanceLinearLayout != null) {
-                        i10 = R.id.balance_text_view;
+                        missingId = R.id.balance_text_view;
                         AppCompatTextView balanceTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_text_view);
                         if (balanceTextView != null) {
-                            i10 = R.id.date_text_view;
+                            missingId = R.id.date_text_view;
                             AppCompatTextView dateTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.date_text_view);
                             if (dateTextView != null) {
-                                i10 = R.id.id_text_view;
+                                missingId = R.id.id_text_view;
                                 AppCompatTextView idTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.id_text_view);
                                 if (idTextView != null) {
-                                    i10 = R.id.main_layout;
+                                    missingId = R.id.main_layout;
                                     LinearLayoutCompat mainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.main_layout);
                                     if (mainLinearLayout != null) {
-                                        i10 = R.id.payment_text_view;
+                                        missingId = R.id.payment_text_view;
                                         AppCompatTextView paymentTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.payment_text_view);
                                         if (paymentTextView != null) {
-                                            i10 = R.id.status_text_view;
+                                            missingId = R.id.status_text_view;
                                             AppCompatTextView statusTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.status_text_view);
                                             if (statusTextView != null) {
                                                 // The root of row_charge is cast to CardView. Any
@@ -113,7 +113,7 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -71,13 +71,13 @@ public class CodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = context.getLayoutInflater().inflate(R.layout.row_code, parent, false);
-        int i10 = R.id.arrow_image;
+        int missingId = R.id.arrow_image;
         AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
-            i10 = R.id.code_text;
+            missingId = R.id.code_text;
             AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.code_text);
             if (codeText != null) {
-                i10 = R.id.direct_shipping_link_image_view;
+                missingId = R.id.direct_shipping_link_image_view;
                 AppCompatImageView directShippingLinkImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.direct_shipping_link_image_view);
                 if (directShippingLinkImageView != null) {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
@@ -88,7 +88,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

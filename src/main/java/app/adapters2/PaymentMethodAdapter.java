@@ -119,14 +119,14 @@ public class PaymentMethodAdapter
             viewHolder = new RecyclerViewHolder(containerBinding);
         } else {
             View view = activity.getLayoutInflater().inflate(R.layout.row_method, parent, false);
-            int i10 = R.id.icon_image_view;
+            int missingId = R.id.icon_image_view;
             AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_image_view);
             if (logoImageView != null) {
                 LinearLayoutCompat itemLayoutView = (LinearLayoutCompat) view;
-                i10 = R.id.name_text_view;
+                missingId = R.id.name_text_view;
                 AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
                 if (nameTextView != null) {
-                    i10 = R.id.selected_radio_button;
+                    missingId = R.id.selected_radio_button;
                     RadioButton selectedRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.selected_radio_button);
                     if (selectedRadioButton != null) {
                         RowFastBinding fastBinding = new RowFastBinding(itemLayoutView, logoImageView, itemLayoutView, nameTextView, selectedRadioButton, 5);
@@ -135,7 +135,7 @@ public class PaymentMethodAdapter
                 }
             }
             if (viewHolder == null) {
-                String name = view.getResources().getResourceName(i10);
+                String name = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
         }
@@ -156,7 +156,7 @@ public class PaymentMethodAdapter
                 for (int i = 0; i < paymentMethods.size(); i++) {
                     // refreshList is read before setSelected, so it catches both the newly chosen
                     // row and the one that was selected before. Switching from index 1 to index 3
-                    // passes only 1 and 3 to d. Rows are matched by id, so duplicate ids all end
+                    // passes only 1 and 3 to notifyItemChanged. Rows are matched by id, so duplicate ids all end
                     // up selected.
                     boolean refreshList = (paymentMethods.get(i).getId() == method.getId())
                             || paymentMethods.get(i).isSelected();
