@@ -241,51 +241,51 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
         // non-empty list.
         if (!cards.isEmpty()) model = cards.get(holder.getAdapterPosition());
         if (this.type.contentEquals("full_image_cards")) {
-            PositionViewHolder holder1 = (PositionViewHolder) holder;
+            PositionViewHolder fullImageHolder = (PositionViewHolder) holder;
 
             // Width is itemWidth / 1.8, truncated, and height is width * 1.4. For example, an
             // itemWidth of 1080 gives 600 x 840.
-            final int width = (int) (holder1.itemWidth / 1.8);
-            final int height = (int) (width * 1.4);
+            final int imageWidth = (int) (fullImageHolder.itemWidth / 1.8);
+            final int imageHeight = (int) (imageWidth * 1.4);
 
-            holder1.picImage.getLayoutParams().width = width;
-            holder1.picImage.getLayoutParams().height = height;
+            fullImageHolder.picImage.getLayoutParams().width = imageWidth;
+            fullImageHolder.picImage.getLayoutParams().height = imageHeight;
 
             // A null or empty URL skips loading. The recycled image view then keeps whatever it
             // showed before.
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
                 RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
-                imageRequest.resize(width, height);
+                imageRequest.resize(imageWidth, imageHeight);
                 imageRequest.centerInside();
-                imageRequest.into(holder1.picImage, null);
+                imageRequest.into(fullImageHolder.picImage, null);
             }
 
-            holder1.nameText.setText(model.getProductName());
+            fullImageHolder.nameText.setText(model.getProductName());
 
-            holder1.itemView.setOnClickListener(new CardRowClickListener(holder1, model, 10));
+            fullImageHolder.itemView.setOnClickListener(new CardRowClickListener(fullImageHolder, model, 10));
         } else if (this.type.contentEquals("normal_cards") || this.type.contentEquals("stars_cards")) {
-            CartItemHolder holder1 = (CartItemHolder) holder;
+            CartItemHolder cardHolder = (CartItemHolder) holder;
 
             // Sizes derive from the screen width with truncation at each step. For a width of
-            // 1080: width 514, width2 285, height2 158, height 302.
-            final int width = (int) (holder1.formatter.getScreenWidth() / 2.1);
-            final int width2 = (int) (width / 1.8);
-            final int height2 = (int) (width2 / 1.8);
-            final int height = (int) (width / 1.7);
+            // 1080: frameWidth 514, imageWidth 285, imageHeight 158, frameHeight 302.
+            final int frameWidth = (int) (cardHolder.formatter.getScreenWidth() / 2.1);
+            final int imageWidth = (int) (frameWidth / 1.8);
+            final int imageHeight = (int) (imageWidth / 1.8);
+            final int frameHeight = (int) (frameWidth / 1.7);
 
             // Here the frame gets only a minimum width. The frequently bought rows set an exact
             // width instead.
-            holder1.picLayout.setMinimumWidth(width);
-            holder1.picLayout.getLayoutParams().height = height;
+            cardHolder.picLayout.setMinimumWidth(frameWidth);
+            cardHolder.picLayout.getLayoutParams().height = frameHeight;
 
-            holder1.picImage.getLayoutParams().width = width2;
-            holder1.picImage.getLayoutParams().height = height2;
+            cardHolder.picImage.getLayoutParams().width = imageWidth;
+            cardHolder.picImage.getLayoutParams().height = imageHeight;
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
                 RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
-                imageRequest.resize(width2, height2);
+                imageRequest.resize(imageWidth, imageHeight);
                 imageRequest.centerCrop();
-                imageRequest.into(holder1.picImage, null);
+                imageRequest.into(cardHolder.picImage, null);
             }
 
             // Without a store model, the flag and the store name are removed from the layout with
@@ -295,70 +295,70 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
                     imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                     imageRequest.centerInside();
-                    imageRequest.into(holder1.storeFlagImage, null);
+                    imageRequest.into(cardHolder.storeFlagImage, null);
                 }
 
-                holder1.storeNameText.setText(model.getStoreModel().getName());
-                holder1.storeFlagImage.setVisibility(View.VISIBLE);
-                holder1.storeNameText.setVisibility(View.VISIBLE);
+                cardHolder.storeNameText.setText(model.getStoreModel().getName());
+                cardHolder.storeFlagImage.setVisibility(View.VISIBLE);
+                cardHolder.storeNameText.setVisibility(View.VISIBLE);
             } else {
-                holder1.storeFlagImage.setVisibility(View.GONE);
-                holder1.storeNameText.setVisibility(View.GONE);
+                cardHolder.storeFlagImage.setVisibility(View.GONE);
+                cardHolder.storeNameText.setVisibility(View.GONE);
             }
 
             // Stars rows show the stars price and hide the currency price.
-            holder1.priceText.setVisibility(holder1.isStars ? View.GONE : View.VISIBLE);
+            cardHolder.priceText.setVisibility(cardHolder.isStars ? View.GONE : View.VISIBLE);
             // Points show only when they are above zero and the user type name is exactly
             // "customer".
-            holder1.pointsText.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(holder1.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
-            holder1.priceStarsText.setVisibility(holder1.isStars ? View.VISIBLE : View.GONE);
+            cardHolder.pointsText.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(cardHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            cardHolder.priceStarsText.setVisibility(cardHolder.isStars ? View.VISIBLE : View.GONE);
 
-            holder1.amountText.setText(model.getAmount());
-            holder1.nameText.setText(model.getProductName());
-            holder1.pointsText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
-            holder1.priceText.setText(holder1.formatter.formatPrice(holder1.currency, model.getPrice()));
-            holder1.oldPriceText.setText(holder1.formatter.formatOldPrice(holder1.currency, model.getOldPrice()));
+            cardHolder.amountText.setText(model.getAmount());
+            cardHolder.nameText.setText(model.getProductName());
+            cardHolder.pointsText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+            cardHolder.priceText.setText(cardHolder.formatter.formatPrice(cardHolder.currency, model.getPrice()));
+            cardHolder.oldPriceText.setText(cardHolder.formatter.formatOldPrice(cardHolder.currency, model.getOldPrice()));
             // The strike-through flag is OR-ed into the existing paint flags, so the other flags
             // are kept.
-            holder1.oldPriceText.setPaintFlags(holder1.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            cardHolder.oldPriceText.setPaintFlags(cardHolder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The price turns red only when the offer flag is set. In that case the old price is
             // shown too.
             int color = R.color.onboardingRowTitleTextColor;
 
-            if (holder1.formatter.isEnabled(model.getHasOffer())) {
+            if (cardHolder.formatter.isEnabled(model.getHasOffer())) {
                 color = R.color.red;
-                holder1.oldPriceText.setVisibility(View.VISIBLE);
+                cardHolder.oldPriceText.setVisibility(View.VISIBLE);
             } else {
-                holder1.oldPriceText.setVisibility(View.GONE);
+                cardHolder.oldPriceText.setVisibility(View.GONE);
             }
 
-            holder1.priceText.setTextColor(ContextCompat.getColor(holder1.activity, color));
+            cardHolder.priceText.setTextColor(ContextCompat.getColor(cardHolder.activity, color));
 
             // A non-empty amount color must be a format that Color.parseColor accepts, or it
             // throws IllegalArgumentException. Otherwise the amount falls back to white.
             if (model.getAmountColor() != null && !model.getAmountColor().isEmpty()) {
-                holder1.amountText.setTextColor(Color.parseColor(model.getAmountColor()));
+                cardHolder.amountText.setTextColor(Color.parseColor(model.getAmountColor()));
             } else {
-                holder1.amountText.setTextColor(ContextCompat.getColor(holder1.activity, R.color.white));
+                cardHolder.amountText.setTextColor(ContextCompat.getColor(cardHolder.activity, R.color.white));
             }
 
             // Locale.ENGLISH keeps the formatted number in Western digits whatever the device
             // locale is.
-            if (holder1.isStars) {
-                holder1.priceStarsText.setText(String.format(Locale.ENGLISH, holder1.activity.getString(R.string.stars_cards_point_price), model.getPrice()));
+            if (cardHolder.isStars) {
+                cardHolder.priceStarsText.setText(String.format(Locale.ENGLISH, cardHolder.activity.getString(R.string.stars_cards_point_price), model.getPrice()));
             }
 
             // The last gradient entry carries the orientation. Every non-digit is stripped before
             // parsing, so "90deg" becomes 90. An entry with no digits makes parseInt throw
             // NumberFormatException.
             if (model.getGradientColors() != null) {
-                holder1.picLayout.setBackground(new GradientDrawable(holder1.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), holder1.formatter.getColors(model.getGradientColors())));
+                cardHolder.picLayout.setBackground(new GradientDrawable(cardHolder.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), cardHolder.formatter.getColors(model.getGradientColors())));
             }
 
-            if (holder1.isStars) {
-                holder1.addCartText.setText(String.format(Locale.ENGLISH, holder1.activity.getString(R.string.stars_cards_submit), model.getPrice()));
-                holder1.addCartText.setBackgroundResource(R.drawable.bg_submit_stars);
+            if (cardHolder.isStars) {
+                cardHolder.addCartText.setText(String.format(Locale.ENGLISH, cardHolder.activity.getString(R.string.stars_cards_submit), model.getPrice()));
+                cardHolder.addCartText.setBackgroundResource(R.drawable.bg_submit_stars);
             } else {
                 int resource = R.drawable.ic_cart_16dp;
                 int id = R.string.card_add;
@@ -376,34 +376,34 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     id = R.string.card_add_added;
                 }
 
-                holder1.addCartText.setText(id);
-                holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
-                holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_purple);
+                cardHolder.addCartText.setText(id);
+                cardHolder.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
+                cardHolder.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_purple);
             }
 
-            holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 15));
+            cardHolder.addCartText.setOnClickListener(new ClickHandler(cardHolder, model, 15));
             // Stars rows get no whole-row click, only the add button.
-            if (!holder1.isStars) holder1.itemView.setOnClickListener(new CardRowClickListener(holder1, model, 12));
+            if (!cardHolder.isStars) cardHolder.itemView.setOnClickListener(new CardRowClickListener(cardHolder, model, 12));
         } else if (this.type.contentEquals("frequently_bought_cards")) {
-            OrderViewHolder holder1 = (OrderViewHolder) holder;
+            OrderViewHolder frequentHolder = (OrderViewHolder) holder;
 
             // Same sizing as normal cards, for example a width of 1080 gives 514, 285, 158 and
             // 302. Here the frame width is exact.
-            final int width = (int) (holder1.formatter.getScreenWidth() / 2.1);
-            final int width2 = (int) (width / 1.8);
-            final int height2 = (int) (width2 / 1.8);
-            final int height = (int) (width / 1.7);
+            final int frameWidth = (int) (frequentHolder.formatter.getScreenWidth() / 2.1);
+            final int imageWidth = (int) (frameWidth / 1.8);
+            final int imageHeight = (int) (imageWidth / 1.8);
+            final int frameHeight = (int) (frameWidth / 1.7);
 
-            holder1.picLayout.getLayoutParams().width = width;
-            holder1.picLayout.getLayoutParams().height = height;
-            holder1.picImage.getLayoutParams().width = width2;
-            holder1.picImage.getLayoutParams().height = height2;
+            frequentHolder.picLayout.getLayoutParams().width = frameWidth;
+            frequentHolder.picLayout.getLayoutParams().height = frameHeight;
+            frequentHolder.picImage.getLayoutParams().width = imageWidth;
+            frequentHolder.picImage.getLayoutParams().height = imageHeight;
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
                 RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
-                imageRequest.resize(width2, height2);
+                imageRequest.resize(imageWidth, imageHeight);
                 imageRequest.centerCrop();
-                imageRequest.into(holder1.picImage, null);
+                imageRequest.into(frequentHolder.picImage, null);
             }
 
             if (model.getStoreModel() != null) {
@@ -411,21 +411,21 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
                     imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                     imageRequest.centerInside();
-                    imageRequest.into(holder1.storeFlagImage, null);
+                    imageRequest.into(frequentHolder.storeFlagImage, null);
                 }
 
-                holder1.storeNameText.setText(model.getStoreModel().getName());
-                holder1.storeLayout.setVisibility(View.VISIBLE);
+                frequentHolder.storeNameText.setText(model.getStoreModel().getName());
+                frequentHolder.storeLayout.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the space of the store row, unlike the GONE used in normal rows.
-                holder1.storeLayout.setVisibility(View.INVISIBLE);
+                frequentHolder.storeLayout.setVisibility(View.INVISIBLE);
             }
 
-            holder1.amountText.setText(model.getAmount());
-            holder1.nameText.setText(model.getProductName());
+            frequentHolder.amountText.setText(model.getAmount());
+            frequentHolder.nameText.setText(model.getProductName());
 
             if (model.getGradientColors() != null) {
-                holder1.picLayout.setBackground(new GradientDrawable(holder1.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), holder1.formatter.getColors(model.getGradientColors())));
+                frequentHolder.picLayout.setBackground(new GradientDrawable(frequentHolder.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), frequentHolder.formatter.getColors(model.getGradientColors())));
             }
 
             int resource = R.drawable.ic_cart_16dp;
@@ -440,32 +440,32 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 id = R.string.card_add_added;
             }
 
-            holder1.addCartText.setText(id);
-            holder1.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
-            holder1.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_cart_frequently);
+            frequentHolder.addCartText.setText(id);
+            frequentHolder.addCartText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resource, 0);
+            frequentHolder.addCartText.setBackgroundResource((model.isAddedToCart() || (model.getCartModel() != null && model.getCartModel().getQuantity() > 0)) ? R.drawable.bg_cart_added : R.drawable.bg_submit_cart_frequently);
 
-            holder1.addCartText.setOnClickListener(new ClickHandler(holder1, model, 14));
+            frequentHolder.addCartText.setOnClickListener(new ClickHandler(frequentHolder, model, 14));
         } else if (this.type.contentEquals("fast_cards")) {
-            StoreHolder holder1 = (StoreHolder) holder;
+            StoreHolder fastHolder = (StoreHolder) holder;
 
             // A null model means a placeholder row while the list is empty.
             if (model != null) {
-                holder1.amountText.setVisibility(View.VISIBLE);
-                holder1.amountText.setText(model.getAmount());
-                holder1.amountText.setTextColor(ContextCompat.getColor(activity, R.color.daleelWhite));
+                fastHolder.amountText.setVisibility(View.VISIBLE);
+                fastHolder.amountText.setText(model.getAmount());
+                fastHolder.amountText.setTextColor(ContextCompat.getColor(activity, R.color.daleelWhite));
 
                 // Fast cards parse the gradient without a null check. Each model needs non-null
                 // gradient colors whose last entry contains digits.
-                holder1.cardLayout.setBackground(new GradientDrawable(activity.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.formatter.getColors(model.getGradientColors())));
+                fastHolder.cardLayout.setBackground(new GradientDrawable(activity.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.formatter.getColors(model.getGradientColors())));
                 // Unselected cards are drawn at half opacity.
-                holder1.cardLayout.setAlpha(model.isSelected() ? 1f : 0.5f);
+                fastHolder.cardLayout.setAlpha(model.isSelected() ? 1f : 0.5f);
             } else {
-                holder1.amountText.setVisibility(View.GONE);
-                holder1.cardLayout.setBackground(null);
+                fastHolder.amountText.setVisibility(View.GONE);
+                fastHolder.cardLayout.setBackground(null);
             }
 
             // Placeholder rows also get a click handler, with a null model.
-            holder1.cardLayout.setOnClickListener(new ClickHandler(this, model, 2));
+            fastHolder.cardLayout.setOnClickListener(new ClickHandler(this, model, 2));
         }
     }
 

@@ -107,23 +107,23 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
 
-            int position1 = holder.getAdapterPosition();
+            int rowPosition = holder.getAdapterPosition();
             CardModel model = cards.get(holder.getAdapterPosition());
 
             // Worked sizes for a 1080 px screen: the frame is 1080 / 3.4 = 317 wide and 317 / 1.7
             // = 186 high. The image is 317 / 1.8 = 176 wide and 176 / 1.8 = 97 high, so it sits
             // inside the frame at about 55% of its width.
-            int corresponding_image_width_one = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
-            int corresponding_image_height_one = (int) (corresponding_image_width_one / 1.7);
+            int frameWidth = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
+            int frameHeight = (int) (frameWidth / 1.7);
 
-            int corresponding_image_width_two = (int) ((int) corresponding_image_width_one / 1.8);
-            int corresponding_image_height_two = (int) ((int) corresponding_image_width_two / 1.8);
+            int imageWidth = (int) ((int) frameWidth / 1.8);
+            int imageHeight = (int) ((int) imageWidth / 1.8);
 
-            productHolder.picLayout.getLayoutParams().width = corresponding_image_width_one;
-            productHolder.picLayout.getLayoutParams().height = (int) (corresponding_image_height_one);
+            productHolder.picLayout.getLayoutParams().width = frameWidth;
+            productHolder.picLayout.getLayoutParams().height = (int) (frameHeight);
 
-            productHolder.picImageView.getLayoutParams().width = corresponding_image_width_two;
-            productHolder.picImageView.getLayoutParams().height = corresponding_image_height_two;
+            productHolder.picImageView.getLayoutParams().width = imageWidth;
+            productHolder.picImageView.getLayoutParams().height = imageHeight;
 
             // The title joins the product name and the amount with a space. The amount is also
             // shown on its own.
@@ -135,10 +135,10 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             if (model.getStoreModel() != null) {
                 productHolder.stockText.setText(model.getStoreModel().getName());
                 if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
-                    RequestCreator biRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
-                    biRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
-                    biRequest.centerCrop();
-                    biRequest.into(productHolder.image5, null);
+                    RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
+                    imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.centerCrop();
+                    imageRequest.into(productHolder.image5, null);
                 }
                 productHolder.storeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -171,10 +171,10 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             productHolder.priceText.setTextColor(ContextCompat.getColor(productHolder.activity, color));
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                RequestCreator biRequest = Picasso.get().load(model.getImageUrl());
-                biRequest.resize(corresponding_image_width_two, corresponding_image_height_two);
-                biRequest.centerInside();
-                biRequest.into(productHolder.picImageView, null);
+                RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
+                imageRequest.resize(imageWidth, imageHeight);
+                imageRequest.centerInside();
+                imageRequest.into(productHolder.picImageView, null);
             } else {
                 // A recycled row drops the previous item's picture and gradient.
                 Picasso.get().cancelRequest(productHolder.picImageView);
@@ -189,7 +189,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             }
             // Rows alternate background colours by position: even positions use windowBackground
             // and odd positions use the second card colour.
-            productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (position1 % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
+            productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (rowPosition % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
             // Plus and delete share CardClickListener and differ only in the code passed. Minus
             // uses its own handler.
             productHolder.image3.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));

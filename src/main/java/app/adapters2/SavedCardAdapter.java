@@ -81,9 +81,9 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final DealViewHolder holder1 = (DealViewHolder) holder;
+        final DealViewHolder cardHolder = (DealViewHolder) holder;
 
-        final SavedCreditModel model = savedCards.get(holder1.getBindingAdapterPosition());
+        final SavedCreditModel model = savedCards.get(cardHolder.getBindingAdapterPosition());
 
         // Visa is the default for any type that is not matched. The comparisons are exact and
         // case-sensitive, and getType must not return null.
@@ -101,23 +101,23 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
         // The number is split into four groups of four characters, and each group is set only when
         // the number is long enough. A 10-character number fills the first two groups. The later
         // fields are emptied first, so a recycled row keeps no digits of another card.
-        holder1.titleText.setText("");
-        holder1.priceText.setText("");
-        holder1.oldPriceText.setText("");
-        holder1.discountText.setText("");
-        if (model.getNumber().length() > 3) holder1.titleText.setText(model.getNumber().substring(0, 4));
-        if (model.getNumber().length() > 7) holder1.priceText.setText(model.getNumber().substring(4, 8));
-        if (model.getNumber().length() > 11) holder1.oldPriceText.setText(model.getNumber().substring(8, 12));
-        if (model.getNumber().length() > 15) holder1.discountText.setText(model.getNumber().substring(12, 16));
+        cardHolder.titleText.setText("");
+        cardHolder.priceText.setText("");
+        cardHolder.oldPriceText.setText("");
+        cardHolder.discountText.setText("");
+        if (model.getNumber().length() > 3) cardHolder.titleText.setText(model.getNumber().substring(0, 4));
+        if (model.getNumber().length() > 7) cardHolder.priceText.setText(model.getNumber().substring(4, 8));
+        if (model.getNumber().length() > 11) cardHolder.oldPriceText.setText(model.getNumber().substring(8, 12));
+        if (model.getNumber().length() > 15) cardHolder.discountText.setText(model.getNumber().substring(12, 16));
 
-        holder1.descriptionText.setText(model.getName());
+        cardHolder.descriptionText.setText(model.getName());
         // Month comes first, for example month "04" and year "27" show as "04/27".
-        holder1.stockText.setText(String.format("%s/%s", model.getMonth(), model.getYear()));
-        holder1.image1.setImageResource(resource);
-        holder1.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
+        cardHolder.stockText.setText(String.format("%s/%s", model.getMonth(), model.getYear()));
+        cardHolder.image1.setImageResource(resource);
+        cardHolder.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
 
-        holder1.image2.setOnClickListener(new ClickHandler(holder1, model, 19));
-        holder1.view.setOnClickListener(new CardRowClickListener(holder1, model, 17));
+        cardHolder.image2.setOnClickListener(new ClickHandler(cardHolder, model, 19));
+        cardHolder.view.setOnClickListener(new CardRowClickListener(cardHolder, model, 17));
     }
 
     @Override

@@ -48,26 +48,26 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BannerHolder brandHolder = (BannerHolder) holder;
+        BannerHolder resultHolder = (BannerHolder) holder;
         // The tile side is a third of the screen width divided by 1.7. For a 1080 px screen: 1080
         // / 3 = 360, and 360 / 1.7 = 211.76, which truncates to 211 px.
-        int corresponding_image_width = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
+        int tileSize = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
 
-        SearchModel model = models.get(brandHolder.getAdapterPosition());
+        SearchModel model = models.get(resultHolder.getAdapterPosition());
 
-        brandHolder.titleView.setText(model.getKey());
+        resultHolder.titleView.setText(model.getKey());
 
         // The container and the image get the same height, and the image request below resizes to
         // that same square, so the picture fills the tile.
-        brandHolder.container.getLayoutParams().height = corresponding_image_width;
-        brandHolder.imageView.getLayoutParams().height = corresponding_image_width;
+        resultHolder.container.getLayoutParams().height = tileSize;
+        resultHolder.imageView.getLayoutParams().height = tileSize;
 
         // No image request is made when the URL is null or empty.
         if (model.getProductModel().getImageUrl() != null && !model.getProductModel().getImageUrl().isEmpty()) {
-            RequestCreator biRequest = Picasso.get().load(model.getProductModel().getImageUrl());
-            biRequest.resize(corresponding_image_width, corresponding_image_width);
-            biRequest.centerCrop();
-            biRequest.into(brandHolder.imageView, null);
+            RequestCreator imageRequest = Picasso.get().load(model.getProductModel().getImageUrl());
+            imageRequest.resize(tileSize, tileSize);
+            imageRequest.centerCrop();
+            imageRequest.into(resultHolder.imageView, null);
         }
         if (model.getProductModel().getGradientColors() != null) {
             // The last gradient entry also carries the angle. All non-digits are stripped and the
@@ -75,9 +75,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // throw NumberFormatException, and an empty array throws
             // ArrayIndexOutOfBoundsException.
             GradientDrawable gd = new GradientDrawable(activity.utils.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.getColors(model.getProductModel().getGradientColors()));
-            brandHolder.container.setBackground(gd);
+            resultHolder.container.setBackground(gd);
         }
-        brandHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));
+        resultHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));
     }
 
     @Override

@@ -45,8 +45,8 @@ public class SectionAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerViewHolder sectionHolder = (RecyclerViewHolder) holder;
-        int pos1 = sectionHolder.getAdapterPosition();
-        SectionModel section = sections.get(pos1);
+        int sectionPosition = sectionHolder.getAdapterPosition();
+        SectionModel section = sections.get(sectionPosition);
         SnapHelper snapHelper = new LinearSnapHelper();
         ViewInflater.setLinearLayoutManager(0, false, sectionHolder.recyclerView);
         sectionHolder.recyclerView.setNestedScrollingEnabled(false);

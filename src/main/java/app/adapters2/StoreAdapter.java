@@ -91,23 +91,23 @@ public class StoreAdapter
             storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, store, 14));
         } else {
 
-            ImageTextHolder theHolder = (ImageTextHolder) holder;
+            ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
 
-            theHolder.titleView.setText(store.getName());
+            imageTextHolder.titleView.setText(store.getName());
             // Selection here is read from context.currencyFormatter. The placeholder branch reads
             // it from storeHolder.adapter instead.
-            theHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
-            theHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+            imageTextHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            imageTextHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
             // Only null is checked; an empty image string still starts a request.
             if (store.getImageUrl() != null) {
                 RequestCreator request = Picasso.get().load(store.getImageUrl());
                 request.resizeDimen(R.dimen.default_spacing, R.dimen.default_spacing);
                 request.noFade();
-                request.into(theHolder.imageView, null);
+                request.into(imageTextHolder.imageView, null);
             }
 
-            theHolder.itemView.setOnClickListener(new ClickHandler(this, store, 10));
+            imageTextHolder.itemView.setOnClickListener(new ClickHandler(this, store, 10));
         }
     }
 
@@ -117,10 +117,10 @@ public class StoreAdapter
         // row_store is inflated and checked even in placeholder mode, where its holder is replaced
         // by a StoreHolder.
         View itemView = context.getLayoutInflater().inflate(R.layout.row_store, parent, false);
-        int i10 = R.id.flag_image;
+        int missingId = R.id.flag_image;
         AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.flag_image);
         if (flagImage != null) {
-            i10 = R.id.name_text;
+            missingId = R.id.name_text;
             AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
             if (nameText != null) {
                 CompactRowBinding binding = new CompactRowBinding((LinearLayoutCompat) itemView, flagImage, nameText, 3);
@@ -136,7 +136,7 @@ public class StoreAdapter
                 return viewHolder;
             }
         }
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
