@@ -37,7 +37,7 @@ import app.adapters.StoryHolder;
 import app.adapters.ThumbHolder;
 import app.adapters2.AttachmentAdapter;
 import app.adapters2.CardListAdapter;
-import app.adapters2.CategoryAdapter;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter2;
 import app.adapters2.CodeAdapter;
 import app.adapters2.CountryAdapter;
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                CategoryAdapter adapter = (CategoryAdapter) target;
+                CategoryProductAdapter adapter = (CategoryProductAdapter) target;
                 ProductModel product = (ProductModel) data;
                 adapter.productListener.onItemClick(product);
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.CardListAdapter;
-import app.adapters2.CategoryAdapter;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter2;
 import app.adapters2.StoreAdapter;
 import app.binding.FastLayoutBinding;
@@ -63,7 +63,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
     public AppCompatImageView addButton;
     public RecyclerView categoriesList, productsList, storesList, cardsList;
     public CategoryAdapter2 categoryAdapter;
-    public CategoryAdapter productAdapter;
+    public CategoryProductAdapter productAdapter;
     public StoreAdapter storeAdapter;
     public CardListAdapter cardAdapter;
 
@@ -180,7 +180,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 this.cardsList = (RecyclerView) binding.cardsListRecycler;
 
                                                                 categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, true);
-                                                                productAdapter = new CategoryAdapter(getMainActivity(), this, true);
+                                                                productAdapter = new CategoryProductAdapter(getMainActivity(), this, true);
                                                                 storeAdapter = new StoreAdapter(getMainActivity(), this, categories.size());
                                                                 cardAdapter = new CardListAdapter(getMainActivity(), this);
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ActionClickListener;
-import app.adapters2.CategoryAdapter;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter2;
 
 import com.obmeno.R;
@@ -36,7 +36,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
     public static final int DEFAULT_INDEX = 0;
 
     public CategoryAdapter2 adapter;
-    public CategoryAdapter viewModel;
+    public CategoryProductAdapter viewModel;
 
     public View rootView;
     public ImageView iconView;
@@ -63,7 +63,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         drawerLayout = getMainActivity().drawerLayout;
         categories = getMainActivity().categories;
         adapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
-        viewModel = new CategoryAdapter(getMainActivity(), this, false);
+        viewModel = new CategoryProductAdapter(getMainActivity(), this, false);
         categoriesRecycler.setAdapter(adapter);
         productsRecycler.setAdapter(viewModel);
         iconView.setOnClickListener(new ActionClickListener(this, 3));

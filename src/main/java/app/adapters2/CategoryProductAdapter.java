@@ -27,14 +27,14 @@ import java.util.ArrayList;
  * tiles (selected at full opacity) in the quick-add sheet (fastMode). A tap hands the product to
  * productListener.
  */
-public class CategoryAdapter extends RecyclerView.Adapter {
+public class CategoryProductAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final ItemClickListener productListener;
     public final boolean fastMode;
     public ArrayList<ProductModel> productList = new ArrayList<>();
 
-    public CategoryAdapter(MainActivity activity, ItemClickListener productListener, boolean fastMode) {
+    public CategoryProductAdapter(MainActivity activity, ItemClickListener productListener, boolean fastMode) {
         this.activity = activity;
         this.productListener = productListener;
         this.fastMode = fastMode;
