@@ -38,7 +38,7 @@ import app.adapters.ThumbHolder;
 import app.adapters2.AttachmentAdapter;
 import app.adapters2.CardListAdapter;
 import app.adapters2.CategoryProductAdapter;
-import app.adapters2.CategoryAdapter2;
+import app.adapters2.CategoryAdapter;
 import app.adapters2.CodeAdapter;
 import app.adapters2.CountryAdapter;
 import app.adapters2.FaqAdapter;
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                CategoryAdapter2 adapter = (CategoryAdapter2) target;
+                CategoryAdapter adapter = (CategoryAdapter) target;
                 CategoryModel category = (CategoryModel) data;
                 // The listener runs before the flags change, so it sees the previous selection
                 // state.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.CardListAdapter;
 import app.adapters2.CategoryProductAdapter;
-import app.adapters2.CategoryAdapter2;
+import app.adapters2.CategoryAdapter;
 import app.adapters2.StoreAdapter;
 import app.binding.FastLayoutBinding;
 import app.listeners.ItemClickListener;
@@ -62,7 +62,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
     public AppCompatTextView categoryText, productText, storeText, cardText;
     public AppCompatImageView addButton;
     public RecyclerView categoriesList, productsList, storesList, cardsList;
-    public CategoryAdapter2 categoryAdapter;
+    public CategoryAdapter categoryAdapter;
     public CategoryProductAdapter productAdapter;
     public StoreAdapter storeAdapter;
     public CardListAdapter cardAdapter;
@@ -179,7 +179,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 this.storesList = (RecyclerView) binding.storesListRecycler;
                                                                 this.cardsList = (RecyclerView) binding.cardsListRecycler;
 
-                                                                categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, true);
+                                                                categoryAdapter = new CategoryAdapter(getMainActivity(), this, categories, true);
                                                                 productAdapter = new CategoryProductAdapter(getMainActivity(), this, true);
                                                                 storeAdapter = new StoreAdapter(getMainActivity(), this, categories.size());
                                                                 cardAdapter = new CardListAdapter(getMainActivity(), this);

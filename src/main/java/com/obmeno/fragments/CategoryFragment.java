@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ActionClickListener;
 import app.adapters2.CategoryProductAdapter;
-import app.adapters2.CategoryAdapter2;
+import app.adapters2.CategoryAdapter;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class CategoryFragment extends Fragment implements ItemClickListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public CategoryAdapter2 adapter;
+    public CategoryAdapter adapter;
     public CategoryProductAdapter viewModel;
 
     public View rootView;
@@ -62,7 +62,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         // The menu lives in the main screen's drawer and lists the categories of the main data.
         drawerLayout = getMainActivity().drawerLayout;
         categories = getMainActivity().categories;
-        adapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
+        adapter = new CategoryAdapter(getMainActivity(), this, categories, false);
         viewModel = new CategoryProductAdapter(getMainActivity(), this, false);
         categoriesRecycler.setAdapter(adapter);
         productsRecycler.setAdapter(viewModel);

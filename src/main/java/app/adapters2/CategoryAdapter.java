@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * holder to StoreHolder or IconHolder, so the holder type must match what onCreateViewHolder built
  * for the same fastMode.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public final MainActivity activity;
     public final ItemClickListener listener;
     public final ArrayList<CategoryModel> categories;
@@ -40,7 +40,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
      */
     public final boolean fastMode;
 
-    public CategoryAdapter2(MainActivity activity, ItemClickListener listener, ArrayList<CategoryModel> categories, boolean fastMode) {
+    public CategoryAdapter(MainActivity activity, ItemClickListener listener, ArrayList<CategoryModel> categories, boolean fastMode) {
         this.activity = activity;
         this.listener = listener;
         this.categories = categories;
