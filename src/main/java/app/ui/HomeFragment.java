@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters2.SectionAdapter2;
+import app.adapters2.HomeSectionAdapter;
 import app.listeners.ActionClickListener;
 import app.network.api.HomeModule;
 import app.viewmodel.SectionListViewModel;
@@ -36,7 +36,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public ArrayList<SectionModel> sections;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView sectionsList;
-    public SectionAdapter2 sectionAdapter;
+    public HomeSectionAdapter sectionAdapter;
 
 
     public MainActivity getMainActivity() {
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         refreshLayout = (SwipeRefreshLayout) binding.d;
         sectionsList = (RecyclerView) binding.c;
 
-        sectionAdapter = new SectionAdapter2(getMainActivity());
+        sectionAdapter = new HomeSectionAdapter(getMainActivity());
 
         refreshLayout.setColorSchemeColors(
                 getMainActivity().helper.getColorScheme(getMainActivity())

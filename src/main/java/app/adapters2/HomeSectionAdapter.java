@@ -22,12 +22,12 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * Home screen sections. Each row is a title plus a nested list whose adapter depends on the
  * section type.
  */
-public class SectionAdapter2 extends RecyclerView.Adapter {
+public class HomeSectionAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SectionModel> sections;
     public final MainActivity activity;
 
-    public SectionAdapter2(MainActivity activity) {
+    public HomeSectionAdapter(MainActivity activity) {
         this.activity = activity;
         sections = new ArrayList<>();
     }
