@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listeners.ActionClickListener;
 
 import app.listeners.ListenerAdapter;
-import app.adapters2.HomeAdapter;
+import app.adapters2.OccasionSectionAdapter;
 import app.network.api.OccasionApi;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -38,7 +38,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
     public RecyclerView recycler;
 
-    public HomeAdapter adapter;
+    public OccasionSectionAdapter adapter;
 
     public int occasionId;
     public List<SectionModel> sections;
@@ -67,7 +67,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         // GENERAL VARIABLES
         recycler = (RecyclerView) binding.c;
 
-        adapter = new HomeAdapter(
+        adapter = new OccasionSectionAdapter(
                 getMainActivity(),
                 sections
         );

@@ -27,17 +27,17 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Home list: an optional occasion header at position 0, then one row per section, each with its
+ * Occasion sections: an optional occasion header at position 0, then one row per section, each with its
  * own horizontal list.
  */
-public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OccasionSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MainActivity activity;
     public OccasionModel occasion;
     public List<SectionModel> sections;
     public int headerViewType = 1;
     public int sectionViewType = 2;
 
-    public HomeAdapter(MainActivity mainActivity, List<SectionModel> list) {
+    public OccasionSectionAdapter(MainActivity mainActivity, List<SectionModel> list) {
         this.activity = mainActivity;
         this.sections = list;
     }
