@@ -16,34 +16,34 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
 
     public final StatsRowBinding binding;
     public final ItemClickListener presenter;
-    public View view;
-    public ImageView image1;
-    public TextView descriptionText;
-    public TextView discountText;
-    public TextView titleText;
-    public TextView priceText;
-    public TextView stockText;
-    public TextView oldPriceText;
-    public ImageView image2;
+    public View mainLayout;
+    public ImageView logoImage;
+    public TextView nameText;
+    public TextView number4Text;
+    public TextView number1Text;
+    public TextView number2Text;
+    public TextView expiresText;
+    public TextView number3Text;
+    public ImageView deleteImage;
 
     /**
      * The click listener is only stored here, and no click handler is attached in this
      * constructor.
      */
     public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
-        // The root must be a CardView, the price, old price and discount views AppCompatTextView,
+        // The root must be a CardView, the second, third and fourth group views AppCompatTextView,
         // and both images AppCompatImageView, or construction throws.
         super((CardView) statsRowBinding.footerLayout);
         binding = statsRowBinding;
         presenter = clickListener;
-        view = statsRowBinding.summaryLayout;
-        titleText = statsRowBinding.captionText;
-        priceText = (AppCompatTextView) statsRowBinding.radioB;
-        oldPriceText = (AppCompatTextView) statsRowBinding.listView;
-        discountText = (AppCompatTextView) statsRowBinding.inputEdit;
-        descriptionText = statsRowBinding.valueText;
-        stockText = statsRowBinding.labelText;
-        image1 = (AppCompatImageView) statsRowBinding.radioA;
-        image2 = (AppCompatImageView) statsRowBinding.extraLayout;
+        mainLayout = statsRowBinding.summaryLayout;
+        number1Text = statsRowBinding.captionText;
+        number2Text = (AppCompatTextView) statsRowBinding.radioB;
+        number3Text = (AppCompatTextView) statsRowBinding.listView;
+        number4Text = (AppCompatTextView) statsRowBinding.inputEdit;
+        nameText = statsRowBinding.valueText;
+        expiresText = statsRowBinding.labelText;
+        logoImage = (AppCompatImageView) statsRowBinding.radioA;
+        deleteImage = (AppCompatImageView) statsRowBinding.extraLayout;
     }
 }

@@ -101,23 +101,23 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
         // The number is split into four groups of four characters, and each group is set only when
         // the number is long enough. A 10-character number fills the first two groups. The later
         // fields are emptied first, so a recycled row keeps no digits of another card.
-        cardHolder.titleText.setText("");
-        cardHolder.priceText.setText("");
-        cardHolder.oldPriceText.setText("");
-        cardHolder.discountText.setText("");
-        if (model.getNumber().length() > 3) cardHolder.titleText.setText(model.getNumber().substring(0, 4));
-        if (model.getNumber().length() > 7) cardHolder.priceText.setText(model.getNumber().substring(4, 8));
-        if (model.getNumber().length() > 11) cardHolder.oldPriceText.setText(model.getNumber().substring(8, 12));
-        if (model.getNumber().length() > 15) cardHolder.discountText.setText(model.getNumber().substring(12, 16));
+        cardHolder.number1Text.setText("");
+        cardHolder.number2Text.setText("");
+        cardHolder.number3Text.setText("");
+        cardHolder.number4Text.setText("");
+        if (model.getNumber().length() > 3) cardHolder.number1Text.setText(model.getNumber().substring(0, 4));
+        if (model.getNumber().length() > 7) cardHolder.number2Text.setText(model.getNumber().substring(4, 8));
+        if (model.getNumber().length() > 11) cardHolder.number3Text.setText(model.getNumber().substring(8, 12));
+        if (model.getNumber().length() > 15) cardHolder.number4Text.setText(model.getNumber().substring(12, 16));
 
-        cardHolder.descriptionText.setText(model.getName());
+        cardHolder.nameText.setText(model.getName());
         // Month comes first, for example month "04" and year "27" show as "04/27".
-        cardHolder.stockText.setText(String.format("%s/%s", model.getMonth(), model.getYear()));
-        cardHolder.image1.setImageResource(resource);
-        cardHolder.view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
+        cardHolder.expiresText.setText(String.format("%s/%s", model.getMonth(), model.getYear()));
+        cardHolder.logoImage.setImageResource(resource);
+        cardHolder.mainLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors));
 
-        cardHolder.image2.setOnClickListener(new ClickHandler(cardHolder, model, 19));
-        cardHolder.view.setOnClickListener(new CardRowClickListener(cardHolder, model, 17));
+        cardHolder.deleteImage.setOnClickListener(new ClickHandler(cardHolder, model, 19));
+        cardHolder.mainLayout.setOnClickListener(new CardRowClickListener(cardHolder, model, 17));
     }
 
     @Override

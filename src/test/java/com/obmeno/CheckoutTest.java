@@ -191,10 +191,10 @@ public class CheckoutTest {
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
         DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
-        assertEquals("5105", row.titleText.getText().toString());
-        assertEquals("04/27", row.stockText.getText().toString());
+        assertEquals("5105", row.number1Text.getText().toString());
+        assertEquals("04/27", row.expiresText.getText().toString());
 
-        row.image2.performClick();
+        row.deleteImage.performClick();
         app.await(() -> sheet.credits.isEmpty());
         assertEquals(0, app.server.checkout.cards("tok").length());
         assertTrue(credit.savedCards.isEmpty());
@@ -212,10 +212,10 @@ public class CheckoutTest {
         DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
         sheet.credits.remove(0);
         AppRule.rebind(sheet.recyclerView, 0, row);
-        assertEquals("4111", row.titleText.getText().toString());
-        assertEquals("1111", row.priceText.getText().toString());
-        assertEquals("", row.oldPriceText.getText().toString());
-        assertEquals("", row.discountText.getText().toString());
+        assertEquals("4111", row.number1Text.getText().toString());
+        assertEquals("1111", row.number2Text.getText().toString());
+        assertEquals("", row.number3Text.getText().toString());
+        assertEquals("", row.number4Text.getText().toString());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        ((DealViewHolder) holder(sheet.recyclerView, 0)).image2.performClick();
+        ((DealViewHolder) holder(sheet.recyclerView, 0)).deleteImage.performClick();
 
         // The sheet's own observer says why (ListenerAdapter's default branch), and only it.
         app.await(() -> ShadowToast.shownToastCount() > 0);
@@ -244,7 +244,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        ((DealViewHolder) holder(sheet.recyclerView, 0)).view.performClick();
+        ((DealViewHolder) holder(sheet.recyclerView, 0)).mainLayout.performClick();
         assertEquals(saved.getInt("card_id"), credit.selectedCard.getId());
 
         credit.submitButton.performClick();
