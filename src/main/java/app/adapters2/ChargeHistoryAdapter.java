@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 import com.obmeno.models.ChargeModel;
 
-import app.adapters.OptionHolder;
+import app.adapters.ChargeHolder;
 import app.base.BaseActivity;
 import app.binding.ChargeRowBinding;
 import app.util.ViewInflater;
@@ -42,26 +42,26 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OptionHolder optionHolder = (OptionHolder) holder;
-        ChargeModel model = charges.get(optionHolder.getAdapterPosition());
+        ChargeHolder chargeHolder = (ChargeHolder) holder;
+        ChargeModel model = charges.get(chargeHolder.getAdapterPosition());
         // Locale.ENGLISH keeps the id in ASCII digits. Under a locale with its own digit set, %d
         // would otherwise print that locale's digits.
-        optionHolder.titleView.setText(String.format(Locale.ENGLISH, context.getString(R.string.charge_history_id), model.getId()));
-        optionHolder.subtitleView.setText(model.getAmount());
-        optionHolder.valueView.setText(model.getDate());
-        optionHolder.unitView.setText(model.getStatus());
+        chargeHolder.titleView.setText(String.format(Locale.ENGLISH, context.getString(R.string.charge_history_id), model.getId()));
+        chargeHolder.subtitleView.setText(model.getAmount());
+        chargeHolder.valueView.setText(model.getDate());
+        chargeHolder.unitView.setText(model.getStatus());
         // getPaymentMethod() must be non-null, or bind throws NullPointerException.
-        optionHolder.detailView.setText(model.getPaymentMethodModel().getName());
-        optionHolder.noteView.setText(model.getBalanceBefore());
-        optionHolder.priceView.setText(model.getBalance());
+        chargeHolder.detailView.setText(model.getPaymentMethodModel().getName());
+        chargeHolder.noteView.setText(model.getBalanceBefore());
+        chargeHolder.priceView.setText(model.getBalance());
         // A balance block is hidden when its value is null or empty, and shown otherwise.
         // Visibility is set on every bind, so a reused row never keeps the previous row's state.
-        optionHolder.leftLayout.setVisibility(model.getBalanceBefore() == null || model.getBalanceBefore().isEmpty() ? View.GONE : View.VISIBLE);
-        optionHolder.rightLayout.setVisibility(model.getBalance() == null || model.getBalance().isEmpty() ? View.GONE : View.VISIBLE);
+        chargeHolder.leftLayout.setVisibility(model.getBalanceBefore() == null || model.getBalanceBefore().isEmpty() ? View.GONE : View.VISIBLE);
+        chargeHolder.rightLayout.setVisibility(model.getBalance() == null || model.getBalance().isEmpty() ? View.GONE : View.VISIBLE);
         // getStatusColor() must be a color string Color.parseColor accepts, such as "#RRGGBB" or
         // "#AARRGGBB". A malformed value throws IllegalArgumentException during bind.
-        optionHolder.unitView.setTextColor(Color.parseColor(model.getStatusColor()));
-        optionHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 2));
+        chargeHolder.unitView.setTextColor(Color.parseColor(model.getStatusColor()));
+        chargeHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 2));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
                                                 // The root of row_charge is cast to CardView. Any
                                                 // other root type throws ClassCastException here.
                                                 ChargeRowBinding binding = new ChargeRowBinding((CardView) itemView, amountTextView, balanceBeforeLinearLayout, balanceBeforeTextView, balanceLinearLayout, balanceTextView, dateTextView, idTextView, mainLinearLayout, paymentTextView, statusTextView);
-                                                return new OptionHolder(binding);
+                                                return new ChargeHolder(binding);
                                             }
                                         }
                                     }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
 /**
- * Binding of row_charge (OptionHolder): id, amount, date, status and payment texts, and the
+ * Binding of row_charge (ChargeHolder): id, amount, date, status and payment texts, and the
  * balance before and after, each in its own layout.
  */
 public final class ChargeRowBinding {

@@ -11,7 +11,7 @@ import app.binding.ChargeRowBinding;
  * Holder for a charge row with a left and a right layout. All nine views are assigned from the
  * binding once, without casts, so each field keeps the type the binding declares.
  */
-public class OptionHolder extends RecyclerView.ViewHolder {
+public class ChargeHolder extends RecyclerView.ViewHolder {
 
     public final ChargeRowBinding binding;
     public LinearLayoutCompat leftLayout;
@@ -24,7 +24,7 @@ public class OptionHolder extends RecyclerView.ViewHolder {
     public TextView noteView;
     public TextView priceView;
 
-    public OptionHolder(ChargeRowBinding binding) {
+    public ChargeHolder(ChargeRowBinding binding) {
         super(binding.root);
         this.binding = binding;
         leftLayout = binding.leftLayout;
