@@ -17,7 +17,7 @@ public class TitleHolder extends RecyclerView.ViewHolder {
     public TitleHolder(RowFastBinding binding) {
         super(binding.getContainer());
         this.binding = binding;
-        // iconView serves as the container in this holder. PriceHolder and StoreHolder map the
+        // iconView serves as the container in this holder. TicketHolder and StoreHolder map the
         // same RowFastBinding slots to other roles.
         container = (View) binding.iconView;
         titleView = (AppCompatTextView) binding.label;

@@ -16,7 +16,7 @@ import com.obmeno.models.TicketModel;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapters.PriceHolder;
+import app.adapters.TicketHolder;
 import app.base.BaseActivity;
 import app.binding.RowFastBinding;
 import app.util.ViewInflater;
@@ -57,7 +57,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
                     if (titleView != null) {
                         CardView root = (CardView) view;
                         RowFastBinding binding = new RowFastBinding(root, dateView, idView, statusView, titleView);
-                        return new PriceHolder(binding);
+                        return new TicketHolder(binding);
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder's field names don't match their use here: priceView carries the ID,
         // oldPriceView the title, discountView the status and unitView the date.
-        PriceHolder priceHolder = (PriceHolder) holder;
+        TicketHolder priceHolder = (TicketHolder) holder;
         int pos = priceHolder.getAdapterPosition();
         TicketModel ticketModel = tickets.get(pos);
         // Locale.ENGLISH keeps the same digit style whatever the device locale. %d needs an

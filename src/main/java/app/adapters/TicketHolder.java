@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RowFastBinding;
 
-public class PriceHolder extends RecyclerView.ViewHolder {
+public class TicketHolder extends RecyclerView.ViewHolder {
 
     public final RowFastBinding binding;
     public TextView priceView;
@@ -16,7 +16,7 @@ public class PriceHolder extends RecyclerView.ViewHolder {
     public TextView discountView;
     public TextView unitView;
 
-    public PriceHolder(RowFastBinding binding) {
+    public TicketHolder(RowFastBinding binding) {
         super((CardView) binding.container);
         this.binding = binding;
         // Uses the same RowFastBinding as TitleHolder and StoreHolder, with the slots reused for
