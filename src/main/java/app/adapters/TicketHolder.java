@@ -11,20 +11,20 @@ import app.binding.RowFastBinding;
 public class TicketHolder extends RecyclerView.ViewHolder {
 
     public final RowFastBinding binding;
-    public TextView priceView;
-    public TextView oldPriceView;
-    public TextView discountView;
-    public TextView unitView;
+    public TextView idView;
+    public TextView titleView;
+    public TextView statusView;
+    public TextView dateView;
 
     public TicketHolder(RowFastBinding binding) {
         super((CardView) binding.container);
         this.binding = binding;
         // Uses the same RowFastBinding as TitleHolder and StoreHolder, with the slots reused for
-        // prices. extraView, iconView, footerView and label must all be AppCompatTextView, or
+        // tickets. extraView, iconView, footerView and label must all be AppCompatTextView, or
         // these casts throw.
-        priceView = (AppCompatTextView) binding.extraView;
-        oldPriceView = (AppCompatTextView) binding.iconView;
-        discountView = (AppCompatTextView) binding.footerView;
-        unitView = (AppCompatTextView) binding.label;
+        idView = (AppCompatTextView) binding.extraView;
+        titleView = (AppCompatTextView) binding.iconView;
+        statusView = (AppCompatTextView) binding.footerView;
+        dateView = (AppCompatTextView) binding.label;
     }
 }

@@ -68,25 +68,23 @@ public class TicketAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder's field names don't match their use here: priceView carries the ID,
-        // oldPriceView the title, discountView the status and unitView the date.
-        TicketHolder priceHolder = (TicketHolder) holder;
-        int pos = priceHolder.getAdapterPosition();
+        TicketHolder ticketHolder = (TicketHolder) holder;
+        int pos = ticketHolder.getAdapterPosition();
         TicketModel ticketModel = tickets.get(pos);
         // Locale.ENGLISH keeps the same digit style whatever the device locale. %d needs an
         // integral ID.
-        priceHolder.priceView.setText(String.format(Locale.ENGLISH, "%d", ticketModel.getId()));
-        priceHolder.oldPriceView.setText(ticketModel.getTitle());
-        priceHolder.discountView.setText(ticketModel.getStatus());
-        priceHolder.unitView.setText(ticketModel.getDate());
+        ticketHolder.idView.setText(String.format(Locale.ENGLISH, "%d", ticketModel.getId()));
+        ticketHolder.titleView.setText(ticketModel.getTitle());
+        ticketHolder.statusView.setText(ticketModel.getStatus());
+        ticketHolder.dateView.setText(ticketModel.getDate());
         // The end drawable must be set before the next lines, which read it back at index 2
         // (start, top, end, bottom).
-        priceHolder.discountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, host.helper.isEnabled(ticketModel.getIsClosed()) ? R.drawable.ic_status_complete : R.drawable.ic_ticket_status_open, 0);
+        ticketHolder.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, host.helper.isEnabled(ticketModel.getIsClosed()) ? R.drawable.ic_status_complete : R.drawable.ic_ticket_status_open, 0);
         // Color.parseColor throws IllegalArgumentException for a value that is not a color string
         // such as "#RRGGBB".
-        priceHolder.discountView.setTextColor(Color.parseColor(ticketModel.getStatusColor()));
+        ticketHolder.statusView.setTextColor(Color.parseColor(ticketModel.getStatusColor()));
         // SRC_IN paints the icon's whole shape in the status color, so text and icon match.
-        priceHolder.discountView.getCompoundDrawablesRelative()[2].setColorFilter(new PorterDuffColorFilter(Color.parseColor(ticketModel.getStatusColor()), PorterDuff.Mode.SRC_IN));
-        priceHolder.itemView.setOnClickListener(new ClickAction(this, ticketModel, 9));
+        ticketHolder.statusView.getCompoundDrawablesRelative()[2].setColorFilter(new PorterDuffColorFilter(Color.parseColor(ticketModel.getStatusColor()), PorterDuff.Mode.SRC_IN));
+        ticketHolder.itemView.setOnClickListener(new ClickAction(this, ticketModel, 9));
     }
 }
