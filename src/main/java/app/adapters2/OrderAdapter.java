@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obmeno.R;
 import com.obmeno.models.OrderModel;
 
-import app.adapters.CardInfoViewHolder;
+import app.adapters.OrderHolder;
 import app.base.BaseActivity;
 import app.binding.CardInfoBinding;
 import app.listeners.ClickHandler;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * The orders of one section: number, date, total, status and payment method; a row opens the
  * order's details (ClickHandler 8).
  */
-public class OrderAdapter extends RecyclerView.Adapter<CardInfoViewHolder> {
+public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
     public final BaseActivity activity;
     public final List<OrderModel> orders;
 
@@ -39,9 +39,9 @@ public class OrderAdapter extends RecyclerView.Adapter<CardInfoViewHolder> {
     }
 
     @Override
-    public CardInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_order, parent, false);
-        return new CardInfoViewHolder(new CardInfoBinding((CardView) view,
+        return new OrderHolder(new CardInfoBinding((CardView) view,
                 (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.date_text_view),
                 (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.id_text_view),
                 (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.main_layout),
@@ -51,7 +51,7 @@ public class OrderAdapter extends RecyclerView.Adapter<CardInfoViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(CardInfoViewHolder holder, int position) {
+    public void onBindViewHolder(OrderHolder holder, int position) {
         OrderModel order = orders.get(position);
         holder.titleText.setText(String.format(Locale.ENGLISH, activity.getString(R.string.order_details_id), order.getId()));
         holder.subtitleText.setText(order.getCreatedAt());

@@ -36,7 +36,7 @@ public final class CardInfoBinding {
         this.listView = detailsListRecycler;
     }
 
-    /** row_order (OrderAdapter, read through CardInfoViewHolder). */
+    /** row_order (OrderAdapter, read through OrderHolder). */
     public View root, layout, titleText, subtitleText, valueText, labelText, noteText;
 
     public CardInfoBinding(CardView root, AppCompatTextView dateTextView, AppCompatTextView idTextView,

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardInfoBinding;
 
 /**
- * The {@code CardInfoViewHolder} holds a layout and the text views of a card row.
+ * The {@code OrderHolder} holds a layout and the text views of an order row.
  */
-public class CardInfoViewHolder extends RecyclerView.ViewHolder {
+public class OrderHolder extends RecyclerView.ViewHolder {
 
     public final CardInfoBinding binding;
     public View layout;
@@ -23,7 +23,7 @@ public class CardInfoViewHolder extends RecyclerView.ViewHolder {
     public TextView labelText;
     public TextView noteText;
 
-    public CardInfoViewHolder(CardInfoBinding cardInfoBinding) {
+    public OrderHolder(CardInfoBinding cardInfoBinding) {
         // The root must be a CardView and each text view an AppCompatTextView. Any other widget
         // class throws ClassCastException here.
         super((CardView) cardInfoBinding.root);
