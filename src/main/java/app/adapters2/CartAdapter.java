@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ActionClickListener;
 import app.adapters.CardClickListener;
 import app.adapters.CheckoutHolder;
-import app.adapters.ClearButtonWatcher;
+import app.adapters.CouponInputWatcher;
 import app.adapters.OwnerFocusListener;
 import app.adapters.ProductViewHolder;
 import app.base.BaseActivity;
@@ -101,7 +101,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             // The watcher is added once per holder; a rebind of the footer keeps it.
             if (checkoutHolder.inputView.getTag() == null) {
                 checkoutHolder.inputView.setTag(checkoutHolder);
-                checkoutHolder.inputView.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+                checkoutHolder.inputView.addTextChangedListener(new CouponInputWatcher(checkoutHolder));
             }
             ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
         } else {

@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public class ClearButtonWatcher implements TextWatcher {
+public class CouponInputWatcher implements TextWatcher {
 
     public final CheckoutHolder holder;
 
-    public ClearButtonWatcher(CheckoutHolder holder) {
+    public CouponInputWatcher(CheckoutHolder holder) {
         this.holder = holder;
     }
 
@@ -24,7 +24,7 @@ public class ClearButtonWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Reads the holder's input, not s, and trims it. Whitespace-only text therefore counts as
-        // empty, and the clear button stays dimmed at 0.3 alpha.
+        // empty, and the add button stays dimmed at 0.3 alpha.
         float alpha = holder.inputView.getText().toString().trim().length() > 0 ? 1 : 0.3f;
         ((AppCompatImageView) holder.binding.couponAddImageView).setAlpha(alpha);
     }
