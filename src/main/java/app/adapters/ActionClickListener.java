@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
 
     /**
-     * owner must match type. 0 needs an OrderDetailsViewHolder, 1 an ActivityDelegate, 2 a
+     * owner must match type. 0 needs an OrderDetailsViewHolder, 1 a TutorialHolder, 2 a
      * CheckoutHolder, 3 a CategoryFragment, 4 to 6 the confirm sheets and any other value a
      * DateFilterFragment. A mismatch throws ClassCastException on click.
      */
@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             case 1:
-                StoreCardHolder activityDelegate = (StoreCardHolder) owner;
-                Navigator navigator = activityDelegate.adapter.navigator;
+                TutorialHolder tutorialHolder = (TutorialHolder) owner;
+                Navigator navigator = tutorialHolder.activity.navigator;
                 // Throws NullPointerException here if the parent has no navigator, before any
                 // intent is built.
                 Objects.requireNonNull(navigator);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obmeno.models.SearchModel;
 import com.obmeno.models.TutorialModel;
 
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 
 /**
  * One click listener for the rows of several lists (R8 merged them): kind picks the branch, and
@@ -79,8 +79,8 @@ public final class CardRowClickListener implements View.OnClickListener {
                 break;
             case 13: {
                 // "How to use" opens the tutorial's link.
-                StoreCardHolder holder = (StoreCardHolder) owner;
-                holder.adapter.navigator.openBrowser(((TutorialModel) item).getLink());
+                TutorialHolder holder = (TutorialHolder) owner;
+                holder.activity.navigator.openBrowser(((TutorialModel) item).getLink());
                 break;
             }
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ActionClickListener;
 import app.adapters.RecyclerViewHolder;
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 import app.base.BaseActivity;
 import app.binding.CardItemBinding;
 import app.home.LinkClickMovement;
@@ -80,29 +80,29 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
         if (item.getType().contentEquals("tutorial")) {
 
-            StoreCardHolder cardHolder = (StoreCardHolder) holder;
+            TutorialHolder tutorialHolder = (TutorialHolder) holder;
 
             // A tutorial section needs at least one item, or get(0) throws. Only its first item is
             // shown, and that item must be a TutorialModel.
             TutorialModel tutorialModel = (TutorialModel) item.getItemsArrayList().get(0);
             String title = item.getName();
 
-            int screenWidth = cardHolder.adapter.displayUtils.getScreenWidth();
+            int screenWidth = tutorialHolder.activity.displayUtils.getScreenWidth();
             // The doubled default spacing is taken off the screen width before the height is
             // derived, so the image matches the card's inset width.
-            screenWidth -= cardHolder.adapter.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);
+            screenWidth -= tutorialHolder.activity.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);
             // Thumbnail height follows the available width
             int height = (int) (screenWidth/2.13);
 
             // For example, an inset width of 1000 px gives a height of (int)(1000 / 2.13) = 469 px
             // for both the container and the image.
-            cardHolder.container.getLayoutParams().height = height;
-            cardHolder.imageView.getLayoutParams().height = height;
+            tutorialHolder.container.getLayoutParams().height = height;
+            tutorialHolder.imageView.getLayoutParams().height = height;
 
             // A null or empty video URL hides the thumbnail card entirely, and no image load or
             // click handler is set.
             if (tutorialModel.getVideoUrl() == null || tutorialModel.getVideoUrl().isEmpty()) {
-                cardHolder.cardView.setVisibility(View.GONE);
+                tutorialHolder.cardView.setVisibility(View.GONE);
             } else {
                 // The video id follows "embed/" in the URL
                 // in an embed link; a watch link carries it as v, a short link as its last segment.
@@ -111,28 +111,28 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 RequestCreator request = Picasso.get().load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId));
                 request.resize(screenWidth, height);
                 request.centerCrop();
-                request.into(cardHolder.imageView, null);
-                cardHolder.cardView.setVisibility(View.VISIBLE);
-                cardHolder.imageView.setOnClickListener(new ClickHandler(cardHolder, videoId, 16));
+                request.into(tutorialHolder.imageView, null);
+                tutorialHolder.cardView.setVisibility(View.VISIBLE);
+                tutorialHolder.imageView.setOnClickListener(new ClickHandler(tutorialHolder, videoId, 16));
             }
 
-            cardHolder.titleView.setText(title);
-            cardHolder.subtitleView.setText(tutorialModel.getName());
+            tutorialHolder.titleView.setText(title);
+            tutorialHolder.subtitleView.setText(tutorialModel.getName());
             if (tutorialModel.getDescription() != null && !tutorialModel.getDescription().isEmpty()) {
-                cardHolder.detailView.setText(Html.fromHtml(tutorialModel.getDescription()));
-                TextView textView = cardHolder.detailView;
+                tutorialHolder.detailView.setText(Html.fromHtml(tutorialModel.getDescription()));
+                TextView textView = tutorialHolder.detailView;
                 // This static field is reassigned on every bind, so the shared movement instance
                 // always sees the most recently bound card's adapter.
-                LinkClickMovement.urlHandler = new WeakReference<>(cardHolder.adapter);
+                LinkClickMovement.urlHandler = new WeakReference<>(tutorialHolder.activity);
                 textView.setMovementMethod(LinkClickMovement.INSTANCE);
-                cardHolder.detailView.setVisibility(View.VISIBLE);
+                tutorialHolder.detailView.setVisibility(View.VISIBLE);
             } else {
-                cardHolder.detailView.setVisibility(View.GONE);
+                tutorialHolder.detailView.setVisibility(View.GONE);
             }
             // The subtitle is hidden both for a null name and for the literal text "null".
-            cardHolder.subtitleView.setVisibility((tutorialModel.getName() != null && !tutorialModel.getName().contentEquals("null")) ? View.VISIBLE : View.GONE);
-            cardHolder.actionView.setOnClickListener(new CardRowClickListener(cardHolder, tutorialModel, 13));
-            cardHolder.footerView.setOnClickListener(new ActionClickListener(cardHolder, 1));
+            tutorialHolder.subtitleView.setVisibility((tutorialModel.getName() != null && !tutorialModel.getName().contentEquals("null")) ? View.VISIBLE : View.GONE);
+            tutorialHolder.actionView.setOnClickListener(new CardRowClickListener(tutorialHolder, tutorialModel, 13));
+            tutorialHolder.footerView.setOnClickListener(new ActionClickListener(tutorialHolder, 1));
 
         } else {
 
@@ -215,7 +215,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
             // The root of row_cards_tutorial must be a LinearLayoutCompat, or this cast throws.
             CardItemBinding binding = new CardItemBinding((LinearLayoutCompat) view, descriptionText, nameText,
                     supportSubmitText, thumbCardView, thumbImage, titleText, transparentBackgroundView, usingSubmitText);
-            viewHolder = new StoreCardHolder(binding, this.context);
+            viewHolder = new TutorialHolder(binding, this.context);
         }
 
         return viewHolder;

@@ -32,7 +32,7 @@ import app.adapters.ImageTextViewHolder;
 import app.adapters.OrderViewHolder;
 import app.adapters.ProductViewHolder;
 import app.adapters.SimpleViewHolder;
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 import app.adapters.StoryHolder;
 import app.adapters.ThumbHolder;
 import app.adapters2.AttachmentAdapter;
@@ -251,10 +251,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                StoreCardHolder holder = (StoreCardHolder) target;
+                TutorialHolder holder = (TutorialHolder) target;
                 String videoId = (String) data;
                 // The video id is placed into the watch URL as is, without encoding.
-                holder.adapter.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
+                holder.activity.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
                 break;
             }
             case 17: {

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapters.CountdownViewHolder;
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 import app.network.api.CartApi;
 import app.ui.HomeFragment;
 import app.ui.PageLoadRunnable;
@@ -215,7 +215,7 @@ public class CatalogueTest {
         app.await(() -> page(main) instanceof ProductSectionsFragment && ((ProductSectionsFragment) page(main)).sections.size() > 0);
         ProductSectionsFragment product = (ProductSectionsFragment) page(main);
         row(product.sectionsList, 0);
-        StoreCardHolder tutorial = (StoreCardHolder) product.sectionsList.findViewHolderForAdapterPosition(0);
+        TutorialHolder tutorial = (TutorialHolder) product.sectionsList.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, tutorial.detailView.getVisibility());
 
         product.sections.set(0, watchTutorial);

@@ -13,12 +13,12 @@ import app.base.BaseActivity;
 import app.binding.CardItemBinding;
 
 /**
- * Holder for a store card. The card, its container, five text views and one image are taken from
+ * Holder for a tutorial card. The card, its container, five text views and one image are taken from
  * the binding once.
  */
-public class StoreCardHolder extends RecyclerView.ViewHolder {
+public class TutorialHolder extends RecyclerView.ViewHolder {
 
-    public BaseActivity adapter;
+    public BaseActivity activity;
     public final CardItemBinding binding;
     public View cardView;
     public View container;
@@ -29,10 +29,10 @@ public class StoreCardHolder extends RecyclerView.ViewHolder {
     public TextView footerView;
     public ImageView imageView;
 
-    public StoreCardHolder(CardItemBinding binding, BaseActivity adapter) {
+    public TutorialHolder(CardItemBinding binding, BaseActivity activity) {
         super(binding.getRoot());
         this.binding = binding;
-        this.adapter = adapter;
+        this.activity = activity;
         // Each cast fails with ClassCastException at construction if the inflated layout uses a
         // different widget type for that slot.
         cardView = (CardView) binding.cardView;
