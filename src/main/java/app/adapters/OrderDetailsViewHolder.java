@@ -29,7 +29,7 @@ public class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
         // RadioButton.
         view = (FrameLayout) rowFastBinding.footerView;
         titleText = (AppCompatTextView) rowFastBinding.label;
-        // ActionClickListener type 0 copies this view's text to the clipboard.
+        // OwnerClickListener type 0 copies this view's text to the clipboard.
         valueText = (AppCompatTextView) rowFastBinding.extraView;
         imageView = (AppCompatImageView) rowFastBinding.iconView;
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
 import app.adapters.CardClickListener;
 import app.adapters.CheckoutHolder;
 import app.adapters.CouponInputWatcher;
@@ -103,7 +103,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
                 checkoutHolder.inputView.setTag(checkoutHolder);
                 checkoutHolder.inputView.addTextChangedListener(new CouponInputWatcher(checkoutHolder));
             }
-            ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
+            ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new OwnerClickListener((CheckoutHolder) holder, 2));
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
 

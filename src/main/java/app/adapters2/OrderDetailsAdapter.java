@@ -17,7 +17,7 @@ import com.obmeno.activities.DetailsOrderActivity;
 import com.obmeno.models.CardModel;
 import com.obmeno.models.OrderCardModel;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
 import app.adapters.OrderDetailsViewHolder;
 import app.adapters.ProductDetailsViewHolder;
 import app.binding.ProductDetailsBinding;
@@ -115,7 +115,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Only a row with at least one code is made clickable.
             if (cardModel.getCodesList().size() > 0) {
-                orderDetailsViewHolder.itemView.setOnClickListener(new ActionClickListener(orderDetailsViewHolder, 0));
+                orderDetailsViewHolder.itemView.setOnClickListener(new OwnerClickListener(orderDetailsViewHolder, 0));
                 return;
             }
             // A recycled row without codes loses the listener it had.

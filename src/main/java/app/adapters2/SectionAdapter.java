@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
 import app.adapters.RecyclerViewHolder;
 import app.adapters.TutorialHolder;
 import app.base.BaseActivity;
@@ -132,7 +132,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
             // The subtitle is hidden both for a null name and for the literal text "null".
             tutorialHolder.subtitleView.setVisibility((tutorialModel.getName() != null && !tutorialModel.getName().contentEquals("null")) ? View.VISIBLE : View.GONE);
             tutorialHolder.actionView.setOnClickListener(new CardRowClickListener(tutorialHolder, tutorialModel, 13));
-            tutorialHolder.footerView.setOnClickListener(new ActionClickListener(tutorialHolder, 1));
+            tutorialHolder.footerView.setOnClickListener(new OwnerClickListener(tutorialHolder, 1));
 
         } else {
 

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
 import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter;
 
@@ -66,7 +66,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         viewModel = new CategoryProductAdapter(getMainActivity(), this, false);
         categoriesRecycler.setAdapter(adapter);
         productsRecycler.setAdapter(viewModel);
-        iconView.setOnClickListener(new ActionClickListener(this, 3));
+        iconView.setOnClickListener(new OwnerClickListener(this, 3));
 
         return rootView;
     }

@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Handles a click according to its type, using the owner it was created with.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class OwnerClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object owner;
@@ -39,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * CheckoutHolder, 3 a CategoryFragment, 4 to 6 the confirm sheets and any other value a
      * DateFilterFragment. A mismatch throws ClassCastException on click.
      */
-    public ActionClickListener(Object o, int i) {
-        type = i;
-        owner = o;
+    public OwnerClickListener(Object target, int kind) {
+        type = kind;
+        owner = target;
     }
 
     @Override
