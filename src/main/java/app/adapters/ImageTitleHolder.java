@@ -15,7 +15,7 @@ public class ImageTitleHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public ImageTitleHolder(h0_2 binding) {
-        // Uses the same binding type as LoadingHolder. binding is not final, and reassigning it
+        // Uses the same binding type as StarsStepHolder. binding is not final, and reassigning it
         // does not refresh titleView or imageView.
         super(binding.l());
         this.binding = binding;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.LoadingHolder;
+import app.adapters.StarsStepHolder;
 import app.base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import app.views.ViewLookup;
@@ -41,8 +41,8 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LoadingHolder starsHolder = (LoadingHolder) holder;
-        StarsStepModel model = steps.get(starsHolder.getAdapterPosition());
+        StarsStepHolder stepHolder = (StarsStepHolder) holder;
+        StarsStepModel model = steps.get(stepHolder.getAdapterPosition());
 
         // Only status 1 counts as activated; 0 and any other value do not. Activated steps are
         // checked with a green title, and their points are grey at 0.7 alpha. Pending steps show
@@ -50,15 +50,15 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
         // drawable, because tinting index 0 throws when it is null.
         boolean isActivated = model.getStatus() == 1;
 
-        ((AppCompatCheckBox) starsHolder.binding.d).setChecked(isActivated);
-        ((AppCompatCheckBox) starsHolder.binding.d).setText(model.getTitle());
-        ((AppCompatCheckBox) starsHolder.binding.d).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
+        ((AppCompatCheckBox) stepHolder.binding.d).setChecked(isActivated);
+        ((AppCompatCheckBox) stepHolder.binding.d).setText(model.getTitle());
+        ((AppCompatCheckBox) stepHolder.binding.d).setTextColor(ContextCompat.getColor(stepHolder.activity, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
 
-        ((AppCompatTextView) starsHolder.binding.c).setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getPoints()));
-        ((AppCompatTextView) starsHolder.binding.c).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
-        ((AppCompatTextView) starsHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
+        ((AppCompatTextView) stepHolder.binding.c).setText(String.format(Locale.ENGLISH, stepHolder.activity.getString(R.string.stars_cards_point), model.getPoints()));
+        ((AppCompatTextView) stepHolder.binding.c).setTextColor(ContextCompat.getColor(stepHolder.activity, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
+        ((AppCompatTextView) stepHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(stepHolder.activity, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
 
-        ((AppCompatTextView) starsHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
+        ((AppCompatTextView) stepHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
                 // The cast requires row_stars_step's root to be a LinearLayoutCompat.
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                 h0_2 binding = new h0_2(root, pointsTextView, titleCheckBox, 6);
-                return new LoadingHolder(binding, activity);
+                return new StarsStepHolder(binding, activity);
             }
         }
         // Names the first child ID that was not found, either the points text or the title

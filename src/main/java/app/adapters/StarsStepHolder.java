@@ -8,14 +8,14 @@ import app.base.BaseActivity;
 /**
  * Keeps only the binding and the activity. The result of binding.l() becomes itemView.
  */
-public class LoadingHolder extends RecyclerView.ViewHolder {
+public class StarsStepHolder extends RecyclerView.ViewHolder {
 
     public final h0_2 binding;
-    public final BaseActivity adapter;
+    public final BaseActivity activity;
 
-    public LoadingHolder(h0_2 binding, BaseActivity adapter) {
+    public StarsStepHolder(h0_2 binding, BaseActivity activity) {
         super(binding.l());
         this.binding = binding;
-        this.adapter = adapter;
+        this.activity = activity;
     }
 }
