@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ReviewViewHolder;
+import app.adapters.ReplyHolder;
 import app.adapters.TitleSubtitleViewHolder;
 import app.base.BaseActivity;
 import app.binding.ListItemBinding;
@@ -77,23 +77,23 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            ReviewViewHolder reviewHolder = (ReviewViewHolder) holder;
+            ReplyHolder replyHolder = (ReplyHolder) holder;
             // Position 0 is the header row
             TicketReplyModel reply = this.replies.get(holder.getAdapterPosition() - 1);
             // Attachments count as visible only when the list is non-null and non-empty. The
             // title, divider and list are toggled together.
             boolean attachmentVisible = reply.getAttachmentsArrayList() != null && reply.getAttachmentsArrayList().size() > 0;
 
-            reviewHolder.bodyText.setText(reply.getName());
-            reviewHolder.subtitleText.setText(Html.fromHtml(reply.getMessage()));
-            reviewHolder.titleText.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
-            reviewHolder.layout.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
-            reviewHolder.recyclerView.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
+            replyHolder.nameText.setText(reply.getName());
+            replyHolder.messageText.setText(Html.fromHtml(reply.getMessage()));
+            replyHolder.titleText.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
+            replyHolder.dividerView.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
+            replyHolder.recyclerView.setVisibility(attachmentVisible ? View.VISIBLE : View.GONE);
 
             // A non-null but empty list still gets an adapter and stays hidden.
             if (reply.getAttachmentsArrayList() != null) {
-                ViewInflater.setLinearLayoutManager(0, false, reviewHolder.recyclerView);
-                reviewHolder.recyclerView.setAdapter(new AttachmentAdapter(this.context, reply.getAttachmentsArrayList()));
+                ViewInflater.setLinearLayoutManager(0, false, replyHolder.recyclerView);
+                replyHolder.recyclerView.setAdapter(new AttachmentAdapter(this.context, reply.getAttachmentsArrayList()));
             }
 
             // With a null image URL the image view shows the placeholder. Otherwise a square image
@@ -103,10 +103,10 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
                 request.resizeDimen(R.dimen.default_spacing_x2_5, R.dimen.default_spacing_x2_5);
                 request.centerCrop();
                 request.placeholder(R.drawable.img_profile);
-                request.into(reviewHolder.imageView, null);
+                request.into(replyHolder.imageView, null);
             } else {
-                Picasso.get().cancelRequest(reviewHolder.imageView);
-                reviewHolder.imageView.setImageResource(R.drawable.img_profile);
+                Picasso.get().cancelRequest(replyHolder.imageView);
+                replyHolder.imageView.setImageResource(R.drawable.img_profile);
             }
 
         }
@@ -149,7 +149,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         // The root of row_reply must be a LinearLayoutCompat, or this cast throws.
         ListItemBinding binding = new ListItemBinding((LinearLayoutCompat) view, attachmentsRecyclerView,
                 attachmentsTitleDividerView, attachmentsTitleTextView, messageTextView, nameTextView, userPicImageView);
-        RecyclerView.ViewHolder viewHolder =  new ReviewViewHolder(binding);
+        RecyclerView.ViewHolder viewHolder =  new ReplyHolder(binding);
 
         if (viewType == this.headerViewType) {
             View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reply_header, parent, false);

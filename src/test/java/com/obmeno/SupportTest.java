@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
-import app.adapters.ReviewViewHolder;
+import app.adapters.ReplyHolder;
 import app.adapters2.TicketReplyAdapter;
 import app.ui.TicketReplyFragment;
 import picker.AttachmentPickerSheet;
@@ -239,7 +239,7 @@ public class SupportTest {
         DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
         awaitText(root(activity), "It is on its way");
         layout(activity.container);
-        ReviewViewHolder row = (ReviewViewHolder) activity.container.findViewHolderForAdapterPosition(1);
+        ReplyHolder row = (ReplyHolder) activity.container.findViewHolderForAdapterPosition(1);
         ColorDrawable firstPicture = new ColorDrawable(Color.RED);
         row.imageView.setImageDrawable(firstPicture);
 

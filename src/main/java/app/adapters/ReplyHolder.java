@@ -10,26 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public class ReviewViewHolder extends RecyclerView.ViewHolder {
+public class ReplyHolder extends RecyclerView.ViewHolder {
 
     public ListItemBinding binding;
-    public View layout;
+    public View dividerView;
     public TextView titleText;
-    public TextView subtitleText;
-    public TextView bodyText;
+    public TextView messageText;
+    public TextView nameText;
     public ImageView imageView;
     public RecyclerView recyclerView;
     /**
      * The cast requires imageView to be a ShapeableImageView, and a plain ImageView in the layout
      * fails construction.
      */
-    public ReviewViewHolder(ListItemBinding l) {
+    public ReplyHolder(ListItemBinding l) {
         super(l.container);
         binding = l;
-        layout = (View) l.headerView;
+        dividerView = (View) l.headerView;
         titleText = (AppCompatTextView) l.titleText;
-        subtitleText = l.subtitleText;
-        bodyText = (AppCompatTextView) l.priceText;
+        messageText = l.subtitleText;
+        nameText = (AppCompatTextView) l.priceText;
         imageView = (ShapeableImageView) l.thumbnail;
         recyclerView = l.recyclerList;
     }
