@@ -22,7 +22,7 @@ public class AvatarHolder extends RecyclerView.ViewHolder {
     public AvatarHolder(CategoryRowBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        // centerView must be a ShapeableImageView here. ThumbHolder and ViewPairHolder cast the
+        // centerView must be a ShapeableImageView here. CodeHolder and ViewPairHolder cast the
         // same slot to other types, so each holder needs a layout that matches its own casts.
         avatarView = (ShapeableImageView) binding.centerView;
         imageView = (AppCompatImageView) binding.leftView;

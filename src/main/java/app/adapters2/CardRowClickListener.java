@@ -46,7 +46,7 @@ public final class CardRowClickListener implements View.OnClickListener {
             case 4: {
                 // A code's direct-shipping link opens in the browser.
                 CodeAdapter adapter = (CodeAdapter) owner;
-                app.adapters.ThumbHolder holder = (app.adapters.ThumbHolder) item;
+                app.adapters.CodeHolder holder = (app.adapters.CodeHolder) item;
                 adapter.context.navigator.openBrowser(adapter.secondaryItems.get(holder.getAdapterPosition()));
                 break;
             }

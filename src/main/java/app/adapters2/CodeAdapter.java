@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 
-import app.adapters.ThumbHolder;
+import app.adapters.CodeHolder;
 import app.base.BaseActivity;
 import app.listeners.ClickHandler;
 import app.rows.CategoryRowBinding;
@@ -52,20 +52,20 @@ public class CodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ThumbHolder thumbHolder = (ThumbHolder) holder;
-        thumbHolder.titleView.setText(items.get(thumbHolder.getAdapterPosition()));
+        CodeHolder codeHolder = (CodeHolder) holder;
+        codeHolder.titleView.setText(items.get(codeHolder.getAdapterPosition()));
         // Color 0 is fully transparent, so codes without copy support show no background.
-        thumbHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : 0);
+        codeHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : 0);
         // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
-        thumbHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
+        codeHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
         // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same
         // index as the code.
-        thumbHolder.thumbView.setVisibility(secondaryItems == null ||
-                secondaryItems.get(thumbHolder.getAdapterPosition()) == null ||
-                secondaryItems.get(thumbHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
+        codeHolder.thumbView.setVisibility(secondaryItems == null ||
+                secondaryItems.get(codeHolder.getAdapterPosition()) == null ||
+                secondaryItems.get(codeHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
 
-        thumbHolder.titleView.setOnClickListener(new ClickHandler(this, thumbHolder, 5));
-        thumbHolder.thumbView.setOnClickListener(new CardRowClickListener(this, thumbHolder, 4));
+        codeHolder.titleView.setOnClickListener(new ClickHandler(this, codeHolder, 5));
+        codeHolder.thumbView.setOnClickListener(new CardRowClickListener(this, codeHolder, 4));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
                     // throws ClassCastException here.
                     CategoryRowBinding binding = new CategoryRowBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
-                    RecyclerView.ViewHolder viewHolder = new ThumbHolder(binding);
+                    RecyclerView.ViewHolder viewHolder = new CodeHolder(binding);
                     return viewHolder;
                 }
             }

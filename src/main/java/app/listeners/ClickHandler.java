@@ -34,7 +34,7 @@ import app.adapters.ProductViewHolder;
 import app.adapters.SimpleViewHolder;
 import app.adapters.TutorialHolder;
 import app.adapters.StoryHolder;
-import app.adapters.ThumbHolder;
+import app.adapters.CodeHolder;
 import app.adapters2.AttachmentAdapter;
 import app.adapters2.CardListAdapter;
 import app.adapters2.CategoryProductAdapter;
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5: {
                 CodeAdapter adapter = (CodeAdapter) target;
-                ThumbHolder holder = (ThumbHolder) data;
+                CodeHolder holder = (CodeHolder) data;
                 ((ClipboardManager) adapter.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("", holder.titleView.getText().toString()));
                 BaseActivity activity = adapter.context;

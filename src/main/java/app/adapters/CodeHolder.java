@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rows.CategoryRowBinding;
 
-public class ThumbHolder extends RecyclerView.ViewHolder {
+public class CodeHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public ImageView thumbView;
@@ -17,7 +17,7 @@ public class ThumbHolder extends RecyclerView.ViewHolder {
 
     public final CategoryRowBinding binding;
 
-    public ThumbHolder(CategoryRowBinding binding) {
+    public CodeHolder(CategoryRowBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // In this holder centerView is the title and both side slots are images. A layout with an
