@@ -17,16 +17,16 @@ import app.ui.CartFragment;
 
 public class CheckoutHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener {
 
-    public final BaseActivity adapter;
+    public final BaseActivity activity;
     public final CardInfoBinding binding;
     public final CartActionListener actions;
     public EditText inputView;
     public RecyclerView listView;
 
-    public CheckoutHolder(CardInfoBinding binding, BaseActivity adapter, CartActionListener callbacks) {
+    public CheckoutHolder(CardInfoBinding binding, BaseActivity activity, CartActionListener callbacks) {
         super((LinearLayoutCompat) binding.container);
         this.binding = binding;
-        this.adapter = adapter;
+        this.activity = activity;
         this.actions = callbacks;
         inputView = (AppCompatEditText) binding.editText;
         listView = (RecyclerView) binding.listView;

@@ -16,22 +16,22 @@ public class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
 
     public final RowFastBinding binding;
     public final DetailsOrderActivity activity;
-    public View view;
-    public TextView titleText;
-    public TextView valueText;
-    public ImageView imageView;
+    public View picLayout;
+    public TextView amountText;
+    public TextView codeText;
+    public ImageView picImage;
 
-    public OrderDetailsViewHolder(RowFastBinding rowFastBinding, DetailsOrderActivity ma) {
+    public OrderDetailsViewHolder(RowFastBinding rowFastBinding, DetailsOrderActivity detailsOrderActivity) {
         super(rowFastBinding.getContainer());
         binding = rowFastBinding;
-        activity = ma;
+        activity = detailsOrderActivity;
         // footerView must be a FrameLayout here, while RadioItemViewHolder casts the same field to
         // RadioButton.
-        view = (FrameLayout) rowFastBinding.footerView;
-        titleText = (AppCompatTextView) rowFastBinding.label;
+        picLayout = (FrameLayout) rowFastBinding.footerView;
+        amountText = (AppCompatTextView) rowFastBinding.label;
         // OwnerClickListener type 0 copies this view's text to the clipboard.
-        valueText = (AppCompatTextView) rowFastBinding.extraView;
-        imageView = (AppCompatImageView) rowFastBinding.iconView;
+        codeText = (AppCompatTextView) rowFastBinding.extraView;
+        picImage = (AppCompatImageView) rowFastBinding.iconView;
     }
 
 }

@@ -51,9 +51,9 @@ public final class OwnerClickListener implements View.OnClickListener {
                 OrderDetailsViewHolder viewHolder = (OrderDetailsViewHolder) owner;
                 ClipboardManager manager = (ClipboardManager)
                         viewHolder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the row's value text as plain text with an empty label.
+                // Copies the row's code text as plain text with an empty label.
                 ClipData clip = ClipData.newPlainText("",
-                        viewHolder.valueText.getText().toString());
+                        viewHolder.codeText.getText().toString());
                 manager.setPrimaryClip(clip);
                 DetailsOrderActivity activity = viewHolder.activity;
                 ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
@@ -71,7 +71,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                 CheckoutHolder checkoutHolder = (CheckoutHolder) owner;
                 // Blank or whitespace-only input shows the coupon warning and sends no request.
                 if (checkoutHolder.inputView.getText().toString().trim().isEmpty()) {
-                    BaseActivity host = checkoutHolder.adapter;
+                    BaseActivity host = checkoutHolder.activity;
                     host.helper.showInputError(host, checkoutHolder.inputView, R.string.checkout_coupon_warning);
                 } else {
                     CartActionListener presenter = checkoutHolder.actions;

@@ -19,67 +19,67 @@ public class ProductDetailsViewHolder extends RecyclerView.ViewHolder {
     public final ProductDetailsBinding binding;
     public final DetailsOrderActivity activity;
     /**
-     * isSelected is fixed from the caller's flag when the holder is built and does not follow
+     * isEditable is fixed from the caller's flag when the holder is built and does not follow
      * later changes.
      */
-    public final boolean isSelected;
-    public View containerA;
-    public View containerB;
-    public View containerC;
-    public View containerD;
+    public final boolean isEditable;
+    public View picLayout;
+    public View storeLayout;
+    public View codesLayout;
+    public View serialsLayout;
     public TextView titleText;
-    public TextView priceText;
-    public TextView oldPriceText;
-    public TextView stockText;
-    public TextView ratingText;
-    public RecyclerView recyclerView1;
-    public RecyclerView recyclerView2;
-    public ImageView image1;
-    public ImageView image2;
-    public ImageView image3;
-    public ImageView image4;
-    public ImageView image5;
-    public ImageView image6;
-    public ImageView image7;
-    public LinearLayoutCompat layout;
+    public TextView storeNameText;
+    public TextView countText;
+    public TextView addRateText;
+    public TextView amountText;
+    public RecyclerView codesRecycler;
+    public RecyclerView serialsRecycler;
+    public ImageView picImage;
+    public ImageView storeFlagImage;
+    public ImageView star1Image;
+    public ImageView star2Image;
+    public ImageView star3Image;
+    public ImageView star4Image;
+    public ImageView star5Image;
+    public LinearLayoutCompat rateLayout;
 
     public ProductDetailsViewHolder(ProductDetailsBinding productDetailsBinding,
-                                    DetailsOrderActivity ma, boolean b) {
+                                    DetailsOrderActivity detailsOrderActivity, boolean editable) {
         // There are no casts here. Every field takes the binding's declared type, so layout
         // changes that keep those types need no edits in this holder.
         super(productDetailsBinding.root);
         binding = productDetailsBinding;
-        activity = ma;
-        isSelected = b;
-        containerA = productDetailsBinding.containerA;
-        containerB = productDetailsBinding.containerB;
-        containerC = productDetailsBinding.containerC;
-        containerD = productDetailsBinding.containerD;
-        layout = productDetailsBinding.layout;
+        activity = detailsOrderActivity;
+        isEditable = editable;
+        picLayout = productDetailsBinding.containerA;
+        storeLayout = productDetailsBinding.containerB;
+        codesLayout = productDetailsBinding.containerC;
+        serialsLayout = productDetailsBinding.containerD;
+        rateLayout = productDetailsBinding.layout;
         titleText = productDetailsBinding.titleText;
-        priceText = productDetailsBinding.priceText;
-        oldPriceText = productDetailsBinding.oldPriceText;
-        stockText = productDetailsBinding.stockText;
-        ratingText = productDetailsBinding.ratingText;
-        image1 = productDetailsBinding.image1;
-        image2 = productDetailsBinding.image2;
-        image3 = productDetailsBinding.image3;
-        image4 = productDetailsBinding.image4;
-        image5 = productDetailsBinding.image5;
-        image6 = productDetailsBinding.image6;
-        image7 = productDetailsBinding.image7;
-        // recyclerView1 and recyclerView2 are separate lists. Each needs its own layout manager
+        storeNameText = productDetailsBinding.priceText;
+        countText = productDetailsBinding.oldPriceText;
+        addRateText = productDetailsBinding.stockText;
+        amountText = productDetailsBinding.ratingText;
+        picImage = productDetailsBinding.image1;
+        storeFlagImage = productDetailsBinding.image2;
+        star1Image = productDetailsBinding.image3;
+        star2Image = productDetailsBinding.image4;
+        star3Image = productDetailsBinding.image5;
+        star4Image = productDetailsBinding.image6;
+        star5Image = productDetailsBinding.image7;
+        // codesRecycler and serialsRecycler are separate lists. Each needs its own layout manager
         // and adapter before it shows items.
-        recyclerView1 = productDetailsBinding.recyclerView1;
-        recyclerView2 = productDetailsBinding.recyclerView2;
+        codesRecycler = productDetailsBinding.recyclerView1;
+        serialsRecycler = productDetailsBinding.recyclerView2;
     }
 
     /**
-     * Uses ic_star_selected when b is true and ic_star otherwise. The image view keeps that
+     * Uses ic_star_selected when lit is true and ic_star otherwise. The image view keeps that
      * drawable until it is set again.
      */
-    public final void setStarIcon(boolean b, ImageView imageView) {
-        int icon = b ? R.drawable.ic_star_selected : R.drawable.ic_star;
+    public final void setStarIcon(boolean lit, ImageView imageView) {
+        int icon = lit ? R.drawable.ic_star_selected : R.drawable.ic_star;
         imageView.setImageResource(icon);
     }
 }

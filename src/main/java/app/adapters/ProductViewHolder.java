@@ -23,20 +23,20 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     public final BaseActivity activity;
     public final CartListener presenter;
     public View picLayout;
-    public View layoutA;
+    public View starsLayout;
     public View storeLayout;
     public TextView nameText;
     public TextView priceText;
     public TextView oldPriceView;
     public TextView quantityText;
-    public TextView ratingText;
-    public TextView stockText;
-    public TextView codeText;
-    public ImageView image1;
+    public TextView starsText;
+    public TextView storeNameText;
+    public TextView amountText;
+    public ImageView deleteImage;
     public ImageView picImageView;
-    public ImageView image3;
-    public ImageView image4;
-    public ImageView image5;
+    public ImageView minusImage;
+    public ImageView plusImage;
+    public ImageView storeFlagImage;
 
     /**
      * CardClickListener reads host to show warnings and casts presenter to CartAdapter. For cart
@@ -51,21 +51,21 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         // containerView, layoutA and layoutB are kept as plain View. The casts only check the
         // layout's widget classes when the holder is built.
         picLayout = (FrameLayout) cartItemBinding.containerView;
-        layoutA = (LinearLayoutCompat) cartItemBinding.layoutA;
+        starsLayout = (LinearLayoutCompat) cartItemBinding.layoutA;
         storeLayout = (LinearLayoutCompat) cartItemBinding.layoutB;
         nameText = (AppCompatTextView) cartItemBinding.nameText;
         priceText = (AppCompatTextView) cartItemBinding.priceText;
         oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceText;
         quantityText = (AppCompatTextView) cartItemBinding.quantityText;
-        // ratingText and codeText are taken without a cast, so any TextView subclass in the layout
+        // starsText and amountText are taken without a cast, so any TextView subclass in the layout
         // is accepted.
-        ratingText = cartItemBinding.ratingText;
-        stockText = (AppCompatTextView) cartItemBinding.stockText;
-        codeText = cartItemBinding.codeText;
-        image1 = (AppCompatImageView) cartItemBinding.image1;
+        starsText = cartItemBinding.ratingText;
+        storeNameText = (AppCompatTextView) cartItemBinding.stockText;
+        amountText = cartItemBinding.codeText;
+        deleteImage = (AppCompatImageView) cartItemBinding.image1;
         picImageView = (AppCompatImageView) cartItemBinding.image2;
-        image3 = (AppCompatImageView) cartItemBinding.image3;
-        image4 = (AppCompatImageView) cartItemBinding.image4;
-        image5 = (AppCompatImageView) cartItemBinding.image5;
+        minusImage = (AppCompatImageView) cartItemBinding.image3;
+        plusImage = (AppCompatImageView) cartItemBinding.image4;
+        storeFlagImage = (AppCompatImageView) cartItemBinding.image5;
     }
 }

@@ -95,7 +95,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             ((RadioButton) checkoutHolder.binding.deliveryGiftRadioButton).setOnCheckedChangeListener(checkoutHolder);
             // A new breakdown adapter is built on every footer bind. To show new cartDetails, the
             // footer at position cards.size() must be rebound.
-            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.adapter, cartDetailsModels));
+            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetailsModels));
 
             checkoutHolder.inputView.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
             // The watcher is added once per holder; a rebind of the footer keeps it.
@@ -128,17 +128,17 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             // The title joins the product name and the amount with a space. The amount is also
             // shown on its own.
             productHolder.nameText.setText(String.format("%s %s", model.getProductName(), model.getAmount()));
-            productHolder.codeText.setText(model.getAmount());
+            productHolder.amountText.setText(model.getAmount());
 
             // Without a store model the whole store row is hidden. The logo is requested only for
             // a non-empty URL.
             if (model.getStoreModel() != null) {
-                productHolder.stockText.setText(model.getStoreModel().getName());
+                productHolder.storeNameText.setText(model.getStoreModel().getName());
                 if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
                     RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
                     imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                     imageRequest.centerCrop();
-                    imageRequest.into(productHolder.image5, null);
+                    imageRequest.into(productHolder.storeFlagImage, null);
                 }
                 productHolder.storeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -147,11 +147,11 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
 
             // The stars row shows only when the item earns points and the session's user type maps
             // to "customer".
-            productHolder.layoutA.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            productHolder.starsLayout.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
 
             // Locale.ENGLISH keeps Western digits whatever the device locale is.
             productHolder.quantityText.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
-            productHolder.ratingText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+            productHolder.starsText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
 
             productHolder.priceText.setText(productHolder.activity.utils.formatPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getCartModel().getPrice()));
             productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getOldPrice()));
@@ -192,9 +192,9 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (rowPosition % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
             // Plus and delete share CardClickListener and differ only in the code passed. Minus
             // uses its own handler.
-            productHolder.image3.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
-            productHolder.image1.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
-            productHolder.image4.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
+            productHolder.minusImage.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
+            productHolder.deleteImage.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
+            productHolder.plusImage.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
         }
     }
 

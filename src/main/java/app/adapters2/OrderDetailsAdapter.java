@@ -82,36 +82,36 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int imageWidth = (int) (cardWidth / 1.8d);
             double imageWidthD = imageWidth;
             int imageHeight = (int) (imageWidthD / 1.8d);
-            orderDetailsViewHolder.view.getLayoutParams().width = (int) cardWidth;
-            orderDetailsViewHolder.view.getLayoutParams().height = (int) (cardWidth / 1.7d);
-            orderDetailsViewHolder.imageView.getLayoutParams().width = imageWidth;
-            orderDetailsViewHolder.imageView.getLayoutParams().height = imageHeight;
-            orderDetailsViewHolder.titleText.setText(cardModel.getAmount());
+            orderDetailsViewHolder.picLayout.getLayoutParams().width = (int) cardWidth;
+            orderDetailsViewHolder.picLayout.getLayoutParams().height = (int) (cardWidth / 1.7d);
+            orderDetailsViewHolder.picImage.getLayoutParams().width = imageWidth;
+            orderDetailsViewHolder.picImage.getLayoutParams().height = imageHeight;
+            orderDetailsViewHolder.amountText.setText(cardModel.getAmount());
             // Only the first code is shown. With no codes the code text is gone and no click
             // listener is set below.
             if (cardModel.getCodesList().size() > 0) {
-                orderDetailsViewHolder.valueText.setText((CharSequence) cardModel.getCodesList().get(0));
-                orderDetailsViewHolder.valueText.setVisibility(0);
+                orderDetailsViewHolder.codeText.setText((CharSequence) cardModel.getCodesList().get(0));
+                orderDetailsViewHolder.codeText.setVisibility(0);
             } else {
-                orderDetailsViewHolder.valueText.setVisibility(8);
+                orderDetailsViewHolder.codeText.setVisibility(8);
             }
             if (cardModel.getImageUrl() != null && !cardModel.getImageUrl().isEmpty()) {
                 RequestCreator request = Picasso.get().load(cardModel.getImageUrl());
                 // The load is given imageWidth and imageHeight, the image view's own width and height.
                 request.resize(imageWidth, imageHeight);
                 request.centerCrop();
-                request.into(orderDetailsViewHolder.imageView, null);
+                request.into(orderDetailsViewHolder.picImage, null);
             } else {
                 // A recycled holder drops the previous card's picture.
-                Picasso.get().cancelRequest(orderDetailsViewHolder.imageView);
-                orderDetailsViewHolder.imageView.setImageDrawable(null);
+                Picasso.get().cancelRequest(orderDetailsViewHolder.picImage);
+                orderDetailsViewHolder.picImage.setImageDrawable(null);
             }
             if (cardModel.getGradientColors() != null) {
                 // The last gradient entry, stripped to its digits, picks the orientation; for
                 // example "abc90" gives 90. All entries go to parseColors. An entry with no digits
                 // makes parseInt throw NumberFormatException, and an empty array fails on the
                 // index.
-                orderDetailsViewHolder.view.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.getColors(cardModel.getGradientColors())));
+                orderDetailsViewHolder.picLayout.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.getColors(cardModel.getGradientColors())));
             }
             // Only a row with at least one code is made clickable.
             if (cardModel.getCodesList().size() > 0) {
@@ -134,13 +134,13 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int imageWidth = (int) (frameWidth / 1.8d);
         double imageWidthD = imageWidth;
         int imageHeight = (int) (imageWidthD / 1.8d);
-        productDetailsViewHolder.containerA.getLayoutParams().width = (int) frameWidth;
-        productDetailsViewHolder.containerA.getLayoutParams().height = (int) (frameWidth / 1.7d);
-        productDetailsViewHolder.image1.getLayoutParams().width = imageWidth;
-        productDetailsViewHolder.image1.getLayoutParams().height = imageHeight;
+        productDetailsViewHolder.picLayout.getLayoutParams().width = (int) frameWidth;
+        productDetailsViewHolder.picLayout.getLayoutParams().height = (int) (frameWidth / 1.7d);
+        productDetailsViewHolder.picImage.getLayoutParams().width = imageWidth;
+        productDetailsViewHolder.picImage.getLayoutParams().height = imageHeight;
         productDetailsViewHolder.titleText.setText(String.format("%s %s", orderCardModel.getCardModel().getProductName(), orderCardModel.getCardModel().getAmount()));
-        productDetailsViewHolder.ratingText.setText(orderCardModel.getCardModel().getAmount());
-        TextView appCompatTextView = productDetailsViewHolder.oldPriceText;
+        productDetailsViewHolder.amountText.setText(orderCardModel.getCardModel().getAmount());
+        TextView appCompatTextView = productDetailsViewHolder.countText;
         DetailsOrderActivity detailsOrderActivity = productDetailsViewHolder.activity;
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
         Object[] objArr = {Integer.valueOf(orderCardModel.getUnitNumber())};
@@ -149,60 +149,60 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The store block shows only when the card has a store. The flag loads only for a
         // non-empty flag URL.
         if (orderCardModel.getCardModel().getStoreModel() != null) {
-            productDetailsViewHolder.priceText.setText(orderCardModel.getCardModel().getStoreModel().getName());
+            productDetailsViewHolder.storeNameText.setText(orderCardModel.getCardModel().getStoreModel().getName());
             if (orderCardModel.getCardModel().getStoreModel().getImageUrl() != null && !orderCardModel.getCardModel().getStoreModel().getImageUrl().isEmpty()) {
                 RequestCreator flagRequest = Picasso.get().load(orderCardModel.getCardModel().getStoreModel().getImageUrl());
                 flagRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
                 flagRequest.centerInside();
-                flagRequest.into(productDetailsViewHolder.image2, null);
+                flagRequest.into(productDetailsViewHolder.storeFlagImage, null);
             }
-            productDetailsViewHolder.containerB.setVisibility(0);
+            productDetailsViewHolder.storeLayout.setVisibility(0);
         } else {
-            productDetailsViewHolder.containerB.setVisibility(8);
+            productDetailsViewHolder.storeLayout.setVisibility(8);
         }
         // A rating of 0 hides the stars. The add-rating text then shows only when the holder's
-        // isSelected is true. Any other rating shows the stars: star k is lit when rating > k - 1.
+        // isEditable is true. Any other rating shows the stars: star k is lit when rating > k - 1.
         // So 3 lights stars 1 to 3, anything above 5 lights all five, and a negative rating shows
         // the row with none lit.
         if (orderCardModel.getRating() != 0) {
-            productDetailsViewHolder.layout.setVisibility(0);
-            productDetailsViewHolder.stockText.setVisibility(8);
+            productDetailsViewHolder.rateLayout.setVisibility(0);
+            productDetailsViewHolder.addRateText.setVisibility(8);
             int rating = orderCardModel.getRating();
-            productDetailsViewHolder.setStarIcon(rating > 0, productDetailsViewHolder.image3);
-            productDetailsViewHolder.setStarIcon(rating > 1, productDetailsViewHolder.image4);
-            productDetailsViewHolder.setStarIcon(rating > 2, productDetailsViewHolder.image5);
-            productDetailsViewHolder.setStarIcon(rating > 3, productDetailsViewHolder.image6);
-            productDetailsViewHolder.setStarIcon(rating > 4, productDetailsViewHolder.image7);
+            productDetailsViewHolder.setStarIcon(rating > 0, productDetailsViewHolder.star1Image);
+            productDetailsViewHolder.setStarIcon(rating > 1, productDetailsViewHolder.star2Image);
+            productDetailsViewHolder.setStarIcon(rating > 2, productDetailsViewHolder.star3Image);
+            productDetailsViewHolder.setStarIcon(rating > 3, productDetailsViewHolder.star4Image);
+            productDetailsViewHolder.setStarIcon(rating > 4, productDetailsViewHolder.star5Image);
         } else {
-            productDetailsViewHolder.layout.setVisibility(8);
-            productDetailsViewHolder.stockText.setVisibility(productDetailsViewHolder.isSelected ? 0 : 8);
-            productDetailsViewHolder.stockText.setOnClickListener(new ClickAction(productDetailsViewHolder, orderCardModel, 11));
+            productDetailsViewHolder.rateLayout.setVisibility(8);
+            productDetailsViewHolder.addRateText.setVisibility(productDetailsViewHolder.isEditable ? 0 : 8);
+            productDetailsViewHolder.addRateText.setOnClickListener(new ClickAction(productDetailsViewHolder, orderCardModel, 11));
         }
         // Codes and serials each show only when their list is non-empty. The codes adapter also
         // gets the direct-shipping link.
         if (!orderCardModel.getCardsCode().isEmpty()) {
-            productDetailsViewHolder.recyclerView1.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getCardsCode(), orderCardModel.getDirectShippingLink()));
-            productDetailsViewHolder.containerC.setVisibility(0);
+            productDetailsViewHolder.codesRecycler.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getCardsCode(), orderCardModel.getDirectShippingLink()));
+            productDetailsViewHolder.codesLayout.setVisibility(0);
         } else {
-            productDetailsViewHolder.containerC.setVisibility(8);
+            productDetailsViewHolder.codesLayout.setVisibility(8);
         }
         if (!orderCardModel.getSerialCode().isEmpty()) {
-            productDetailsViewHolder.recyclerView2.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getSerialCode()));
-            productDetailsViewHolder.containerD.setVisibility(0);
+            productDetailsViewHolder.serialsRecycler.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getSerialCode()));
+            productDetailsViewHolder.serialsLayout.setVisibility(0);
         } else {
-            productDetailsViewHolder.containerD.setVisibility(8);
+            productDetailsViewHolder.serialsLayout.setVisibility(8);
         }
         if (orderCardModel.getCardModel().getImageUrl() != null && !orderCardModel.getCardModel().getImageUrl().isEmpty()) {
             RequestCreator imageRequest = Picasso.get().load(orderCardModel.getCardModel().getImageUrl());
             imageRequest.resize(imageWidth, imageHeight);
             imageRequest.centerCrop();
-            imageRequest.into(productDetailsViewHolder.image1, null);
+            imageRequest.into(productDetailsViewHolder.picImage, null);
         } else {
-            Picasso.get().cancelRequest(productDetailsViewHolder.image1);
-            productDetailsViewHolder.image1.setImageDrawable(null);
+            Picasso.get().cancelRequest(productDetailsViewHolder.picImage);
+            productDetailsViewHolder.picImage.setImageDrawable(null);
         }
         if (orderCardModel.getCardModel().getGradientColors() != null) {
-            productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));
+            productDetailsViewHolder.picLayout.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));
         }
         // Rows alternate by position parity: even rows use windowBackground, odd rows use
         // orderDetailsCardSecondBackground.

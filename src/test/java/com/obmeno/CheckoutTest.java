@@ -101,7 +101,7 @@ public class CheckoutTest {
         assertEquals(0, AppPreferences.preferences.getInt("user_cart_items", -1));
         assertTrue(checkout.isFinishing());
         DetailsOrderActivity opened = AppRule.launch(DetailsOrderActivity.class, details).get();
-        TextView code = ((OrderDetailsViewHolder) holder(opened.findViewById(R.id.cards_recycler_view), 0)).valueText;
+        TextView code = ((OrderDetailsViewHolder) holder(opened.findViewById(R.id.cards_recycler_view), 0)).codeText;
         assertEquals(order.getCardsList().get(0).getCodesList().get(0), code.getText().toString());
         DetailsOrderActivity loaded = AppRule.launch(DetailsOrderActivity.class, new Intent(opened, DetailsOrderActivity.class).putExtra("order_id", order.getId())).get();
         app.await(() -> "Omar".equals(loaded.binding.giftNameText.getText().toString()));
