@@ -21,18 +21,18 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
     public final h0_2 binding;
     public final MainActivity activity;
     public final CardNavigator presenter;
-    public View view;
+    public View picLayout;
     public ImageView imageView;
 
-    public CardViewHolder(h0_2 footerBinding, MainActivity ma) {
+    public CardViewHolder(h0_2 cardBinding, MainActivity mainActivity) {
         // The binding's root must be a CardView, or construction throws ClassCastException.
-        super((CardView) footerBinding.b);
-        binding = footerBinding;
-        activity = ma;
+        super((CardView) cardBinding.b);
+        binding = cardBinding;
+        activity = mainActivity;
         // The same object is stored as MainActivity and as CardNavigator, so MainActivity has to
         // implement CardNavigator.
-        presenter = ma;
-        view = (FrameLayout) footerBinding.d;
-        imageView = (AppCompatImageView) footerBinding.c;
+        presenter = mainActivity;
+        picLayout = (FrameLayout) cardBinding.d;
+        imageView = (AppCompatImageView) cardBinding.c;
     }
 }

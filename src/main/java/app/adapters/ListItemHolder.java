@@ -8,15 +8,15 @@ import app.binding.PairRowBinding;
 public class ListItemHolder extends RecyclerView.ViewHolder {
 
     public final PairRowBinding binding;
-    public final BaseActivity adapter;
-    public final int position;
+    public final BaseActivity activity;
+    public final int selectedPhase;
 
-    public ListItemHolder(PairRowBinding binding, BaseActivity adapter, int position) {
+    public ListItemHolder(PairRowBinding binding, BaseActivity activity, int selectedPhase) {
         super(binding.container);
         this.binding = binding;
-        this.adapter = adapter;
+        this.activity = activity;
         // Fixed when the holder is created and never updated here, so it can differ from the
         // holder's current adapter position after reuse or moves.
-        this.position = position;
+        this.selectedPhase = selectedPhase;
     }
 }

@@ -21,15 +21,15 @@ public class ShapeableImageViewHolder extends RecyclerView.ViewHolder {
     public final CardNavigator presenter;
     public ImageView imageView;
 
-    public ShapeableImageViewHolder(ImageItemBinding imageItemBinding, MainActivity ma) {
+    public ShapeableImageViewHolder(ImageItemBinding imageItemBinding, MainActivity mainActivity) {
         // The root must be a LinearLayoutCompat and the image a ShapeableImageView, or the casts
         // throw.
         super((LinearLayoutCompat) imageItemBinding.root);
         binding = imageItemBinding;
-        activity = ma;
+        activity = mainActivity;
         // activity and presenter are the same MainActivity, so MainActivity must implement
         // CardNavigator.
-        presenter = ma;
+        presenter = mainActivity;
         imageView = (ShapeableImageView) imageItemBinding.imageView;
     }
 }

@@ -22,20 +22,20 @@ public class StoreHolder extends RecyclerView.ViewHolder {
 
     public final static int TYPE_STORE = 0;
 
-    public final RowFastBinding row;
+    public final RowFastBinding binding;
 
-    public final ViewHelper adapter;
+    public final ViewHelper helper;
     public View cardLayout;
     public TextView amountText;
     public ImageView logoView;
 
-    public StoreHolder(RowFastBinding row, ViewHelper adapter) {
-        super((CardView) row.container);
-        this.row = row;
-        this.adapter = adapter;
-        cardLayout = (FrameLayout) row.footerView;
-        amountText = (AppCompatTextView) row.label;
-        logoView = (AppCompatImageView) row.iconView;
+    public StoreHolder(RowFastBinding binding, ViewHelper helper) {
+        super((CardView) binding.container);
+        this.binding = binding;
+        this.helper = helper;
+        cardLayout = (FrameLayout) binding.footerView;
+        amountText = (AppCompatTextView) binding.label;
+        logoView = (AppCompatImageView) binding.iconView;
     }
 
     /**

@@ -47,13 +47,13 @@ public class PhaseAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ListItemHolder starsHolder = (ListItemHolder) holder;
-        PhaseModel model = phases.get(starsHolder.getAdapterPosition());
+        ListItemHolder phaseHolder = (ListItemHolder) holder;
+        PhaseModel model = phases.get(phaseHolder.getAdapterPosition());
 
         String imageUrl;
-        // Only a phase whose id equals the holder's position field uses the active image. Every
+        // Only a phase whose id equals the holder's selectedPhase field uses the active image. Every
         // other phase uses the inactive one.
-        if (model.getId() == starsHolder.position) { // active phase
+        if (model.getId() == phaseHolder.selectedPhase) { // active phase
             imageUrl = model.getImageUrl();
         } else {
             imageUrl = model.getImageInactiveUrl();
@@ -64,13 +64,13 @@ public class PhaseAdapter extends RecyclerView.Adapter {
             RequestCreator request = Picasso.get().load(imageUrl);
             request.resizeDimen(R.dimen.default_spacing_x3, R.dimen.default_spacing_x3);
             request.centerInside();
-            request.into(starsHolder.binding.imageView, null);
+            request.into(phaseHolder.binding.imageView, null);
         }
 
-        starsHolder.binding.rightText.setText(model.getName());
+        phaseHolder.binding.rightText.setText(model.getName());
         // Locale.ENGLISH keeps the point count in Western digits. The pattern comes from
         // stars_cards_point.
-        starsHolder.binding.leftText.setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getGainCharge()));
+        phaseHolder.binding.leftText.setText(String.format(Locale.ENGLISH, phaseHolder.activity.getString(R.string.stars_cards_point), model.getGainCharge()));
     }
 
     @Override

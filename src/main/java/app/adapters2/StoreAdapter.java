@@ -79,8 +79,8 @@ public class StoreAdapter
             // logos to 0.4 alpha.
             if (store != null) {
 
-                storeHolder.bindStore(store.getImageUrl(), storeHolder.adapter.isEnabled(store.getIsSelected()));
-                storeHolder.logoView.setAlpha(storeHolder.adapter.isEnabled(store.getIsSelected()) ? 1f : 0.4f);
+                storeHolder.bindStore(store.getImageUrl(), storeHolder.helper.isEnabled(store.getIsSelected()));
+                storeHolder.logoView.setAlpha(storeHolder.helper.isEnabled(store.getIsSelected()) ? 1f : 0.4f);
                 storeHolder.logoView.setPadding(0, 0, 0, 0);
 
             } else {
@@ -95,7 +95,7 @@ public class StoreAdapter
 
             imageTextHolder.titleView.setText(store.getName());
             // Selection here is read from context.currencyFormatter. The placeholder branch reads
-            // it from storeHolder.adapter instead.
+            // it from storeHolder.helper instead.
             imageTextHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
             imageTextHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
