@@ -12,16 +12,16 @@ public class DualImageHolder extends RecyclerView.ViewHolder {
     public final ImageRowBinding binding;
     public TextView titleView;
     public ImageView imageView;
-    public ImageView thumbView;
+    public ImageView selectedView;
 
 
     public DualImageHolder(ImageRowBinding binding) {
         super(binding.container);
         this.binding = binding;
         titleView = binding.captionText;
-        // leftIcon is the main image and rightIcon the thumb. IconHolder holds the same right icon
+        // leftIcon is the main image and rightIcon the mark. IconHolder holds the same right icon
         // under the name iconView.
         imageView = binding.leftIcon;
-        thumbView = binding.rightIcon;
+        selectedView = binding.rightIcon;
     }
 }

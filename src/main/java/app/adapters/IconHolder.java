@@ -18,7 +18,7 @@ public class IconHolder extends RecyclerView.ViewHolder {
         super(binding.container);
         this.binding = binding;
         // The right icon is iconView and the left icon is imageView. DualImageHolder reads the
-        // same binding but calls the right icon thumbView.
+        // same binding but calls the right icon selectedView.
         iconView = binding.rightIcon;
         imageView = binding.leftIcon;
         titleView = binding.captionText;

@@ -17,7 +17,7 @@ public class ShapeHolder extends RecyclerView.ViewHolder {
 
     public FrameLayout frame;
     public ImageView imageView;
-    public ImageView thumbView;
+    public ImageView checkedView;
 
     public ShapeHolder(CategoryRowBinding binding) {
         // itemView is binding.container, not getRoot(), and must be a CardView. rightView must be
@@ -26,6 +26,6 @@ public class ShapeHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         frame = (FrameLayout) binding.rightView;
         imageView = (ShapeableImageView) binding.centerView;
-        thumbView = (AppCompatImageView) binding.leftView;
+        checkedView = (AppCompatImageView) binding.leftView;
     }
 }

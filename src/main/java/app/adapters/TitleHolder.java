@@ -10,16 +10,16 @@ import app.binding.RowFastBinding;
 
 public class TitleHolder extends RecyclerView.ViewHolder {
     public final RowFastBinding binding;
-    public View container;
+    public View dividerView;
     public TextView titleView;
     public TextView subtitleView;
 
     public TitleHolder(RowFastBinding binding) {
         super(binding.getContainer());
         this.binding = binding;
-        // iconView serves as the container in this holder. TicketHolder and StoreHolder map the
+        // iconView serves as the divider in this holder. TicketHolder and StoreHolder map the
         // same RowFastBinding slots to other roles.
-        container = (View) binding.iconView;
+        dividerView = (View) binding.iconView;
         titleView = (AppCompatTextView) binding.label;
         subtitleView = (AppCompatTextView) binding.extraView;
     }

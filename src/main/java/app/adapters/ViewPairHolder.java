@@ -11,7 +11,7 @@ import app.rows.CategoryRowBinding;
 public class ViewPairHolder extends RecyclerView.ViewHolder {
 
     public final CategoryRowBinding binding;
-    public View view;
+    public View dividerView;
     public TextView titleView;
     public TextView subtitleView;
 
@@ -20,7 +20,7 @@ public class ViewPairHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // centerView is kept as a plain View, so any widget fits that slot. rightView is the title
         // and leftView the subtitle, and both must be AppCompatTextView.
-        view = (View) binding.centerView;
+        dividerView = (View) binding.centerView;
         titleView = (AppCompatTextView) binding.rightView;
         subtitleView = (AppCompatTextView) binding.leftView;
     }

@@ -51,9 +51,9 @@ public class CartDetailsAdapter extends RecyclerView.Adapter {
         // NullPointerException.
         detailHolder.titleView.setTextColor(ContextCompat.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
         detailHolder.subtitleView.setTextColor(ContextCompat.getColor(activity, model.getType().contentEquals("+") ? R.color.grayLight : R.color.red));
-        // The container is hidden only on the last row and shown on all others. With 3 details,
+        // The divider is hidden only on the last row and shown on all others. With 3 details,
         // only index 2 hides it.
-        detailHolder.container.setVisibility(detailHolder.getAdapterPosition() == (details.size() - 1) ? View.GONE : View.VISIBLE);
+        detailHolder.dividerView.setVisibility(detailHolder.getAdapterPosition() == (details.size() - 1) ? View.GONE : View.VISIBLE);
     }
 
     @Override

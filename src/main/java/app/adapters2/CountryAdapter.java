@@ -78,7 +78,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         CountryModel countryModel = countries.get(cHolder.getAdapterPosition());
         cHolder.titleView.setText(countryModel.getName());
         // The mark is set on every bind because holders are reused for other countries.
-        cHolder.thumbView.setVisibility(countryModel.isSelected() ? View.VISIBLE : View.GONE);
+        cHolder.selectedView.setVisibility(countryModel.isSelected() ? View.VISIBLE : View.GONE);
         // A null or empty flag URL skips the image request entirely.
         if (countryModel.getFlagUrl() != null && !countryModel.getFlagUrl().isEmpty()) {
             RequestCreator request = Picasso.get().load(countryModel.getFlagUrl());

@@ -79,7 +79,7 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
         if (designModel.getImage() != null) {
             Picasso.get().load(designModel.getImage()).into(sHolder.imageView, null);
         }
-        sHolder.thumbView.setVisibility(designModel.isSelected() ? View.VISIBLE : View.GONE);
+        sHolder.checkedView.setVisibility(designModel.isSelected() ? View.VISIBLE : View.GONE);
         // Check mark, frame color and margins are all set on every bind because holders are reused
         // for other designs.
         sHolder.frame.setBackgroundColor(designModel.isSelected() ? ContextCompat.getColor(activity, R.color.green) : Color.TRANSPARENT);

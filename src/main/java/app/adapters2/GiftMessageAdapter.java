@@ -77,7 +77,7 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
         mHolder.subtitleView.setText(message.getBody());
         // Only the last message hides its divider. With 4 messages, rows 0 to 2 show it. It is set
         // on every bind because holders are reused.
-        mHolder.view.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
+        mHolder.dividerView.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
         mHolder.itemView.setOnClickListener(new ClickAction(this, message, 6));
     }
 }
