@@ -39,17 +39,17 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
     public AppCompatImageView picImage;
     public final boolean isStars;
 
-    public CartItemHolder(ProductItemBinding binding, ItemClickListener callbacks, BaseActivity adapter, String label,
-                          boolean editable) {
+    public CartItemHolder(ProductItemBinding binding, ItemClickListener listener, BaseActivity activity, String currency,
+                          boolean isStars) {
         super(binding.root);
         this.binding = binding;
-        this.listener = callbacks;
-        this.activity = adapter;
-        // The formatter is read from the activity only here. If adapter.currencyFormatter is
+        this.listener = listener;
+        this.activity = activity;
+        // The formatter is read from the activity only here. If activity.currencyFormatter is
         // reassigned later, this holder keeps the old one.
-        this.formatter = adapter.currencyFormatter;
-        this.currency = label;
-        this.isStars = editable;
+        this.formatter = activity.currencyFormatter;
+        this.currency = currency;
+        this.isStars = isStars;
         // These casts check the layout's widget types when the holder is built, so a layout change
         // fails here rather than at bind time. The fields keep only the wider View and TextView
         // types.

@@ -16,12 +16,12 @@ public class NamePriceViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView priceText;
 
-    public NamePriceViewHolder(ContainerBinding c) {
-        super(c.getContainer());
-        binding = c;
+    public NamePriceViewHolder(ContainerBinding containerBinding) {
+        super(containerBinding.getContainer());
+        binding = containerBinding;
         // nameText reads the binding's contentView and priceText reads its titleView, not the
         // other way round.
-        nameText = (AppCompatTextView) c.contentView;
-        priceText = (AppCompatTextView) c.titleView;
+        nameText = (AppCompatTextView) containerBinding.contentView;
+        priceText = (AppCompatTextView) containerBinding.titleView;
     }
 }

@@ -17,12 +17,12 @@ public class PositionViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
 
     public PositionViewHolder(CompactRowBinding compactRowBinding, ItemClickListener clickListener,
-                              int pos) {
+                              int width) {
         super(compactRowBinding.getContainer());
         binding = compactRowBinding;
         presenter = clickListener;
         // The width the row's image is sized from, fixed when the holder is built.
-        itemWidth = pos;
+        itemWidth = width;
         picImage = compactRowBinding.iconView;
         nameText = compactRowBinding.labelView;
     }

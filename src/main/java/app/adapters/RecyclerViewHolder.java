@@ -16,12 +16,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public RecyclerView recyclerView;
 
-    public RecyclerViewHolder(ContainerBinding c) {
-        super(c.getContainer());
-        binding = c;
-        titleText = (AppCompatTextView) c.titleView;
+    public RecyclerViewHolder(ContainerBinding containerBinding) {
+        super(containerBinding.getContainer());
+        binding = containerBinding;
+        titleText = (AppCompatTextView) containerBinding.titleView;
         // contentView must be a RecyclerView in this layout, while NamePriceViewHolder reads the
         // same field as a text view.
-        recyclerView = (RecyclerView) c.contentView;
+        recyclerView = (RecyclerView) containerBinding.contentView;
     }
 }

@@ -19,10 +19,10 @@ public class TitleSubtitleViewHolder extends RecyclerView.ViewHolder {
      * Exposes the reply header's title and subtitle views. binding is not final, so it can be
      * reassigned.
      */
-    public TitleSubtitleViewHolder(ReplyHeaderBinding n) {
-        super(n.root);
-        binding = n;
-        titleText = n.titleText;
-        subtitleText = n.subtitleText;
+    public TitleSubtitleViewHolder(ReplyHeaderBinding replyHeaderBinding) {
+        super(replyHeaderBinding.root);
+        binding = replyHeaderBinding;
+        titleText = replyHeaderBinding.titleText;
+        subtitleText = replyHeaderBinding.subtitleText;
     }
 }
