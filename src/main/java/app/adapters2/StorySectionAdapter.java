@@ -16,7 +16,7 @@ import com.obmeno.views.StoryView;
 
 import app.adapters.StoryHolder;
 import app.listeners.ClickHandler;
-import app.story.CartItemBinding;
+import app.story.StoryRowBinding;
 import app.targets.StoryViewTarget;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class StorySectionAdapter extends RecyclerView.Adapter {
         View view = activity.getLayoutInflater().inflate(R.layout.row_story, parent, false);
         Objects.requireNonNull(view, "rootView");
         // The root of row_story must be a StoryView; it is passed as both binding arguments.
-        return new StoryHolder(new CartItemBinding((StoryView) view, (StoryView) view), activity);
+        return new StoryHolder(new StoryRowBinding((StoryView) view, (StoryView) view), activity);
     }
 
 }

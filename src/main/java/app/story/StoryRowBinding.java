@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * row_story: its root is the story ring itself.
  */
-public final class CartItemBinding {
+public final class StoryRowBinding {
 
     public final View root;
     public final View storyView;
 
-    public CartItemBinding(View root, View storyView) {
+    public StoryRowBinding(View root, View storyView) {
         this.root = root;
         this.storyView = storyView;
     }
