@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class AvatarHolder extends RecyclerView.ViewHolder {
 
@@ -17,9 +17,9 @@ public class AvatarHolder extends RecyclerView.ViewHolder {
     public ImageView avatarView;
     public TextView nameView;
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
 
-    public AvatarHolder(CategoryRowBinding binding) {
+    public AvatarHolder(ThreeViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // centerView must be a ShapeableImageView here. CodeHolder and ViewPairHolder cast the

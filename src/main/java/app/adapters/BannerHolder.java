@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class BannerHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView imageView;
     public View container;
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
 
-    public BannerHolder(CategoryRowBinding binding) {
+    public BannerHolder(ThreeViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // Binding slots are mapped by position: rightView is the container, centerView the image,

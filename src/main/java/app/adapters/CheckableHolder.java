@@ -9,16 +9,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class CheckableHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
     public LinearLayoutCompat container;
     public TextView textView;
     public CheckBox checkBox;
 
-    public CheckableHolder(CategoryRowBinding binding) {
+    public CheckableHolder(ThreeViewBinding binding) {
         // Like ShapeHolder, this uses binding.container rather than getRoot() as itemView, and it
         // must be a CardView. leftView here is a nested LinearLayoutCompat.
         super((CardView) binding.container);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class CodeHolder extends RecyclerView.ViewHolder {
 
@@ -15,9 +15,9 @@ public class CodeHolder extends RecyclerView.ViewHolder {
     public ImageView thumbView;
     public TextView titleView;
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
 
-    public CodeHolder(CategoryRowBinding binding) {
+    public CodeHolder(ThreeViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // In this holder centerView is the title and both side slots are images. A layout with an

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class ShapeHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
 
     public FrameLayout frame;
     public ImageView imageView;
     public ImageView checkedView;
 
-    public ShapeHolder(CategoryRowBinding binding) {
+    public ShapeHolder(ThreeViewBinding binding) {
         // itemView is binding.container, not getRoot(), and must be a CardView. rightView must be
         // a FrameLayout for this holder.
         super((CardView) binding.container);

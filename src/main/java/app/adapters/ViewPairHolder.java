@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 public class ViewPairHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
     public View dividerView;
     public TextView titleView;
     public TextView subtitleView;
 
-    public ViewPairHolder(CategoryRowBinding binding) {
+    public ViewPairHolder(ThreeViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // centerView is kept as a plain View, so any widget fits that slot. rightView is the title

@@ -14,7 +14,7 @@ import com.obmeno.R;
 import app.adapters.CodeHolder;
 import app.base.BaseActivity;
 import app.listeners.ClickHandler;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class CodeAdapter extends RecyclerView.Adapter {
                 if (directShippingLinkImageView != null) {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
                     // throws ClassCastException here.
-                    CategoryRowBinding binding = new CategoryRowBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
+                    ThreeViewBinding binding = new ThreeViewBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
                     RecyclerView.ViewHolder viewHolder = new CodeHolder(binding);
                     return viewHolder;
                 }

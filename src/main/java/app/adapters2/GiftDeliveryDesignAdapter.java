@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.adapters.ShapeHolder;
 import app.listeners.ItemClickListener;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 /**
  * Shows gift delivery designs. The selected one gets a check mark, a green frame color and an
@@ -61,7 +61,7 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
                 FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
                 if (mainFrame != null) {
                     CardView root = (CardView) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, checkedImage, designImage, mainFrame, 11);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, checkedImage, designImage, mainFrame, 11);
                     return new ShapeHolder(binding);
                 }
             }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.adapters.ViewPairHolder;
 import app.listeners.ItemClickListener;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.ui.GiftDeliverySheet;
 
 /**
@@ -59,7 +59,7 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
                 AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                 if (titleView != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, bodyView, dividerView, titleView, 12);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, bodyView, dividerView, titleView, 12);
                     return new ViewPairHolder(binding);
                 }
             }

@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.listeners.CardNavigator;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -93,7 +93,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 FrameLayout picLayoutFrame = (FrameLayout) ViewLookup.findChild(view, R.id.pic_layout_frame);
                 if (picLayoutFrame != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, nameTextView, picImageView, picLayoutFrame, 13);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, nameTextView, picImageView, picLayoutFrame, 13);
                     return new BannerHolder(binding);
                 }
             }

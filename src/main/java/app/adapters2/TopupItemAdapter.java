@@ -20,7 +20,7 @@ import java.util.List;
 import app.adapters.CheckableHolder;
 import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.util.ViewInflater;
 
 /**
@@ -55,7 +55,7 @@ public class TopupItemAdapter extends RecyclerView.Adapter {
                 AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.price_text_view);
                 if (priceView != null) {
                     CardView root = (CardView) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, mainLayout, nameCheckBox, priceView, 14);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, mainLayout, nameCheckBox, priceView, 14);
                     return new CheckableHolder(binding);
                 }
             }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 
 import app.adapters2.BankAdapter;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 /**
  * Bottom sheet that lists the banks passed in the "array" argument. It can only be hosted by
@@ -26,7 +26,7 @@ import app.rows.CategoryRowBinding;
 public class BankTransferSheet extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public CategoryRowBinding binding;
+    public ThreeViewBinding binding;
     public TextView bankTitle;
     public RecyclerView banksList;
     public BankAdapter adapter;
@@ -47,7 +47,7 @@ public class BankTransferSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = CategoryRowBinding.inflate(inflater, container, false);
+        binding = ThreeViewBinding.inflate(inflater, container, false);
         bankTitle = (AppCompatTextView) binding.titleText;
         banksList = (RecyclerView) binding.listRecycler;
 

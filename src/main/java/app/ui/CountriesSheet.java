@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.adapters2.CountryAdapter;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 import com.obmeno.R;
 import com.obmeno.models.CountryModel;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class CountriesSheet extends BottomSheetDialogFragment {
 
-    public CategoryRowBinding binding;
+    public ThreeViewBinding binding;
     public TextView titleText;
     public RecyclerView recycler;
     public CountryAdapter adapter;
@@ -62,7 +62,7 @@ public class CountriesSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CategoryRowBinding.inflate(inflater, container, false);
+        binding = ThreeViewBinding.inflate(inflater, container, false);
 
         titleText = (AppCompatTextView) binding.titleText;
         recycler = (RecyclerView) binding.listRecycler;

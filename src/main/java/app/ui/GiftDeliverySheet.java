@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.GiftMessageAdapter;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 import com.obmeno.R;
 import com.obmeno.activities.GiftDeliveryActivity;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class GiftDeliverySheet extends BottomSheetDialogFragment {
 
-    public CategoryRowBinding binding;
+    public ThreeViewBinding binding;
 
 
     @Override
@@ -46,7 +46,7 @@ public class GiftDeliverySheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The same half-step spacing is applied on all four sides of the list.
-        binding = CategoryRowBinding.inflate(inflater, container, false);
+        binding = ThreeViewBinding.inflate(inflater, container, false);
 
         ((AppCompatTextView) binding.titleText).setText(getResources().getString(R.string.gift_delivery_message_title));
         ((RecyclerView) binding.listRecycler).setPadding(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),

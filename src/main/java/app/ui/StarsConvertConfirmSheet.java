@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 import com.obmeno.R;
 import com.obmeno.models.StarsPointsToBalanceModel;
@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class StarsConvertConfirmSheet extends BottomSheetDialogFragment {
 
-    public CategoryRowBinding binding;
+    public ThreeViewBinding binding;
     public ItemClickListener presenter;
     public StarsPointsToBalanceModel pointsModel;
 
@@ -57,7 +57,7 @@ public class StarsConvertConfirmSheet extends BottomSheetDialogFragment {
                 AppCompatTextView submitText = ViewBindings.findChildViewById(view, R.id.submit_text);
                 if (submitText != null) {
                     // The last argument selects this layout's variant of the shared binding class.
-                    binding = new CategoryRowBinding((LinearLayoutCompat) view, closeImage, descriptionTextView,
+                    binding = new ThreeViewBinding((LinearLayoutCompat) view, closeImage, descriptionTextView,
                             submitText, 8);
                     // Formatted with Locale.ENGLISH; the host activity must be a BaseActivity to
                     // reach utils, or the cast fails.

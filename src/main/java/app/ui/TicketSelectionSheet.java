@@ -21,7 +21,7 @@ import java.util.List;
 import app.adapters2.TicketSelectionAdapter;
 import app.network.api.StatisticsApi;
 import app.base.BaseActivity;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.request.ApiTask;
 import routing.DataRequest;
 
@@ -32,7 +32,7 @@ import routing.DataRequest;
 public class TicketSelectionSheet extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public CategoryRowBinding binding;
+    public ThreeViewBinding binding;
     public int ticketId;
     public StatisticsApi viewModel;
     public TicketSelectionAdapter adapter;
@@ -58,7 +58,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = CategoryRowBinding.inflate(inflater, container, false);
+        binding = ThreeViewBinding.inflate(inflater, container, false);
         // If there is no "id" argument, ticketId is -1.
         ticketId = requireArguments().getInt("id", -1);
         // Bundle.getBoolean returns false for a missing key, so a sheet created without "type"

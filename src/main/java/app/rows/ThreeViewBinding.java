@@ -10,7 +10,7 @@ import com.obmeno.R;
  * A row of three views (left, center, right) under one root; kind names the layout it was built
  * from. Each holder casts the three slots to the types its own layout has.
  */
-public final class CategoryRowBinding {
+public final class ThreeViewBinding {
 
     public final ViewGroup container;
     public final View leftView;
@@ -20,7 +20,7 @@ public final class CategoryRowBinding {
     /** The list sheets' title and list (fragment_list_sheet, kind 15), and its loading bar (TicketSelectionSheet). */
     public View titleText, listRecycler, loadingView;
 
-    public CategoryRowBinding(ViewGroup root, View leftView, View centerView, View rightView, int kind) {
+    public ThreeViewBinding(ViewGroup root, View leftView, View centerView, View rightView, int kind) {
         this.container = root;
         this.leftView = leftView;
         this.centerView = centerView;
@@ -33,9 +33,9 @@ public final class CategoryRowBinding {
     }
 
     /** A sheet with a title over a list (CountriesSheet, GiftDeliverySheet). */
-    public static CategoryRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ThreeViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_list_sheet, parent, attachToParent);
-        CategoryRowBinding binding = new CategoryRowBinding(root, null, null, null, 15);
+        ThreeViewBinding binding = new ThreeViewBinding(root, null, null, null, 15);
         binding.titleText = root.findViewById(R.id.title_text_view);
         binding.listRecycler = root.findViewById(R.id.list_recycler);
         binding.loadingView = root.findViewById(R.id.loading_view);
