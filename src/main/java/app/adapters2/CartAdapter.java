@@ -327,8 +327,8 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
      * A count of 0 sends "delete". Otherwise isPlus picks "increment" or "decrement". The current
      * couponCode goes with the request even when it is null.
      */
-    public void changeQuantity(int position, int count, boolean isPlus) {
-        viewModel.operateCart(activity.dataRequest, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
+    public void changeQuantity(int cardId, int count, boolean isPlus) {
+        viewModel.operateCart(activity.dataRequest, cardId, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
         // The observer is tied to the activity's lifecycle, so it stops receiving results once the
         // activity is destroyed. It is added on the first change only, so each result reaches it
         // once; it keeps that change's count, and both of its branches apply the cart alike.

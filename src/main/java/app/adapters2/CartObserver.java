@@ -7,35 +7,33 @@ import com.obmeno.models.CartModel;
 import app.ui.CartFragment;
 
 /**
- * Applies each CartModel it receives to the host fragment and then to the controller's card list.
+ * Applies each CartModel it receives to the host fragment and then to the adapter's card list.
  * The host must be a CartFragment, or the cast throws ClassCastException.
  */
 public final class CartObserver implements Observer {
-    public final int position;
-    public final CartAdapter controller;
+    public final int count;
+    public final CartAdapter adapter;
 
-    public CartObserver(CartAdapter controller, int position) {
-        this.controller = controller;
-        this.position = position;
+    public CartObserver(CartAdapter adapter, int count) {
+        this.adapter = adapter;
+        this.count = count;
     }
 
     @Override
     public final void onChanged(Object object) {
-        CartAdapter cartController = this.controller;
-        int position = this.position;
         CartModel model = (CartModel) object;
 
-        CartFragment fragment = (CartFragment) cartController.listener;
+        CartFragment fragment = (CartFragment) adapter.listener;
         fragment.cart = model;
-        // The fragment gets the new cart before the controller's list is replaced.
+        // The fragment gets the new cart before the adapter's list is replaced.
         fragment.updateCartUi(false);
 
-        if (position == 0) {
-            cartController.cards = model.getCardsList();
-            cartController.notifyDataSetChanged();
+        if (count == 0) {
+            adapter.cards = model.getCardsList();
+            adapter.notifyDataSetChanged();
         } else {
-            cartController.cards = model.getCardsList();
-            cartController.notifyDataSetChanged();
+            adapter.cards = model.getCardsList();
+            adapter.notifyDataSetChanged();
         }
     }
 }
