@@ -40,10 +40,10 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
      */
     public int headerViewType;
 
-    public TicketReplyAdapter(BaseActivity context, List<TicketReplyModel> userFinishSignalModelList, String title, String subtitle) {
+    public TicketReplyAdapter(BaseActivity context, List<TicketReplyModel> replies, String title, String subtitle) {
         this.headerViewType = 1;
         this.context = context;
-        this.replies = userFinishSignalModelList;
+        this.replies = replies;
         this.title = title;
         this.subtitle = subtitle;
     }
