@@ -4,8 +4,6 @@ import app.adapters.ImageTitleHolder;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obmeno.models.NewTicketSelectionModel;
 
 /**
@@ -18,9 +16,6 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TicketSelectionAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        NewTicketSelectionModel model = this.model;
         // Only the clicked row stays selected; every row is refreshed.
         for (int i = 0; i < adapter.models.size(); i++) {
             adapter.models.get(i).setSelected(i == holder.getAdapterPosition());
