@@ -91,9 +91,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // listener is set below.
             if (cardModel.getCodesList().size() > 0) {
                 orderDetailsViewHolder.codeText.setText((CharSequence) cardModel.getCodesList().get(0));
-                orderDetailsViewHolder.codeText.setVisibility(0);
+                orderDetailsViewHolder.codeText.setVisibility(View.VISIBLE);
             } else {
-                orderDetailsViewHolder.codeText.setVisibility(8);
+                orderDetailsViewHolder.codeText.setVisibility(View.GONE);
             }
             if (cardModel.getImageUrl() != null && !cardModel.getImageUrl().isEmpty()) {
                 RequestCreator request = Picasso.get().load(cardModel.getImageUrl());
@@ -156,17 +156,17 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 flagRequest.centerInside();
                 flagRequest.into(productDetailsViewHolder.storeFlagImage, null);
             }
-            productDetailsViewHolder.storeLayout.setVisibility(0);
+            productDetailsViewHolder.storeLayout.setVisibility(View.VISIBLE);
         } else {
-            productDetailsViewHolder.storeLayout.setVisibility(8);
+            productDetailsViewHolder.storeLayout.setVisibility(View.GONE);
         }
         // A rating of 0 hides the stars. The add-rating text then shows only when the holder's
         // isEditable is true. Any other rating shows the stars: star k is lit when rating > k - 1.
         // So 3 lights stars 1 to 3, anything above 5 lights all five, and a negative rating shows
         // the row with none lit.
         if (orderCardModel.getRating() != 0) {
-            productDetailsViewHolder.rateLayout.setVisibility(0);
-            productDetailsViewHolder.addRateText.setVisibility(8);
+            productDetailsViewHolder.rateLayout.setVisibility(View.VISIBLE);
+            productDetailsViewHolder.addRateText.setVisibility(View.GONE);
             int rating = orderCardModel.getRating();
             productDetailsViewHolder.setStarIcon(rating > 0, productDetailsViewHolder.star1Image);
             productDetailsViewHolder.setStarIcon(rating > 1, productDetailsViewHolder.star2Image);
@@ -174,23 +174,23 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productDetailsViewHolder.setStarIcon(rating > 3, productDetailsViewHolder.star4Image);
             productDetailsViewHolder.setStarIcon(rating > 4, productDetailsViewHolder.star5Image);
         } else {
-            productDetailsViewHolder.rateLayout.setVisibility(8);
-            productDetailsViewHolder.addRateText.setVisibility(productDetailsViewHolder.isEditable ? 0 : 8);
+            productDetailsViewHolder.rateLayout.setVisibility(View.GONE);
+            productDetailsViewHolder.addRateText.setVisibility(productDetailsViewHolder.isEditable ? View.VISIBLE : View.GONE);
             productDetailsViewHolder.addRateText.setOnClickListener(new ClickAction(productDetailsViewHolder, orderCardModel, 11));
         }
         // Codes and serials each show only when their list is non-empty. The codes adapter also
         // gets the direct-shipping link.
         if (!orderCardModel.getCardsCode().isEmpty()) {
             productDetailsViewHolder.codesRecycler.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getCardsCode(), orderCardModel.getDirectShippingLink()));
-            productDetailsViewHolder.codesLayout.setVisibility(0);
+            productDetailsViewHolder.codesLayout.setVisibility(View.VISIBLE);
         } else {
-            productDetailsViewHolder.codesLayout.setVisibility(8);
+            productDetailsViewHolder.codesLayout.setVisibility(View.GONE);
         }
         if (!orderCardModel.getSerialCode().isEmpty()) {
             productDetailsViewHolder.serialsRecycler.setAdapter(new CodeAdapter(productDetailsViewHolder.activity, orderCardModel.getSerialCode()));
-            productDetailsViewHolder.serialsLayout.setVisibility(0);
+            productDetailsViewHolder.serialsLayout.setVisibility(View.VISIBLE);
         } else {
-            productDetailsViewHolder.serialsLayout.setVisibility(8);
+            productDetailsViewHolder.serialsLayout.setVisibility(View.GONE);
         }
         if (orderCardModel.getCardModel().getImageUrl() != null && !orderCardModel.getCardModel().getImageUrl().isEmpty()) {
             RequestCreator imageRequest = Picasso.get().load(orderCardModel.getCardModel().getImageUrl());
