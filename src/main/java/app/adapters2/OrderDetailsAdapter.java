@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -80,8 +79,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // (568/1.8), image height 175 (315/1.8), card height 334 (568/1.7), each truncated.
             double cardWidth = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
             int imageWidth = (int) (cardWidth / 1.8d);
-            double imageWidthD = imageWidth;
-            int imageHeight = (int) (imageWidthD / 1.8d);
+            int imageHeight = (int) (imageWidth / 1.8d);
             orderDetailsViewHolder.picLayout.getLayoutParams().width = (int) cardWidth;
             orderDetailsViewHolder.picLayout.getLayoutParams().height = (int) (cardWidth / 1.7d);
             orderDetailsViewHolder.picImage.getLayoutParams().width = imageWidth;
@@ -90,7 +88,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only the first code is shown. With no codes the code text is gone and no click
             // listener is set below.
             if (cardModel.getCodesList().size() > 0) {
-                orderDetailsViewHolder.codeText.setText((CharSequence) cardModel.getCodesList().get(0));
+                orderDetailsViewHolder.codeText.setText(cardModel.getCodesList().get(0));
                 orderDetailsViewHolder.codeText.setVisibility(View.VISIBLE);
             } else {
                 orderDetailsViewHolder.codeText.setVisibility(View.GONE);
@@ -132,20 +130,15 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // (317/1.7), each truncated.
         double frameWidth = (int) (productDetailsViewHolder.activity.displayUtils.getScreenWidth() / 3.4d);
         int imageWidth = (int) (frameWidth / 1.8d);
-        double imageWidthD = imageWidth;
-        int imageHeight = (int) (imageWidthD / 1.8d);
+        int imageHeight = (int) (imageWidth / 1.8d);
         productDetailsViewHolder.picLayout.getLayoutParams().width = (int) frameWidth;
         productDetailsViewHolder.picLayout.getLayoutParams().height = (int) (frameWidth / 1.7d);
         productDetailsViewHolder.picImage.getLayoutParams().width = imageWidth;
         productDetailsViewHolder.picImage.getLayoutParams().height = imageHeight;
         productDetailsViewHolder.titleText.setText(String.format("%s %s", orderCardModel.getCardModel().getProductName(), orderCardModel.getCardModel().getAmount()));
         productDetailsViewHolder.amountText.setText(orderCardModel.getCardModel().getAmount());
-        TextView appCompatTextView = productDetailsViewHolder.countText;
-        DetailsOrderActivity detailsOrderActivity = productDetailsViewHolder.activity;
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
-        Object[] objArr = {Integer.valueOf(orderCardModel.getUnitNumber())};
-        Locale locale = Locale.ENGLISH;
-        appCompatTextView.setText(String.format(locale, detailsOrderActivity.getString(R.string.order_details_count), objArr));
+        productDetailsViewHolder.countText.setText(String.format(Locale.ENGLISH, productDetailsViewHolder.activity.getString(R.string.order_details_count), orderCardModel.getUnitNumber()));
         // The store block shows only when the card has a store. The flag loads only for a
         // non-empty flag URL.
         if (orderCardModel.getCardModel().getStoreModel() != null) {
