@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,8 +55,8 @@ public class CodeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CodeHolder codeHolder = (CodeHolder) holder;
         codeHolder.titleView.setText(items.get(codeHolder.getAdapterPosition()));
-        // Color 0 is fully transparent, so codes without copy support show no background.
-        codeHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : 0);
+        // Codes without copy support show no background.
+        codeHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : Color.TRANSPARENT);
         // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
         codeHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
         // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same

@@ -48,9 +48,9 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
         int sectionPosition = sectionHolder.getAdapterPosition();
         SectionModel section = sections.get(sectionPosition);
         SnapHelper snapHelper = new LinearSnapHelper();
-        ViewInflater.setLinearLayoutManager(0, false, sectionHolder.recyclerView);
+        ViewInflater.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, sectionHolder.recyclerView);
         sectionHolder.recyclerView.setNestedScrollingEnabled(false);
-        OverScrollDecoratorHelper.setUpOverScroll(sectionHolder.recyclerView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionHolder.recyclerView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         sectionHolder.titleText.setText(section.getName());
         // An empty name hides the title. getName() must not return null.
         sectionHolder.titleText.setVisibility(section.getName().isEmpty() ? View.GONE : View.VISIBLE);

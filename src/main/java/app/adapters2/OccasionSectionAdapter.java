@@ -84,8 +84,8 @@ public class OccasionSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The header row only exists when an occasion is set.
         SectionModel sectionModel = this.sections.get(holder.getAdapterPosition() - (this.occasion == null ? 0 : 1));
         recyclerViewHolder.titleText.setText(sectionModel.getName());
-        // 0 matches LinearLayoutManager.HORIZONTAL, so each section scrolls sideways.
-        recyclerViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        // Each section scrolls sideways.
+        recyclerViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         String type = sectionModel.getType();
         // A section with a null type throws here instead of binding an empty row.
         Objects.requireNonNull(type);

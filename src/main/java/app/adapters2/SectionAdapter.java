@@ -145,7 +145,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
                 containerHolder.titleText.setVisibility(View.GONE);
                 containerHolder.titleText.setPaddingRelative(0, 0, 0, 0);
 
-                ViewInflater.setLinearLayoutManager(0, false, containerHolder.recyclerView);
+                ViewInflater.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, containerHolder.recyclerView);
                 containerHolder.recyclerView.setAdapter(new StoreAdapter(this.context, this.navigator, (ArrayList) item.getItemsArrayList()));
 
             } else if (item.getType().contentEquals("cards")) {

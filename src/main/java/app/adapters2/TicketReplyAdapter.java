@@ -92,7 +92,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
 
             // A non-null but empty list still gets an adapter and stays hidden.
             if (reply.getAttachmentsArrayList() != null) {
-                ViewInflater.setLinearLayoutManager(0, false, replyHolder.recyclerView);
+                ViewInflater.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, replyHolder.recyclerView);
                 replyHolder.recyclerView.setAdapter(new AttachmentAdapter(this.context, reply.getAttachmentsArrayList()));
             }
 

@@ -47,9 +47,8 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageTitleHolder imageTitleHolder = (ImageTitleHolder) holder;
         NewTicketSelectionModel newTicketSelectionModel = this.models.get(imageTitleHolder.getAdapterPosition());
         imageTitleHolder.titleView.setText(newTicketSelectionModel.getText());
-        // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row leaves no space for the check
-        // image.
-        imageTitleHolder.imageView.setVisibility(newTicketSelectionModel.isSelected() ? 0 : 8);
+        // An unselected row leaves no space for the check image.
+        imageTitleHolder.imageView.setVisibility(newTicketSelectionModel.isSelected() ? View.VISIBLE : View.GONE);
         imageTitleHolder.itemView.setOnClickListener(new TicketSelectionClickListener(this, imageTitleHolder, newTicketSelectionModel));
     }
 
