@@ -30,7 +30,7 @@ import app.binding.RowFastBinding;
 import app.listeners.ActionClickListener;
 import app.adapters.CartItemHolder;
 import app.adapters.OrderViewHolder;
-import app.adapters.PositionViewHolder;
+import app.adapters.FullImageCardHolder;
 import app.adapters.StoreHolder;
 import app.listeners.CardNavigator;
 import app.listeners.ItemClickListener;
@@ -130,7 +130,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 // Used as is for full_image_cards and for unknown types. Replaced for fast_cards.
                 // The other types return their own holder instead.
                 int screenWidth = activity.formatter.getScreenWidth();
-                RecyclerView.ViewHolder holder = new PositionViewHolder(fullBinding, this, screenWidth);
+                RecyclerView.ViewHolder holder = new FullImageCardHolder(fullBinding, this, screenWidth);
 
                 // Normal and stars cards share the row_card layout. Only the stars flag passed to
                 // CartItemHolder separates them.
@@ -241,7 +241,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
         // non-empty list.
         if (!cards.isEmpty()) model = cards.get(holder.getAdapterPosition());
         if (this.type.contentEquals("full_image_cards")) {
-            PositionViewHolder fullImageHolder = (PositionViewHolder) holder;
+            FullImageCardHolder fullImageHolder = (FullImageCardHolder) holder;
 
             // Width is itemWidth / 1.8, truncated, and height is width * 1.4. For example, an
             // itemWidth of 1080 gives 600 x 840.

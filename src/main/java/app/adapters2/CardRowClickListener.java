@@ -63,7 +63,7 @@ public final class CardRowClickListener implements View.OnClickListener {
             }
             case 10:
                 // A full-image card: its adapter opens the card's product.
-                ((app.adapters.PositionViewHolder) owner).presenter.onItemClick(item);
+                ((app.adapters.FullImageCardHolder) owner).presenter.onItemClick(item);
                 break;
             case 12: {
                 // A tap on a card row (not on its add button) opens the card's details.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CompactRowBinding;
 import app.listeners.ItemClickListener;
 
-public class PositionViewHolder extends RecyclerView.ViewHolder {
+public class FullImageCardHolder extends RecyclerView.ViewHolder {
 
     public final CompactRowBinding binding;
     public final ItemClickListener presenter;
@@ -16,7 +16,7 @@ public class PositionViewHolder extends RecyclerView.ViewHolder {
     public ImageView picImage;
     public TextView nameText;
 
-    public PositionViewHolder(CompactRowBinding compactRowBinding, ItemClickListener clickListener,
+    public FullImageCardHolder(CompactRowBinding compactRowBinding, ItemClickListener clickListener,
                               int width) {
         super(compactRowBinding.getContainer());
         binding = compactRowBinding;
