@@ -3,8 +3,6 @@ package app.adapters;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 public class CouponInputWatcher implements TextWatcher {
 
     public final CheckoutHolder holder;
@@ -26,6 +24,6 @@ public class CouponInputWatcher implements TextWatcher {
         // Reads the holder's input, not s, and trims it. Whitespace-only text therefore counts as
         // empty, and the add button stays dimmed at 0.3 alpha.
         float alpha = holder.inputView.getText().toString().trim().length() > 0 ? 1 : 0.3f;
-        ((AppCompatImageView) holder.binding.couponAddImageView).setAlpha(alpha);
+        holder.binding.couponAddImageView.setAlpha(alpha);
     }
 }

@@ -2,8 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-
 import com.obmeno.R;
 
 public final class OwnerFocusListener implements View.OnFocusChangeListener {
@@ -19,7 +17,7 @@ public final class OwnerFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        ((LinearLayoutCompat) this.owner.binding.frame).setBackgroundResource(
+        this.owner.binding.frame.setBackgroundResource(
                 hasFocus ? R.drawable.bg_account_edit_focused: R.drawable.bg_account_edit
         );
     }

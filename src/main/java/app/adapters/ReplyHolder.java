@@ -27,7 +27,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
         super(l.container);
         binding = l;
         dividerView = (View) l.headerView;
-        titleText = (AppCompatTextView) l.titleText;
+        titleText = l.titleText;
         messageText = l.subtitleText;
         nameText = (AppCompatTextView) l.priceText;
         imageView = (ShapeableImageView) l.thumbnail;

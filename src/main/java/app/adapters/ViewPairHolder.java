@@ -20,7 +20,7 @@ public class ViewPairHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // centerView is kept as a plain View, so any widget fits that slot. rightView is the title
         // and leftView the subtitle, and both must be AppCompatTextView.
-        dividerView = (View) binding.centerView;
+        dividerView = binding.centerView;
         titleView = (AppCompatTextView) binding.rightView;
         subtitleView = (AppCompatTextView) binding.leftView;
     }

@@ -87,15 +87,14 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder.getItemViewType() == 2){
             CheckoutHolder checkoutHolder = ((CheckoutHolder) holder);
-            // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
-            // rows.
-            List<CartDetailsModel> cartDetailsModels = cartDetails;
 
             ((RadioButton) checkoutHolder.binding.deliveryCurrentRadioButton).setOnCheckedChangeListener(checkoutHolder);
             ((RadioButton) checkoutHolder.binding.deliveryGiftRadioButton).setOnCheckedChangeListener(checkoutHolder);
+            // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
+            // rows.
             // A new breakdown adapter is built on every footer bind. To show new cartDetails, the
             // footer at position cards.size() must be rebound.
-            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetailsModels));
+            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetails));
 
             checkoutHolder.inputView.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
             // The watcher is added once per holder; a rebind of the footer keeps it.
@@ -103,7 +102,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
                 checkoutHolder.inputView.setTag(checkoutHolder);
                 checkoutHolder.inputView.addTextChangedListener(new CouponInputWatcher(checkoutHolder));
             }
-            ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new OwnerClickListener((CheckoutHolder) holder, 2));
+            checkoutHolder.binding.couponAddImageView.setOnClickListener(new OwnerClickListener(checkoutHolder, 2));
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
 
@@ -116,11 +115,11 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             int frameWidth = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
             int frameHeight = (int) (frameWidth / 1.7);
 
-            int imageWidth = (int) ((int) frameWidth / 1.8);
-            int imageHeight = (int) ((int) imageWidth / 1.8);
+            int imageWidth = (int) (frameWidth / 1.8);
+            int imageHeight = (int) (imageWidth / 1.8);
 
             productHolder.picLayout.getLayoutParams().width = frameWidth;
-            productHolder.picLayout.getLayoutParams().height = (int) (frameHeight);
+            productHolder.picLayout.getLayoutParams().height = frameHeight;
 
             productHolder.picImageView.getLayoutParams().width = imageWidth;
             productHolder.picImageView.getLayoutParams().height = imageHeight;
@@ -192,9 +191,9 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (rowPosition % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
             // Plus and delete share CardClickListener and differ only in the code passed. Minus
             // uses its own handler.
-            productHolder.minusImage.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
-            productHolder.deleteImage.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
-            productHolder.plusImage.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
+            productHolder.minusImage.setOnClickListener(new ClickHandler(productHolder, model, 13));
+            productHolder.deleteImage.setOnClickListener(new CardClickListener(productHolder, model, 1));
+            productHolder.plusImage.setOnClickListener(new CardClickListener(productHolder, model, 0));
         }
     }
 

@@ -58,7 +58,7 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
         ((AppCompatTextView) stepHolder.binding.c).setTextColor(ContextCompat.getColor(stepHolder.activity, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
         ((AppCompatTextView) stepHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(stepHolder.activity, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
 
-        ((AppCompatTextView) stepHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
+        stepHolder.binding.c.setAlpha(isActivated ? 0.7f : 1.0f);
     }
 
     @Override
