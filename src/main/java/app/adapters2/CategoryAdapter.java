@@ -20,7 +20,6 @@ import app.adapters.IconHolder;
 import app.adapters.StoreHolder;
 import app.binding.ImageRowBinding;
 import app.binding.RowFastBinding;
-import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 
@@ -58,7 +57,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (fastMode) {
             StoreHolder storeHolder = (StoreHolder) holder;
             // fast mode bind
-            ItemClickListener listener = this.listener;
             // Selected rows get the white tint at full opacity. Unselected rows get
             // fastCategoryTintColor at 0.4 alpha.
             int tintColor = ContextCompat.getColor(activity, R.color.fastCategoryTintColor);
@@ -110,8 +108,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     RecyclerView.ViewHolder viewHolder = new IconHolder(binding);
                     if (fastMode) {
                         RowFastBinding fastBinding = RowFastBinding.inflate(activity.getLayoutInflater(), parent, false);
-                        ViewHelper currencyFormatter = activity.currencyFormatter;
-                        viewHolder = new StoreHolder(fastBinding, currencyFormatter);
+                        viewHolder = new StoreHolder(fastBinding, activity.currencyFormatter);
                     }
                     return viewHolder;
                 }

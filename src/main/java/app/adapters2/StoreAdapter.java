@@ -20,7 +20,6 @@ import app.adapters.StoreHolder;
 import app.base.BaseActivity;
 import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
-import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 
@@ -72,8 +71,6 @@ public class StoreAdapter
 
         if (emptyPlaceholder) {
             StoreHolder storeHolder = (StoreHolder) holder;
-
-            ItemClickListener listener = this.listener;
 
             // Placeholder rows hide the logo. Real stores reset padding to 0 and dim unselected
             // logos to 0.4 alpha.
@@ -129,8 +126,7 @@ public class StoreAdapter
 
                 if (emptyPlaceholder) {
                     RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
-                    ViewHelper currencyFormatter = context.currencyFormatter;
-                    viewHolder = new StoreHolder(fastBinding, currencyFormatter);
+                    viewHolder = new StoreHolder(fastBinding, context.currencyFormatter);
                 }
 
                 return viewHolder;
