@@ -9,8 +9,8 @@ import com.obmeno.models.TutorialModel;
 import app.adapters.TutorialHolder;
 
 /**
- * One click listener for the rows of several lists (R8 merged them): kind picks the branch, and
- * owner and item must be the types that branch casts to.
+ * One click listener for the rows of several lists: kind picks the branch, and owner and item
+ * must be the types that branch casts to.
  */
 public final class CardRowClickListener implements View.OnClickListener {
 

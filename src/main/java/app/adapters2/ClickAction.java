@@ -8,8 +8,8 @@ import com.obmeno.models.OccasionModel;
 import app.adapters.ShapeableImageViewHolder;
 
 /**
- * One click listener for the rows of several lists (R8 merged them): kind picks the branch, and
- * owner and item must be the types that branch casts to.
+ * One click listener for the rows of several lists: kind picks the branch, and owner and item
+ * must be the types that branch casts to.
  */
 public final class ClickAction implements View.OnClickListener {
 
