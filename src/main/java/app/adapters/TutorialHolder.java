@@ -4,9 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -33,15 +30,13 @@ public class TutorialHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.activity = activity;
-        // Each cast fails with ClassCastException at construction if the inflated layout uses a
-        // different widget type for that slot.
-        cardView = (CardView) binding.cardView;
-        container = (View) binding.container;
+        cardView = binding.cardView;
+        container = binding.container;
         titleView = binding.titleView;
         subtitleView = binding.subtitleView;
         detailView = binding.detailView;
-        actionView = (AppCompatTextView) binding.actionView;
+        actionView = binding.actionView;
         footerView = binding.footerView;
-        imageView = (AppCompatImageView) binding.imageView;
+        imageView = binding.imageView;
     }
 }
