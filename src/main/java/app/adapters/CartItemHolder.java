@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -50,19 +49,16 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
         this.formatter = activity.currencyFormatter;
         this.currency = currency;
         this.isStars = isStars;
-        // These casts check the layout's widget types when the holder is built, so a layout change
-        // fails here rather than at bind time. The fields keep only the wider View and TextView
-        // types.
-        picLayout = (FrameLayout) binding.picLayout;
+        picLayout = binding.picLayout;
         nameText = binding.nameText;
         priceText = binding.priceText;
-        oldPriceText = (AppCompatTextView) binding.oldPriceText;
+        oldPriceText = binding.oldPriceText;
         priceStarsText = binding.priceStarsText;
-        storeNameText = (AppCompatTextView) binding.storeNameText;
-        pointsText = (AppCompatTextView) binding.dsPointText;
+        storeNameText = binding.storeNameText;
+        pointsText = binding.dsPointText;
         amountText = binding.amountText;
         addCartText = binding.addCartText;
-        storeFlagImage = (AppCompatImageView) binding.storeFlagImage;
-        picImage = (AppCompatImageView) binding.picImage;
+        storeFlagImage = binding.storeFlagImage;
+        picImage = binding.picImage;
     }
 }
