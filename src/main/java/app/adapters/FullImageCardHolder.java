@@ -17,7 +17,7 @@ public class FullImageCardHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
 
     public FullImageCardHolder(CompactRowBinding compactRowBinding, ItemClickListener clickListener,
-                              int width) {
+                               int width) {
         super(compactRowBinding.getContainer());
         binding = compactRowBinding;
         presenter = clickListener;
