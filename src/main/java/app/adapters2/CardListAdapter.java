@@ -29,7 +29,7 @@ import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
 import app.listeners.ActionClickListener;
 import app.adapters.CartItemHolder;
-import app.adapters.OrderViewHolder;
+import app.adapters.FrequentCardHolder;
 import app.adapters.FullImageCardHolder;
 import app.adapters.StoreHolder;
 import app.listeners.CardNavigator;
@@ -218,7 +218,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
 
                         CardItemBinding binding = new CardItemBinding((LinearLayoutCompat) cardView, addCartText, amountText, nameText,
                                 picImage, picLayout, storeFlagImage, storeLayout, storeNameText);
-                        return new OrderViewHolder(binding, this, activity.formatter);
+                        return new FrequentCardHolder(binding, this, activity.formatter);
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
                 }
@@ -385,7 +385,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             // Stars rows get no whole-row click, only the add button.
             if (!cardHolder.isStars) cardHolder.itemView.setOnClickListener(new CardRowClickListener(cardHolder, model, 12));
         } else if (this.type.contentEquals("frequently_bought_cards")) {
-            OrderViewHolder frequentHolder = (OrderViewHolder) holder;
+            FrequentCardHolder frequentHolder = (FrequentCardHolder) holder;
 
             // Same sizing as normal cards, for example a width of 1080 gives 514, 285, 158 and
             // 302. Here the frame width is exact.

@@ -29,7 +29,7 @@ import app.adapters.CartItemHolder;
 import app.adapters.CardViewHolder;
 import app.adapters.DealViewHolder;
 import app.adapters.ImageTextViewHolder;
-import app.adapters.OrderViewHolder;
+import app.adapters.FrequentCardHolder;
 import app.adapters.ProductViewHolder;
 import app.adapters.SimpleViewHolder;
 import app.adapters.TutorialHolder;
@@ -235,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                OrderViewHolder holder = (OrderViewHolder) target;
+                FrequentCardHolder holder = (FrequentCardHolder) target;
                 CardModel card = (CardModel) data;
                 // The open-details flag is cleared before the listener runs, so the listener adds
                 // the card instead of opening it.

@@ -14,9 +14,9 @@ import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 
 /**
- * The {@code OrderViewHolder} prepares view attached to presenter.
+ * The {@code FrequentCardHolder} prepares view attached to presenter.
  */
-public class OrderViewHolder extends RecyclerView.ViewHolder {
+public class FrequentCardHolder extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
     public final ItemClickListener listener;
@@ -33,8 +33,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     /**
      * listener holds the ItemClickListener and formatter the activity's view helper.
      */
-    public OrderViewHolder(CardItemBinding cardItemBinding,
-                           ItemClickListener itemClickListener, ViewHelper formatter) {
+    public FrequentCardHolder(CardItemBinding cardItemBinding,
+                              ItemClickListener itemClickListener, ViewHelper formatter) {
         super(cardItemBinding.getContainer());
         binding = cardItemBinding;
         listener = itemClickListener;
