@@ -5,8 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
@@ -39,16 +37,14 @@ public class FrequentCardHolder extends RecyclerView.ViewHolder {
         binding = cardItemBinding;
         listener = itemClickListener;
         this.formatter = formatter;
-        // picLayout and storeLayout casts only check that the layout holds a FrameLayout and a
-        // LinearLayoutCompat.
-        picLayout = (FrameLayout) cardItemBinding.picLayout;
-        storeLayout = (LinearLayoutCompat) cardItemBinding.storeLayout;
+        picLayout = cardItemBinding.picLayout;
+        storeLayout = cardItemBinding.storeLayout;
         // The text views are taken without a cast, so any TextView subclass works here.
         nameText = cardItemBinding.nameText;
         amountText = cardItemBinding.amountText;
         storeNameText = cardItemBinding.storeNameText;
         addCartText = cardItemBinding.addCartText;
-        picImage = (AppCompatImageView) cardItemBinding.picImage;
-        storeFlagImage = (AppCompatImageView) cardItemBinding.storeFlagImage;
+        picImage = cardItemBinding.picImage;
+        storeFlagImage = cardItemBinding.storeFlagImage;
     }
 }
