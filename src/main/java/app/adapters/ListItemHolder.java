@@ -15,8 +15,7 @@ public class ListItemHolder extends RecyclerView.ViewHolder {
         super(binding.container);
         this.binding = binding;
         this.activity = activity;
-        // Fixed when the holder is created and never updated here, so it can differ from the
-        // holder's current adapter position after reuse or moves.
+        // Fixed when the holder is created and never updated here.
         this.selectedPhase = selectedPhase;
     }
 }
