@@ -74,21 +74,21 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DualImageHolder cHolder = (DualImageHolder) holder;
-        CountryModel countryModel = countries.get(cHolder.getAdapterPosition());
-        cHolder.titleView.setText(countryModel.getName());
+        DualImageHolder countryHolder = (DualImageHolder) holder;
+        CountryModel countryModel = countries.get(countryHolder.getAdapterPosition());
+        countryHolder.titleView.setText(countryModel.getName());
         // The mark is set on every bind because holders are reused for other countries.
-        cHolder.selectedView.setVisibility(countryModel.isSelected() ? View.VISIBLE : View.GONE);
+        countryHolder.selectedView.setVisibility(countryModel.isSelected() ? View.VISIBLE : View.GONE);
         // A null or empty flag URL skips the image request entirely.
         if (countryModel.getFlagUrl() != null && !countryModel.getFlagUrl().isEmpty()) {
             RequestCreator request = Picasso.get().load(countryModel.getFlagUrl());
             request.resizeDimen(R.dimen.default_spacing_x2, R.dimen.default_spacing_x2);
             request.centerCrop();
-            request.into(cHolder.imageView, null);
+            request.into(countryHolder.imageView, null);
         } else {
-            Picasso.get().cancelRequest(cHolder.imageView);
-            cHolder.imageView.setImageDrawable(null);
+            Picasso.get().cancelRequest(countryHolder.imageView);
+            countryHolder.imageView.setImageDrawable(null);
         }
-        cHolder.itemView.setOnClickListener(new ClickHandler(this, countryModel, 6));
+        countryHolder.itemView.setOnClickListener(new ClickHandler(this, countryModel, 6));
     }
 }

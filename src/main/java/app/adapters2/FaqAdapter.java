@@ -58,16 +58,16 @@ public class FaqAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TwoTextHolder fHolder = (TwoTextHolder) holder;
-        int pos = fHolder.getAdapterPosition();
+        TwoTextHolder faqHolder = (TwoTextHolder) holder;
+        int pos = faqHolder.getAdapterPosition();
         FaqModel faqModel = faqs.get(pos);
-        fHolder.firstView.setText(faqModel.getQuestion());
+        faqHolder.firstView.setText(faqModel.getQuestion());
         // The answer is parsed as HTML, so its markup renders as styled text rather than raw tags.
-        fHolder.secondView.setText(Html.fromHtml(faqModel.getAnswer()));
+        faqHolder.secondView.setText(Html.fromHtml(faqModel.getAnswer()));
         // Visibility and background both follow isOpen. They are set on every bind because holders
         // are reused.
-        fHolder.secondView.setVisibility(faqModel.isOpen() ? View.VISIBLE : View.GONE);
-        fHolder.itemView.setBackgroundResource(faqModel.isOpen() ? R.drawable.bg_faq_open : R.drawable.bg_account_edit);
-        fHolder.itemView.setOnClickListener(new ClickHandler(this, faqModel, 7));
+        faqHolder.secondView.setVisibility(faqModel.isOpen() ? View.VISIBLE : View.GONE);
+        faqHolder.itemView.setBackgroundResource(faqModel.isOpen() ? R.drawable.bg_faq_open : R.drawable.bg_account_edit);
+        faqHolder.itemView.setOnClickListener(new ClickHandler(this, faqModel, 7));
     }
 }

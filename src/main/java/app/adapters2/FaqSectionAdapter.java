@@ -38,18 +38,18 @@ public class FaqSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecyclerViewHolder rHolder = (RecyclerViewHolder) holder;
-        int pos = rHolder.getAdapterPosition();
+        RecyclerViewHolder sectionHolder = (RecyclerViewHolder) holder;
+        int pos = sectionHolder.getAdapterPosition();
         FaqSectionModel section = sections.get(pos);
-        rHolder.titleText.setText(section.getName());
+        sectionHolder.titleText.setText(section.getName());
         // A new inner adapter is created on every bind, so a reused holder shows the current
         // section's FAQs.
-        rHolder.recyclerView.setAdapter(new FaqAdapter(host, section.getFaqsList()));
+        sectionHolder.recyclerView.setAdapter(new FaqAdapter(host, section.getFaqsList()));
         // Nested scrolling is off, so the inner list moves with the outer one instead of scrolling
         // by itself.
-        rHolder.recyclerView.setNestedScrollingEnabled(false);
+        sectionHolder.recyclerView.setNestedScrollingEnabled(false);
         // Padding order is left, top, right, bottom, so only the top stays 0.
-        rHolder.recyclerView.setPadding(host.getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0,
+        sectionHolder.recyclerView.setPadding(host.getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0,
                 host.getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                 host.getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
     }

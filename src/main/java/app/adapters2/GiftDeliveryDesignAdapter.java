@@ -72,19 +72,19 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ShapeHolder sHolder = (ShapeHolder) holder;
-        int pos = sHolder.getAdapterPosition();
+        ShapeHolder designHolder = (ShapeHolder) holder;
+        int pos = designHolder.getAdapterPosition();
         DeliveryDesignModel designModel = designs.get(pos);
         // A null image URL skips the load request.
         if (designModel.getImage() != null) {
-            Picasso.get().load(designModel.getImage()).into(sHolder.imageView, null);
+            Picasso.get().load(designModel.getImage()).into(designHolder.imageView, null);
         }
-        sHolder.checkedView.setVisibility(designModel.isSelected() ? View.VISIBLE : View.GONE);
+        designHolder.checkedView.setVisibility(designModel.isSelected() ? View.VISIBLE : View.GONE);
         // Check mark, frame color and margins are all set on every bind because holders are reused
         // for other designs.
-        sHolder.frame.setBackgroundColor(designModel.isSelected() ? ContextCompat.getColor(activity, R.color.green) : Color.TRANSPARENT);
+        designHolder.frame.setBackgroundColor(designModel.isSelected() ? ContextCompat.getColor(activity, R.color.green) : Color.TRANSPARENT);
         // The listener goes on the frame rather than on itemView.
-        sHolder.frame.setOnClickListener(new ClickAction(this, designModel, 5));
+        designHolder.frame.setOnClickListener(new ClickAction(this, designModel, 5));
         int margin = 0;
         // Selected designs get default_spacing_x0_1 on all four sides. Unselected ones get 0.
         if (designModel.isSelected()) {
@@ -92,7 +92,7 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
         }
         // The image's layout params must be MarginLayoutParams, or this cast fails. The params
         // object is edited in place.
-        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) sHolder.imageView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) designHolder.imageView.getLayoutParams();
         marginParams.leftMargin = margin;
         marginParams.topMargin = margin;
         marginParams.rightMargin = margin;

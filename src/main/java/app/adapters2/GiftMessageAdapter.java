@@ -70,14 +70,14 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewPairHolder mHolder = (ViewPairHolder) holder;
-        int pos = mHolder.getAdapterPosition();
+        ViewPairHolder messageHolder = (ViewPairHolder) holder;
+        int pos = messageHolder.getAdapterPosition();
         DeliveryMessageModel message = messages.get(pos);
-        mHolder.titleView.setText(message.getTitle());
-        mHolder.subtitleView.setText(message.getBody());
+        messageHolder.titleView.setText(message.getTitle());
+        messageHolder.subtitleView.setText(message.getBody());
         // Only the last message hides its divider. With 4 messages, rows 0 to 2 show it. It is set
         // on every bind because holders are reused.
-        mHolder.dividerView.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
-        mHolder.itemView.setOnClickListener(new ClickAction(this, message, 6));
+        messageHolder.dividerView.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
+        messageHolder.itemView.setOnClickListener(new ClickAction(this, message, 6));
     }
 }

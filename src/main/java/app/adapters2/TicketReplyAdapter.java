@@ -71,9 +71,9 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
 
         if (holder.getItemViewType() == this.headerViewType) {
 
-            TitleSubtitleViewHolder tsHolder = (TitleSubtitleViewHolder) holder;
-            tsHolder.titleText.setText(this.title);
-            tsHolder.subtitleText.setText(this.subtitle);
+            TitleSubtitleViewHolder headerHolder = (TitleSubtitleViewHolder) holder;
+            headerHolder.titleText.setText(this.title);
+            headerHolder.subtitleText.setText(this.subtitle);
 
         } else {
 

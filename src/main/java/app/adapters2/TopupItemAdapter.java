@@ -66,18 +66,18 @@ public class TopupItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CheckableHolder cHolder = (CheckableHolder) holder;
-        TopupItemModel itemModel = items.get(cHolder.getAdapterPosition());
-        cHolder.checkBox.setText(itemModel.getName());
+        CheckableHolder itemHolder = (CheckableHolder) holder;
+        TopupItemModel itemModel = items.get(itemHolder.getAdapterPosition());
+        itemHolder.checkBox.setText(itemModel.getName());
         // The price, formatted with the currency from prefs, fills the topup_price template
         // string.
-        cHolder.textView.setText(String.format(activity.getString(R.string.topup_price), activity.helper.formatPrice(activity.appModel.getUserCurrencySymbol(), itemModel.getPrice())));
+        itemHolder.textView.setText(String.format(activity.getString(R.string.topup_price), activity.helper.formatPrice(activity.appModel.getUserCurrencySymbol(), itemModel.getPrice())));
         // Checkbox state and background both follow isSelected. They are set on every bind because
         // holders are reused.
-        cHolder.checkBox.setChecked(itemModel.isSelected());
-        cHolder.container.setBackgroundResource(itemModel.isSelected() ? R.drawable.bg_topup_item_selected : R.drawable.bg_topup_item);
+        itemHolder.checkBox.setChecked(itemModel.isSelected());
+        itemHolder.container.setBackgroundResource(itemModel.isSelected() ? R.drawable.bg_topup_item_selected : R.drawable.bg_topup_item);
         // The listener covers the whole row, not only the checkbox.
-        cHolder.itemView.setOnClickListener(new ClickHandler(this, itemModel, 11));
+        itemHolder.itemView.setOnClickListener(new ClickHandler(this, itemModel, 11));
     }
 
     @Override

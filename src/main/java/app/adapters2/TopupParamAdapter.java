@@ -48,18 +48,18 @@ public class TopupParamAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        InputHolder lHolder = (InputHolder) holder;
-        int pos = lHolder.getAdapterPosition();
+        InputHolder paramHolder = (InputHolder) holder;
+        int pos = paramHolder.getAdapterPosition();
         TopupParamModel param = params.get(pos);
-        lHolder.editText.setHint(param.getTitle());
+        paramHolder.editText.setHint(param.getTitle());
         // The last field shows Done and the rest show Next. With 3 params, positions 0 and 1 get
         // Next and 2 gets Done.
-        lHolder.editText.setImeOptions(pos == (params.size() - 1) ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
+        paramHolder.editText.setImeOptions(pos == (params.size() - 1) ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
         // A recycled field drops the watcher of the parameter it showed before, then shows this
         // parameter's text.
-        lHolder.editText.removeTextChangedListener((TextWatcher) lHolder.editText.getTag());
-        lHolder.editText.setText(param.getContent());
-        lHolder.editText.setTag(new TopupParamTextWatcher(this, param));
-        lHolder.editText.addTextChangedListener((TextWatcher) lHolder.editText.getTag());
+        paramHolder.editText.removeTextChangedListener((TextWatcher) paramHolder.editText.getTag());
+        paramHolder.editText.setText(param.getContent());
+        paramHolder.editText.setTag(new TopupParamTextWatcher(this, param));
+        paramHolder.editText.addTextChangedListener((TextWatcher) paramHolder.editText.getTag());
     }
 }
