@@ -12,7 +12,7 @@ import app.rows.ThreeViewBinding;
 public class CodeHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
-    public ImageView thumbView;
+    public ImageView linkView;
     public TextView titleView;
 
     public final ThreeViewBinding binding;
@@ -24,6 +24,6 @@ public class CodeHolder extends RecyclerView.ViewHolder {
         // image in the center fails this cast at construction.
         titleView = (AppCompatTextView) binding.centerView;
         imageView = (AppCompatImageView) binding.leftView;
-        thumbView = (AppCompatImageView) binding.rightView;
+        linkView = (AppCompatImageView) binding.rightView;
     }
 }

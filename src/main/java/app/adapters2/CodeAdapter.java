@@ -59,14 +59,14 @@ public class CodeAdapter extends RecyclerView.Adapter {
         codeHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : Color.TRANSPARENT);
         // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
         codeHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
-        // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same
+        // linkView is shown only when secondaryItems has a non-null, non-empty entry at the same
         // index as the code.
-        codeHolder.thumbView.setVisibility(secondaryItems == null ||
+        codeHolder.linkView.setVisibility(secondaryItems == null ||
                 secondaryItems.get(codeHolder.getAdapterPosition()) == null ||
                 secondaryItems.get(codeHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
 
         codeHolder.titleView.setOnClickListener(new ClickHandler(this, codeHolder, 5));
-        codeHolder.thumbView.setOnClickListener(new CardRowClickListener(this, codeHolder, 4));
+        codeHolder.linkView.setOnClickListener(new CardRowClickListener(this, codeHolder, 4));
     }
 
     @Override
