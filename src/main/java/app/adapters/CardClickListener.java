@@ -35,15 +35,15 @@ public final class CardClickListener implements View.OnClickListener {
                     ViewBindings.showWarning(host, host.getString(R.string.topup_increase_warning));
                 } else {
                     // holder.presenter must be a CartAdapter, or this cast throws.
-                    CartAdapter presenter = (CartAdapter) holder.presenter;
+                    CartAdapter cartAdapter = (CartAdapter) holder.presenter;
                     // Asks for the current cart quantity plus one, so 3 becomes 4.
-                    presenter.changeQuantity(model.getId(), model.getCartModel().getQuantity() + 1, true);
+                    cartAdapter.changeQuantity(model.getId(), model.getCartModel().getQuantity() + 1, true);
                 }
                 break;
             default:
-                CartAdapter presenter2 = (CartAdapter) holder.presenter;
+                CartAdapter cartAdapter = (CartAdapter) holder.presenter;
                 // Any type other than 0 sets the quantity to zero.
-                presenter2.changeQuantity(model.getId(), 0, false);
+                cartAdapter.changeQuantity(model.getId(), 0, false);
                 break;
         }
     }
