@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -39,30 +38,27 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
     public AppCompatImageView picImage;
     public final boolean isStars;
 
-    public CartItemHolder(ProductItemBinding binding, ItemClickListener callbacks, BaseActivity adapter, String label,
-                          boolean editable) {
+    public CartItemHolder(ProductItemBinding binding, ItemClickListener listener, BaseActivity activity, String currency,
+                          boolean isStars) {
         super(binding.root);
         this.binding = binding;
-        this.listener = callbacks;
-        this.activity = adapter;
-        // The formatter is read from the activity only here. If adapter.currencyFormatter is
+        this.listener = listener;
+        this.activity = activity;
+        // The formatter is read from the activity only here. If activity.currencyFormatter is
         // reassigned later, this holder keeps the old one.
-        this.formatter = adapter.currencyFormatter;
-        this.currency = label;
-        this.isStars = editable;
-        // These casts check the layout's widget types when the holder is built, so a layout change
-        // fails here rather than at bind time. The fields keep only the wider View and TextView
-        // types.
-        picLayout = (FrameLayout) binding.picLayout;
+        this.formatter = activity.currencyFormatter;
+        this.currency = currency;
+        this.isStars = isStars;
+        picLayout = binding.picLayout;
         nameText = binding.nameText;
         priceText = binding.priceText;
-        oldPriceText = (AppCompatTextView) binding.oldPriceText;
+        oldPriceText = binding.oldPriceText;
         priceStarsText = binding.priceStarsText;
-        storeNameText = (AppCompatTextView) binding.storeNameText;
-        pointsText = (AppCompatTextView) binding.dsPointText;
+        storeNameText = binding.storeNameText;
+        pointsText = binding.dsPointText;
         amountText = binding.amountText;
         addCartText = binding.addCartText;
-        storeFlagImage = (AppCompatImageView) binding.storeFlagImage;
-        picImage = (AppCompatImageView) binding.picImage;
+        storeFlagImage = binding.storeFlagImage;
+        picImage = binding.picImage;
     }
 }

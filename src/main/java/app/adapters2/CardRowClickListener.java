@@ -6,11 +6,11 @@ import android.view.View;
 import com.obmeno.models.SearchModel;
 import com.obmeno.models.TutorialModel;
 
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 
 /**
- * One click listener for the rows of several lists (R8 merged them): kind picks the branch, and
- * owner and item must be the types that branch casts to.
+ * One click listener for the rows of several lists: kind picks the branch, and owner and item
+ * must be the types that branch casts to.
  */
 public final class CardRowClickListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public final class CardRowClickListener implements View.OnClickListener {
             case 4: {
                 // A code's direct-shipping link opens in the browser.
                 CodeAdapter adapter = (CodeAdapter) owner;
-                app.adapters.ThumbHolder holder = (app.adapters.ThumbHolder) item;
+                app.adapters.CodeHolder holder = (app.adapters.CodeHolder) item;
                 adapter.context.navigator.openBrowser(adapter.secondaryItems.get(holder.getAdapterPosition()));
                 break;
             }
@@ -63,7 +63,7 @@ public final class CardRowClickListener implements View.OnClickListener {
             }
             case 10:
                 // A full-image card: its adapter opens the card's product.
-                ((app.adapters.PositionViewHolder) owner).presenter.onItemClick(item);
+                ((app.adapters.FullImageCardHolder) owner).presenter.onItemClick(item);
                 break;
             case 12: {
                 // A tap on a card row (not on its add button) opens the card's details.
@@ -79,8 +79,8 @@ public final class CardRowClickListener implements View.OnClickListener {
                 break;
             case 13: {
                 // "How to use" opens the tutorial's link.
-                StoreCardHolder holder = (StoreCardHolder) owner;
-                holder.adapter.navigator.openBrowser(((TutorialModel) item).getLink());
+                TutorialHolder holder = (TutorialHolder) owner;
+                holder.activity.navigator.openBrowser(((TutorialModel) item).getLink());
                 break;
             }
         }

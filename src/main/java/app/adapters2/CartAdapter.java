@@ -14,10 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
 import app.adapters.CardClickListener;
 import app.adapters.CheckoutHolder;
-import app.adapters.ClearButtonWatcher;
+import app.adapters.CouponInputWatcher;
 import app.adapters.OwnerFocusListener;
 import app.adapters.ProductViewHolder;
 import app.base.BaseActivity;
@@ -87,58 +87,57 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder.getItemViewType() == 2){
             CheckoutHolder checkoutHolder = ((CheckoutHolder) holder);
-            // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
-            // rows.
-            List<CartDetailsModel> cartDetailsModels = cartDetails;
 
             ((RadioButton) checkoutHolder.binding.deliveryCurrentRadioButton).setOnCheckedChangeListener(checkoutHolder);
             ((RadioButton) checkoutHolder.binding.deliveryGiftRadioButton).setOnCheckedChangeListener(checkoutHolder);
+            // cartDetails may still be null here. CartDetailsAdapter counts a null list as zero
+            // rows.
             // A new breakdown adapter is built on every footer bind. To show new cartDetails, the
             // footer at position cards.size() must be rebound.
-            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.adapter, cartDetailsModels));
+            checkoutHolder.listView.setAdapter(new CartDetailsAdapter(checkoutHolder.activity, cartDetails));
 
             checkoutHolder.inputView.setOnFocusChangeListener(new OwnerFocusListener(checkoutHolder));
             // The watcher is added once per holder; a rebind of the footer keeps it.
             if (checkoutHolder.inputView.getTag() == null) {
                 checkoutHolder.inputView.setTag(checkoutHolder);
-                checkoutHolder.inputView.addTextChangedListener(new ClearButtonWatcher(checkoutHolder));
+                checkoutHolder.inputView.addTextChangedListener(new CouponInputWatcher(checkoutHolder));
             }
-            ((AppCompatImageView) checkoutHolder.binding.couponAddImageView).setOnClickListener(new ActionClickListener((CheckoutHolder) holder, 2));
+            checkoutHolder.binding.couponAddImageView.setOnClickListener(new OwnerClickListener(checkoutHolder, 2));
         } else {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
 
-            int position1 = holder.getAdapterPosition();
+            int rowPosition = holder.getAdapterPosition();
             CardModel model = cards.get(holder.getAdapterPosition());
 
             // Worked sizes for a 1080 px screen: the frame is 1080 / 3.4 = 317 wide and 317 / 1.7
             // = 186 high. The image is 317 / 1.8 = 176 wide and 176 / 1.8 = 97 high, so it sits
             // inside the frame at about 55% of its width.
-            int corresponding_image_width_one = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
-            int corresponding_image_height_one = (int) (corresponding_image_width_one / 1.7);
+            int frameWidth = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
+            int frameHeight = (int) (frameWidth / 1.7);
 
-            int corresponding_image_width_two = (int) ((int) corresponding_image_width_one / 1.8);
-            int corresponding_image_height_two = (int) ((int) corresponding_image_width_two / 1.8);
+            int imageWidth = (int) (frameWidth / 1.8);
+            int imageHeight = (int) (imageWidth / 1.8);
 
-            productHolder.picLayout.getLayoutParams().width = corresponding_image_width_one;
-            productHolder.picLayout.getLayoutParams().height = (int) (corresponding_image_height_one);
+            productHolder.picLayout.getLayoutParams().width = frameWidth;
+            productHolder.picLayout.getLayoutParams().height = frameHeight;
 
-            productHolder.picImageView.getLayoutParams().width = corresponding_image_width_two;
-            productHolder.picImageView.getLayoutParams().height = corresponding_image_height_two;
+            productHolder.picImageView.getLayoutParams().width = imageWidth;
+            productHolder.picImageView.getLayoutParams().height = imageHeight;
 
             // The title joins the product name and the amount with a space. The amount is also
             // shown on its own.
             productHolder.nameText.setText(String.format("%s %s", model.getProductName(), model.getAmount()));
-            productHolder.codeText.setText(model.getAmount());
+            productHolder.amountText.setText(model.getAmount());
 
             // Without a store model the whole store row is hidden. The logo is requested only for
             // a non-empty URL.
             if (model.getStoreModel() != null) {
-                productHolder.stockText.setText(model.getStoreModel().getName());
+                productHolder.storeNameText.setText(model.getStoreModel().getName());
                 if (model.getStoreModel().getImageUrl() != null && !model.getStoreModel().getImageUrl().isEmpty()) {
-                    RequestCreator biRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
-                    biRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
-                    biRequest.centerCrop();
-                    biRequest.into(productHolder.image5, null);
+                    RequestCreator imageRequest = Picasso.get().load(model.getStoreModel().getImageUrl());
+                    imageRequest.resizeDimen(R.dimen.default_spacing_x1_2, R.dimen.default_spacing_x1_2);
+                    imageRequest.centerCrop();
+                    imageRequest.into(productHolder.storeFlagImage, null);
                 }
                 productHolder.storeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -147,11 +146,11 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
 
             // The stars row shows only when the item earns points and the session's user type maps
             // to "customer".
-            productHolder.layoutA.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+            productHolder.starsLayout.setVisibility(model.getStarsPoints() > 0 && CommonUtils.userTypeName(productHolder.activity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
 
             // Locale.ENGLISH keeps Western digits whatever the device locale is.
             productHolder.quantityText.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
-            productHolder.ratingText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
+            productHolder.starsText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
 
             productHolder.priceText.setText(productHolder.activity.utils.formatPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getCartModel().getPrice()));
             productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getOldPrice()));
@@ -171,10 +170,10 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             productHolder.priceText.setTextColor(ContextCompat.getColor(productHolder.activity, color));
 
             if (model.getImageUrl() != null && !model.getImageUrl().isEmpty()) {
-                RequestCreator biRequest = Picasso.get().load(model.getImageUrl());
-                biRequest.resize(corresponding_image_width_two, corresponding_image_height_two);
-                biRequest.centerInside();
-                biRequest.into(productHolder.picImageView, null);
+                RequestCreator imageRequest = Picasso.get().load(model.getImageUrl());
+                imageRequest.resize(imageWidth, imageHeight);
+                imageRequest.centerInside();
+                imageRequest.into(productHolder.picImageView, null);
             } else {
                 // A recycled row drops the previous item's picture and gradient.
                 Picasso.get().cancelRequest(productHolder.picImageView);
@@ -189,12 +188,12 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             }
             // Rows alternate background colours by position: even positions use windowBackground
             // and odd positions use the second card colour.
-            productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (position1 % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
+            productHolder.itemView.setBackgroundColor(ContextCompat.getColor(productHolder.activity, (rowPosition % 2 == 0 ? R.color.windowBackground : R.color.orderDetailsCardSecondBackground)));
             // Plus and delete share CardClickListener and differ only in the code passed. Minus
             // uses its own handler.
-            productHolder.image3.setOnClickListener(new ClickHandler(((ProductViewHolder) holder), model, 13));
-            productHolder.image1.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 1));
-            productHolder.image4.setOnClickListener(new CardClickListener(((ProductViewHolder) holder), model, 0));
+            productHolder.minusImage.setOnClickListener(new ClickHandler(productHolder, model, 13));
+            productHolder.deleteImage.setOnClickListener(new CardClickListener(productHolder, model, 1));
+            productHolder.plusImage.setOnClickListener(new CardClickListener(productHolder, model, 0));
         }
     }
 
@@ -327,8 +326,8 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
      * A count of 0 sends "delete". Otherwise isPlus picks "increment" or "decrement". The current
      * couponCode goes with the request even when it is null.
      */
-    public void changeQuantity(int position, int count, boolean isPlus) {
-        viewModel.operateCart(activity.dataRequest, position, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
+    public void changeQuantity(int cardId, int count, boolean isPlus) {
+        viewModel.operateCart(activity.dataRequest, cardId, count == 0 ? "delete" : isPlus ? "increment" : "decrement", couponCode);
         // The observer is tied to the activity's lifecycle, so it stops receiving results once the
         // activity is destroyed. It is added on the first change only, so each result reaches it
         // once; it keeps that change's count, and both of its branches apply the cart alike.

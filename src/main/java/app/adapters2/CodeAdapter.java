@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 
-import app.adapters.ThumbHolder;
+import app.adapters.CodeHolder;
 import app.base.BaseActivity;
 import app.listeners.ClickHandler;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
 import java.util.List;
 
@@ -52,43 +53,43 @@ public class CodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ThumbHolder thumbHolder = (ThumbHolder) holder;
-        thumbHolder.titleView.setText(items.get(thumbHolder.getAdapterPosition()));
-        // Color 0 is fully transparent, so codes without copy support show no background.
-        thumbHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : 0);
+        CodeHolder codeHolder = (CodeHolder) holder;
+        codeHolder.titleView.setText(items.get(codeHolder.getAdapterPosition()));
+        // Codes without copy support show no background.
+        codeHolder.titleView.setBackgroundColor(showCopy ? androidx.core.content.ContextCompat.getColor(context, R.color.orderDetailsCodeBackgroundColor) : Color.TRANSPARENT);
         // INVISIBLE keeps the image's space, so text alignment stays the same in both modes.
-        thumbHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
-        // thumbView is shown only when secondaryItems has a non-null, non-empty entry at the same
+        codeHolder.imageView.setVisibility(showCopy ? View.VISIBLE : View.INVISIBLE);
+        // linkView is shown only when secondaryItems has a non-null, non-empty entry at the same
         // index as the code.
-        thumbHolder.thumbView.setVisibility(secondaryItems == null ||
-                secondaryItems.get(thumbHolder.getAdapterPosition()) == null ||
-                secondaryItems.get(thumbHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
+        codeHolder.linkView.setVisibility(secondaryItems == null ||
+                secondaryItems.get(codeHolder.getAdapterPosition()) == null ||
+                secondaryItems.get(codeHolder.getAdapterPosition()).isEmpty() ? View.GONE : View.VISIBLE);
 
-        thumbHolder.titleView.setOnClickListener(new ClickHandler(this, thumbHolder, 5));
-        thumbHolder.thumbView.setOnClickListener(new CardRowClickListener(this, thumbHolder, 4));
+        codeHolder.titleView.setOnClickListener(new ClickHandler(this, codeHolder, 5));
+        codeHolder.linkView.setOnClickListener(new CardRowClickListener(this, codeHolder, 4));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = context.getLayoutInflater().inflate(R.layout.row_code, parent, false);
-        int i10 = R.id.arrow_image;
+        int missingId = R.id.arrow_image;
         AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
-            i10 = R.id.code_text;
+            missingId = R.id.code_text;
             AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.code_text);
             if (codeText != null) {
-                i10 = R.id.direct_shipping_link_image_view;
+                missingId = R.id.direct_shipping_link_image_view;
                 AppCompatImageView directShippingLinkImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.direct_shipping_link_image_view);
                 if (directShippingLinkImageView != null) {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
                     // throws ClassCastException here.
-                    CategoryRowBinding binding = new CategoryRowBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
-                    RecyclerView.ViewHolder viewHolder = new ThumbHolder(binding);
+                    ThreeViewBinding binding = new ThreeViewBinding((LinearLayoutCompat) itemView, arrowImage, codeText, directShippingLinkImageView, 10);
+                    RecyclerView.ViewHolder viewHolder = new CodeHolder(binding);
                     return viewHolder;
                 }
             }
         }
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.adapters.ViewPairHolder;
 import app.listeners.ItemClickListener;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.ui.GiftDeliverySheet;
 
 /**
@@ -59,7 +59,7 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
                 AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
                 if (titleView != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, bodyView, dividerView, titleView, 12);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, bodyView, dividerView, titleView, 12);
                     return new ViewPairHolder(binding);
                 }
             }
@@ -70,14 +70,14 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewPairHolder mHolder = (ViewPairHolder) holder;
-        int pos = mHolder.getAdapterPosition();
+        ViewPairHolder messageHolder = (ViewPairHolder) holder;
+        int pos = messageHolder.getAdapterPosition();
         DeliveryMessageModel message = messages.get(pos);
-        mHolder.titleView.setText(message.getTitle());
-        mHolder.subtitleView.setText(message.getBody());
+        messageHolder.titleView.setText(message.getTitle());
+        messageHolder.subtitleView.setText(message.getBody());
         // Only the last message hides its divider. With 4 messages, rows 0 to 2 show it. It is set
         // on every bind because holders are reused.
-        mHolder.view.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
-        mHolder.itemView.setOnClickListener(new ClickAction(this, message, 6));
+        messageHolder.dividerView.setVisibility(pos == (messages.size() - 1) ? View.GONE : View.VISIBLE);
+        messageHolder.itemView.setOnClickListener(new ClickAction(this, message, 6));
     }
 }

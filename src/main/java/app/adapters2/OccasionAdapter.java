@@ -39,21 +39,21 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeableImageViewHolder shapeableImageViewHolder = (ShapeableImageViewHolder) holder;
         OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.getAdapterPosition());
-        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
+        shapeableImageViewHolder.binding.root.getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
         // For a null or empty image no load is started and the image view is left as it is.
         if (occasionModel.getImage() != null && !occasionModel.getImage().isEmpty()) {
             RequestCreator request = Picasso.get().load(occasionModel.getImage());
             request.into(shapeableImageViewHolder.imageView, null);
         }
-        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).setOnClickListener(new ClickAction(shapeableImageViewHolder, occasionModel, 16));
+        shapeableImageViewHolder.binding.root.setOnClickListener(new ClickAction(shapeableImageViewHolder, occasionModel, 16));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.row_occasion, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.row_occasion, parent, false);
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
         if (shapeableImageView != null) {
             return new ShapeableImageViewHolder(new ImageItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);

@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.listeners.CardNavigator;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 import app.views.ViewLookup;
 
 import com.obmeno.R;
@@ -48,26 +48,26 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BannerHolder brandHolder = (BannerHolder) holder;
+        BannerHolder resultHolder = (BannerHolder) holder;
         // The tile side is a third of the screen width divided by 1.7. For a 1080 px screen: 1080
         // / 3 = 360, and 360 / 1.7 = 211.76, which truncates to 211 px.
-        int corresponding_image_width = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
+        int tileSize = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
 
-        SearchModel model = models.get(brandHolder.getAdapterPosition());
+        SearchModel model = models.get(resultHolder.getAdapterPosition());
 
-        brandHolder.titleView.setText(model.getKey());
+        resultHolder.titleView.setText(model.getKey());
 
         // The container and the image get the same height, and the image request below resizes to
         // that same square, so the picture fills the tile.
-        brandHolder.container.getLayoutParams().height = corresponding_image_width;
-        brandHolder.imageView.getLayoutParams().height = corresponding_image_width;
+        resultHolder.container.getLayoutParams().height = tileSize;
+        resultHolder.imageView.getLayoutParams().height = tileSize;
 
         // No image request is made when the URL is null or empty.
         if (model.getProductModel().getImageUrl() != null && !model.getProductModel().getImageUrl().isEmpty()) {
-            RequestCreator biRequest = Picasso.get().load(model.getProductModel().getImageUrl());
-            biRequest.resize(corresponding_image_width, corresponding_image_width);
-            biRequest.centerCrop();
-            biRequest.into(brandHolder.imageView, null);
+            RequestCreator imageRequest = Picasso.get().load(model.getProductModel().getImageUrl());
+            imageRequest.resize(tileSize, tileSize);
+            imageRequest.centerCrop();
+            imageRequest.into(resultHolder.imageView, null);
         }
         if (model.getProductModel().getGradientColors() != null) {
             // The last gradient entry also carries the angle. All non-digits are stripped and the
@@ -75,9 +75,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // throw NumberFormatException, and an empty array throws
             // ArrayIndexOutOfBoundsException.
             GradientDrawable gd = new GradientDrawable(activity.utils.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.getColors(model.getProductModel().getGradientColors()));
-            brandHolder.container.setBackground(gd);
+            resultHolder.container.setBackground(gd);
         }
-        brandHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));
+        resultHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 FrameLayout picLayoutFrame = (FrameLayout) ViewLookup.findChild(view, R.id.pic_layout_frame);
                 if (picLayoutFrame != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    CategoryRowBinding binding = new CategoryRowBinding(root, nameTextView, picImageView, picLayoutFrame, 13);
+                    ThreeViewBinding binding = new ThreeViewBinding(root, nameTextView, picImageView, picLayoutFrame, 13);
                     return new BannerHolder(binding);
                 }
             }

@@ -20,7 +20,6 @@ import app.adapters.StoreHolder;
 import app.base.BaseActivity;
 import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
-import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
 
@@ -73,14 +72,12 @@ public class StoreAdapter
         if (emptyPlaceholder) {
             StoreHolder storeHolder = (StoreHolder) holder;
 
-            ItemClickListener listener = this.listener;
-
             // Placeholder rows hide the logo. Real stores reset padding to 0 and dim unselected
             // logos to 0.4 alpha.
             if (store != null) {
 
-                storeHolder.bindStore(store.getImageUrl(), storeHolder.adapter.isEnabled(store.getIsSelected()));
-                storeHolder.logoView.setAlpha(storeHolder.adapter.isEnabled(store.getIsSelected()) ? 1f : 0.4f);
+                storeHolder.bindStore(store.getImageUrl(), storeHolder.helper.isEnabled(store.getIsSelected()));
+                storeHolder.logoView.setAlpha(storeHolder.helper.isEnabled(store.getIsSelected()) ? 1f : 0.4f);
                 storeHolder.logoView.setPadding(0, 0, 0, 0);
 
             } else {
@@ -91,23 +88,23 @@ public class StoreAdapter
             storeHolder.itemView.setOnClickListener(new CardRowClickListener(listener, store, 14));
         } else {
 
-            ImageTextHolder theHolder = (ImageTextHolder) holder;
+            ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
 
-            theHolder.titleView.setText(store.getName());
+            imageTextHolder.titleView.setText(store.getName());
             // Selection here is read from context.currencyFormatter. The placeholder branch reads
-            // it from storeHolder.adapter instead.
-            theHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
-            theHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+            // it from storeHolder.helper instead.
+            imageTextHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            imageTextHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
             // Only null is checked; an empty image string still starts a request.
             if (store.getImageUrl() != null) {
                 RequestCreator request = Picasso.get().load(store.getImageUrl());
                 request.resizeDimen(R.dimen.default_spacing, R.dimen.default_spacing);
                 request.noFade();
-                request.into(theHolder.imageView, null);
+                request.into(imageTextHolder.imageView, null);
             }
 
-            theHolder.itemView.setOnClickListener(new ClickHandler(this, store, 10));
+            imageTextHolder.itemView.setOnClickListener(new ClickHandler(this, store, 10));
         }
     }
 
@@ -117,10 +114,10 @@ public class StoreAdapter
         // row_store is inflated and checked even in placeholder mode, where its holder is replaced
         // by a StoreHolder.
         View itemView = context.getLayoutInflater().inflate(R.layout.row_store, parent, false);
-        int i10 = R.id.flag_image;
+        int missingId = R.id.flag_image;
         AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.flag_image);
         if (flagImage != null) {
-            i10 = R.id.name_text;
+            missingId = R.id.name_text;
             AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
             if (nameText != null) {
                 CompactRowBinding binding = new CompactRowBinding((LinearLayoutCompat) itemView, flagImage, nameText, 3);
@@ -129,14 +126,13 @@ public class StoreAdapter
 
                 if (emptyPlaceholder) {
                     RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
-                    ViewHelper currencyFormatter = context.currencyFormatter;
-                    viewHolder = new StoreHolder(fastBinding, currencyFormatter);
+                    viewHolder = new StoreHolder(fastBinding, context.currencyFormatter);
                 }
 
                 return viewHolder;
             }
         }
-        String name = itemView.getResources().getResourceName(i10);
+        String name = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

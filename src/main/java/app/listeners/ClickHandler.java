@@ -29,16 +29,16 @@ import app.adapters.CartItemHolder;
 import app.adapters.CardViewHolder;
 import app.adapters.DealViewHolder;
 import app.adapters.ImageTextViewHolder;
-import app.adapters.OrderViewHolder;
+import app.adapters.FrequentCardHolder;
 import app.adapters.ProductViewHolder;
 import app.adapters.SimpleViewHolder;
-import app.adapters.StoreCardHolder;
+import app.adapters.TutorialHolder;
 import app.adapters.StoryHolder;
-import app.adapters.ThumbHolder;
+import app.adapters.CodeHolder;
 import app.adapters2.AttachmentAdapter;
 import app.adapters2.CardListAdapter;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter;
-import app.adapters2.CategoryAdapter2;
 import app.adapters2.CodeAdapter;
 import app.adapters2.CountryAdapter;
 import app.adapters2.FaqAdapter;
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                CategoryAdapter2 adapter = (CategoryAdapter2) target;
+                CategoryAdapter adapter = (CategoryAdapter) target;
                 CategoryModel category = (CategoryModel) data;
                 // The listener runs before the flags change, so it sees the previous selection
                 // state.
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5: {
                 CodeAdapter adapter = (CodeAdapter) target;
-                ThumbHolder holder = (ThumbHolder) data;
+                CodeHolder holder = (CodeHolder) data;
                 ((ClipboardManager) adapter.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("", holder.titleView.getText().toString()));
                 BaseActivity activity = adapter.context;
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                CategoryAdapter adapter = (CategoryAdapter) target;
+                CategoryProductAdapter adapter = (CategoryProductAdapter) target;
                 ProductModel product = (ProductModel) data;
                 adapter.productListener.onItemClick(product);
                 break;
@@ -235,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                OrderViewHolder holder = (OrderViewHolder) target;
+                FrequentCardHolder holder = (FrequentCardHolder) target;
                 CardModel card = (CardModel) data;
                 // The open-details flag is cleared before the listener runs, so the listener adds
                 // the card instead of opening it.
@@ -251,10 +251,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                StoreCardHolder holder = (StoreCardHolder) target;
+                TutorialHolder holder = (TutorialHolder) target;
                 String videoId = (String) data;
                 // The video id is placed into the watch URL as is, without encoding.
-                holder.adapter.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
+                holder.activity.navigator.openBrowser(String.format("https://www.youtube.com/watch?v=%s", videoId));
                 break;
             }
             case 17: {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.CardListAdapter;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter;
-import app.adapters2.CategoryAdapter2;
 import app.adapters2.StoreAdapter;
 import app.binding.FastLayoutBinding;
 import app.listeners.ItemClickListener;
@@ -62,8 +62,8 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
     public AppCompatTextView categoryText, productText, storeText, cardText;
     public AppCompatImageView addButton;
     public RecyclerView categoriesList, productsList, storesList, cardsList;
-    public CategoryAdapter2 categoryAdapter;
-    public CategoryAdapter productAdapter;
+    public CategoryAdapter categoryAdapter;
+    public CategoryProductAdapter productAdapter;
     public StoreAdapter storeAdapter;
     public CardListAdapter cardAdapter;
 
@@ -179,8 +179,8 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 this.storesList = (RecyclerView) binding.storesListRecycler;
                                                                 this.cardsList = (RecyclerView) binding.cardsListRecycler;
 
-                                                                categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, true);
-                                                                productAdapter = new CategoryAdapter(getMainActivity(), this, true);
+                                                                categoryAdapter = new CategoryAdapter(getMainActivity(), this, categories, true);
+                                                                productAdapter = new CategoryProductAdapter(getMainActivity(), this, true);
                                                                 storeAdapter = new StoreAdapter(getMainActivity(), this, categories.size());
                                                                 cardAdapter = new CardListAdapter(getMainActivity(), this);
 

@@ -15,9 +15,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.OwnerClickListener;
+import app.adapters2.CategoryProductAdapter;
 import app.adapters2.CategoryAdapter;
-import app.adapters2.CategoryAdapter2;
 
 import com.obmeno.R;
 import com.obmeno.activities.MainActivity;
@@ -35,8 +35,8 @@ import java.util.ArrayList;
 public class CategoryFragment extends Fragment implements ItemClickListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public CategoryAdapter2 adapter;
-    public CategoryAdapter viewModel;
+    public CategoryAdapter adapter;
+    public CategoryProductAdapter viewModel;
 
     public View rootView;
     public ImageView iconView;
@@ -62,11 +62,11 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         // The menu lives in the main screen's drawer and lists the categories of the main data.
         drawerLayout = getMainActivity().drawerLayout;
         categories = getMainActivity().categories;
-        adapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
-        viewModel = new CategoryAdapter(getMainActivity(), this, false);
+        adapter = new CategoryAdapter(getMainActivity(), this, categories, false);
+        viewModel = new CategoryProductAdapter(getMainActivity(), this, false);
         categoriesRecycler.setAdapter(adapter);
         productsRecycler.setAdapter(viewModel);
-        iconView.setOnClickListener(new ActionClickListener(this, 3));
+        iconView.setOnClickListener(new OwnerClickListener(this, 3));
 
         return rootView;
     }

@@ -29,19 +29,19 @@ import java.util.Objects;
 /**
  * Handles a click according to its type, using the owner it was created with.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class OwnerClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object owner;
 
     /**
-     * owner must match type. 0 needs an OrderDetailsViewHolder, 1 an ActivityDelegate, 2 a
+     * owner must match type. 0 needs an OrderDetailsViewHolder, 1 a TutorialHolder, 2 a
      * CheckoutHolder, 3 a CategoryFragment, 4 to 6 the confirm sheets and any other value a
      * DateFilterFragment. A mismatch throws ClassCastException on click.
      */
-    public ActionClickListener(Object o, int i) {
-        type = i;
-        owner = o;
+    public OwnerClickListener(Object target, int kind) {
+        type = kind;
+        owner = target;
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 OrderDetailsViewHolder viewHolder = (OrderDetailsViewHolder) owner;
                 ClipboardManager manager = (ClipboardManager)
                         viewHolder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the row's value text as plain text with an empty label.
+                // Copies the row's code text as plain text with an empty label.
                 ClipData clip = ClipData.newPlainText("",
-                        viewHolder.valueText.getText().toString());
+                        viewHolder.codeText.getText().toString());
                 manager.setPrimaryClip(clip);
                 DetailsOrderActivity activity = viewHolder.activity;
                 ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             case 1:
-                StoreCardHolder activityDelegate = (StoreCardHolder) owner;
-                Navigator navigator = activityDelegate.adapter.navigator;
+                TutorialHolder tutorialHolder = (TutorialHolder) owner;
+                Navigator navigator = tutorialHolder.activity.navigator;
                 // Throws NullPointerException here if the parent has no navigator, before any
                 // intent is built.
                 Objects.requireNonNull(navigator);
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CheckoutHolder checkoutHolder = (CheckoutHolder) owner;
                 // Blank or whitespace-only input shows the coupon warning and sends no request.
                 if (checkoutHolder.inputView.getText().toString().trim().isEmpty()) {
-                    BaseActivity host = checkoutHolder.adapter;
+                    BaseActivity host = checkoutHolder.activity;
                     host.helper.showInputError(host, checkoutHolder.inputView, R.string.checkout_coupon_warning);
                 } else {
                     CartActionListener presenter = checkoutHolder.actions;

@@ -5,8 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
@@ -14,9 +12,9 @@ import app.base.ViewHelper;
 import app.listeners.ItemClickListener;
 
 /**
- * The {@code OrderViewHolder} prepares view attached to presenter.
+ * The {@code FrequentCardHolder} prepares view attached to presenter.
  */
-public class OrderViewHolder extends RecyclerView.ViewHolder {
+public class FrequentCardHolder extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
     public final ItemClickListener listener;
@@ -33,22 +31,20 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     /**
      * listener holds the ItemClickListener and formatter the activity's view helper.
      */
-    public OrderViewHolder(CardItemBinding cardItemBinding,
-                           ItemClickListener itemClickListener, ViewHelper formatter) {
+    public FrequentCardHolder(CardItemBinding cardItemBinding,
+                              ItemClickListener itemClickListener, ViewHelper formatter) {
         super(cardItemBinding.getContainer());
         binding = cardItemBinding;
         listener = itemClickListener;
         this.formatter = formatter;
-        // picLayout and storeLayout casts only check that the layout holds a FrameLayout and a
-        // LinearLayoutCompat.
-        picLayout = (FrameLayout) cardItemBinding.picLayout;
-        storeLayout = (LinearLayoutCompat) cardItemBinding.storeLayout;
+        picLayout = cardItemBinding.picLayout;
+        storeLayout = cardItemBinding.storeLayout;
         // The text views are taken without a cast, so any TextView subclass works here.
         nameText = cardItemBinding.nameText;
         amountText = cardItemBinding.amountText;
         storeNameText = cardItemBinding.storeNameText;
         addCartText = cardItemBinding.addCartText;
-        picImage = (AppCompatImageView) cardItemBinding.picImage;
-        storeFlagImage = (AppCompatImageView) cardItemBinding.storeFlagImage;
+        picImage = cardItemBinding.picImage;
+        storeFlagImage = cardItemBinding.storeFlagImage;
     }
 }

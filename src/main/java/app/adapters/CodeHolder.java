@@ -7,23 +7,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rows.CategoryRowBinding;
+import app.rows.ThreeViewBinding;
 
-public class ThumbHolder extends RecyclerView.ViewHolder {
+public class CodeHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
-    public ImageView thumbView;
+    public ImageView linkView;
     public TextView titleView;
 
-    public final CategoryRowBinding binding;
+    public final ThreeViewBinding binding;
 
-    public ThumbHolder(CategoryRowBinding binding) {
+    public CodeHolder(ThreeViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // In this holder centerView is the title and both side slots are images. A layout with an
         // image in the center fails this cast at construction.
         titleView = (AppCompatTextView) binding.centerView;
         imageView = (AppCompatImageView) binding.leftView;
-        thumbView = (AppCompatImageView) binding.rightView;
+        linkView = (AppCompatImageView) binding.rightView;
     }
 }

@@ -22,12 +22,12 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * Home screen sections. Each row is a title plus a nested list whose adapter depends on the
  * section type.
  */
-public class SectionAdapter2 extends RecyclerView.Adapter {
+public class HomeSectionAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SectionModel> sections;
     public final MainActivity activity;
 
-    public SectionAdapter2(MainActivity activity) {
+    public HomeSectionAdapter(MainActivity activity) {
         this.activity = activity;
         sections = new ArrayList<>();
     }
@@ -45,12 +45,12 @@ public class SectionAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerViewHolder sectionHolder = (RecyclerViewHolder) holder;
-        int pos1 = sectionHolder.getAdapterPosition();
-        SectionModel section = sections.get(pos1);
+        int sectionPosition = sectionHolder.getAdapterPosition();
+        SectionModel section = sections.get(sectionPosition);
         SnapHelper snapHelper = new LinearSnapHelper();
-        ViewInflater.setLinearLayoutManager(0, false, sectionHolder.recyclerView);
+        ViewInflater.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, sectionHolder.recyclerView);
         sectionHolder.recyclerView.setNestedScrollingEnabled(false);
-        OverScrollDecoratorHelper.setUpOverScroll(sectionHolder.recyclerView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionHolder.recyclerView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         sectionHolder.titleText.setText(section.getName());
         // An empty name hides the title. getName() must not return null.
         sectionHolder.titleText.setVisibility(section.getName().isEmpty() ? View.GONE : View.VISIBLE);
