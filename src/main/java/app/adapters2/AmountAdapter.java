@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The preset amounts to charge the balance with (CheckoutActivity.cartAdapter). A tap types the
+ * The preset amounts to charge the balance with (CheckoutActivity.amountAdapter). A tap types the
  * amount into the amount field, whose watcher takes it.
  */
 public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountHolder> {

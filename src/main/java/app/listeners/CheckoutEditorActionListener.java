@@ -47,12 +47,12 @@ public final class CheckoutEditorActionListener implements TextView.OnEditorActi
                         checkoutActivity.selectedPayment != null
                         && checkoutActivity.selectedPayment.getId() != 0
                 ) {
-                    checkoutActivity.presenter.scanCharge(
+                    checkoutActivity.viewModel.scanCharge(
                             checkoutActivity.dataRequest,
                             checkoutActivity.selectedPayment.getId(),
                             checkoutActivity.amount,
-                            checkoutActivity.cartMode,
-                            checkoutActivity.code
+                            checkoutActivity.chargeBalance,
+                            checkoutActivity.couponCode
                     );
                 }
                 checkoutActivity.helper.hideKeyboard(checkoutActivity);

@@ -66,7 +66,7 @@ public final class CheckoutOrderObserver implements Observer {
                 }
                 // The SMS option is offered only outside cart mode and when the server marks it
                 // available. Its checked state comes from the server.
-                if (!checkoutActivity.cartMode) {
+                if (!checkoutActivity.chargeBalance) {
                     if (checkoutActivity.helper.isEnabled(scanOrder.getSmsAvailabilityStatus())) {
                         checkoutActivity.smsCheckBox.setVisibility(View.VISIBLE);
                         checkoutActivity.smsCheckBox.setChecked(checkoutActivity.helper.isEnabled(scanOrder.getSmsDefaultStatus()));

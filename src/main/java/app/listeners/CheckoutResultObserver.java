@@ -41,11 +41,11 @@ public final class CheckoutResultObserver implements Observer {
                 CheckoutModel checkout = (CheckoutModel) object;
                 checkoutActivity.checkout = checkout;
                 // The cart header and item list are shown only in cart mode.
-                if (checkoutActivity.cartMode) {
+                if (checkoutActivity.chargeBalance) {
                     checkoutActivity.binding.cartHeader.setVisibility(View.VISIBLE);
-                    checkoutActivity.cartView.setVisibility(View.VISIBLE);
-                    checkoutActivity.cartAdapter.items = checkout.getAmountsList();
-                    checkoutActivity.cartAdapter.notifyDataSetChanged();
+                    checkoutActivity.amountsView.setVisibility(View.VISIBLE);
+                    checkoutActivity.amountAdapter.items = checkout.getAmountsList();
+                    checkoutActivity.amountAdapter.notifyDataSetChanged();
                 }
                 checkoutActivity.paymentAdapter.paymentMethods = checkoutActivity.checkout.getPaymentMethodsList();
                 // getPaymentMethodsList must not return null: the adapter counts it.

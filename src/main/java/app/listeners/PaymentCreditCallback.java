@@ -44,7 +44,7 @@ public final class PaymentCreditCallback implements Observer, BackPressHandler {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 // After an error, the result screen opens with a null order, and source is passed
                 // unchanged.
-                activity.navigator.returnResult(activity, null, activity.source);
+                activity.navigator.returnResult(activity, null, activity.chargeBalance);
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class PaymentCreditObserver implements Observer {
                 OrderInfoModel order = (OrderInfoModel) value;
                 // A completed order resets the cart count to 0 before the result screen opens.
                 activity.appModel.setUserCartItems(0);
-                activity.navigator.returnResult(activity, order, activity.source);
+                activity.navigator.returnResult(activity, order, activity.chargeBalance);
                 break;
             }
             default: {

@@ -114,7 +114,7 @@ public class CheckoutTest {
         PayPal.lastRequest = null;
         app.server.carts.remove("tok");
         CheckoutActivity checkout = checkout(true);
-        assertEquals(4, checkout.cartAdapter.getItemCount());
+        assertEquals(4, checkout.amountAdapter.getItemCount());
         assertEquals(View.VISIBLE, checkout.binding.cartHeader.getVisibility());
 
         choose(checkout, 1);

@@ -34,7 +34,7 @@ import app.network.api.ScanChargeApi;
 import app.viewmodel.CheckoutViewModel;
 
 /**
- * Pays for the cart, or charges the balance when opened with charge_balance (cartMode: the preset
+ * Pays for the cart, or charges the balance when opened with charge_balance (chargeBalance: the preset
  * amounts and the amount field show). The checkout data (34) lists the methods; a method or an
  * amount asks the server for the total (33); submit pays by the chosen method: PayPal (1) through
  * the token (35), a bank transfer (2), a card (4, 11) or STC Pay (14) on their own screens, any
@@ -52,15 +52,15 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     }
 
     public Binding binding = new Binding();
-    public boolean cartMode;
-    public String code;
+    public boolean chargeBalance;
+    public String couponCode;
     public EditText amountInput;
     public int amount;
-    public RecyclerView cartView;
-    public AmountAdapter cartAdapter;
+    public RecyclerView amountsView;
+    public AmountAdapter amountAdapter;
     public PaymentMethodAdapter paymentAdapter;
     public PaymentMethodModel selectedPayment;
-    public ScanChargeApi presenter;
+    public ScanChargeApi viewModel;
     public CheckoutModel checkout;
     public ScanOrderModel scanOrder;
     public CardView floatingButton;
@@ -72,33 +72,33 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkout);
-        cartMode = getIntent().getBooleanExtra("charge_balance", false);
-        code = getIntent().getStringExtra("coupon_code");
+        chargeBalance = getIntent().getBooleanExtra("charge_balance", false);
+        couponCode = getIntent().getStringExtra("coupon_code");
         binding.cartHeader = findViewById(R.id.cart_header_text);
         binding.summaryLayout = findViewById(R.id.summary_layout);
         binding.noticeText = findViewById(R.id.notice_text);
         binding.noticeView = findViewById(R.id.notice_view);
         amountInput = findViewById(R.id.amount_edit);
-        cartView = findViewById(R.id.amounts_recycler);
+        amountsView = findViewById(R.id.amounts_recycler);
         totalText = findViewById(R.id.total_text);
         smsCheckBox = findViewById(R.id.sms_check_box);
         floatingButton = findViewById(R.id.submit_card);
         submitButton = findViewById(R.id.submit_text);
 
-        amountInput.setVisibility(cartMode ? View.VISIBLE : View.GONE);
+        amountInput.setVisibility(chargeBalance ? View.VISIBLE : View.GONE);
         amountInput.addTextChangedListener(new CheckoutAmountWatcher(this));
         amountInput.setOnEditorActionListener(new CheckoutEditorActionListener(this));
-        cartAdapter = new AmountAdapter(this);
-        cartView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cartView.setAdapter(cartAdapter);
-        paymentAdapter = new PaymentMethodAdapter(this, cartMode);
+        amountAdapter = new AmountAdapter(this);
+        amountsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        amountsView.setAdapter(amountAdapter);
+        paymentAdapter = new PaymentMethodAdapter(this, chargeBalance);
         RecyclerView methods = findViewById(R.id.methods_recycler);
         methods.setLayoutManager(new LinearLayoutManager(this));
         methods.setAdapter(paymentAdapter);
         floatingButton.getViewTreeObserver().addOnGlobalLayoutListener(new CheckoutLayoutListener(this));
 
-        presenter = new ViewModelProvider(this).get(ScanChargeApi.class);
-        CheckoutViewModel service = presenter.scanService;
+        viewModel = new ViewModelProvider(this).get(ScanChargeApi.class);
+        CheckoutViewModel service = viewModel.scanService;
         service.checkout.observe(this, new CheckoutResultObserver(this, 0));
         service.paymentToken.observe(this, new CheckoutResultObserver(this, 1));
         service.errorMessage.observe(this, new CheckoutResultObserver(this, 2));
@@ -108,7 +108,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
 
         dataRequest.request.callback = service;
         HashMap<String, String> params = new HashMap<>();
-        params.put("charge_balance", cartMode ? "1" : "0");
+        params.put("charge_balance", chargeBalance ? "1" : "0");
         dataRequest.sendRequest(34, false, "order/checkout_data", params);
     }
 
@@ -116,7 +116,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(Object item) {
         selectedPayment = (PaymentMethodModel) item;
-        presenter.scanCharge(dataRequest, selectedPayment.getId(), amount, cartMode, code);
+        viewModel.scanCharge(dataRequest, selectedPayment.getId(), amount, chargeBalance, couponCode);
     }
 
     @Override
@@ -131,11 +131,11 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             util.ViewBindings.showWarning(this, getString(R.string.checkout_method_warning));
             return;
         }
-        dataRequest.request.callback = presenter.scanService;
+        dataRequest.request.callback = viewModel.scanService;
         switch (selectedPayment.getId()) {
             case 1:
                 HashMap<String, String> payment = orderParams();
-                payment.put("charge_balance", cartMode ? "1" : "0");
+                payment.put("charge_balance", chargeBalance ? "1" : "0");
                 dataRequest.sendRequest(35, true, "payment/paypal_token", payment);
                 break;
             case 2:
@@ -149,7 +149,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 openPayment(PaymentStcActivity.class, new ArrayList<>());
                 break;
             default:
-                dataRequest.sendRequest(32, true, orderUrl(cartMode), orderParams());
+                dataRequest.sendRequest(32, true, orderUrl(chargeBalance), orderParams());
         }
     }
 
@@ -169,8 +169,8 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         if (amount != 0) {
             params.put("amount", String.valueOf(amount));
         }
-        if (code != null && !code.isEmpty()) {
-            params.put("coupon_code", code);
+        if (couponCode != null && !couponCode.isEmpty()) {
+            params.put("coupon_code", couponCode);
         }
         params.put("sms_receipt", smsReceipt ? "1" : "0");
         return params;
@@ -184,7 +184,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     private void openPayment(Class<?> screen, ArrayList<?> array) {
         Intent intent = new Intent(this, screen)
                 .putExtra("array", array)
-                .putExtra("charge_balance", cartMode)
+                .putExtra("charge_balance", chargeBalance)
                 .putExtra("params", orderParams())
                 .putExtra("total", scanOrder.getTotal());
         startActivityForResult(intent, REQUEST_CODE);

@@ -29,11 +29,11 @@ import app.viewmodel.CheckoutViewModel;
  * Pays by card: a new card typed in the form or a saved card (extra array) chosen in the saved
  * cards sheet. The payment request (37) gives the gateway's page (WebPaymentActivity, request
  * code 1); once the page is done, the order (32) is asked for with the payment's transaction id
- * and handed back to the checkout (extras charge_balance = source, params = the order's params).
+ * and handed back to the checkout (extras charge_balance, params = the order's params).
  */
 public class PaymentCreditActivity extends BaseActivity implements View.OnClickListener, ItemClickListener {
 
-    public boolean source;
+    public boolean chargeBalance;
     public HashMap<String, String> params;
     public List<SavedCreditModel> savedCards = new ArrayList<>();
     public SavedCreditModel selectedCard;
@@ -42,13 +42,13 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
     public EditText nameInput, cardNumberInput, monthInput, yearInput, cvvInput;
     public TextView submitButton;
     public boolean valid;
-    public ScanChargeApi presenter;
+    public ScanChargeApi viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_credit);
-        source = getIntent().getBooleanExtra("charge_balance", false);
+        chargeBalance = getIntent().getBooleanExtra("charge_balance", false);
         params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         nameInput = findViewById(R.id.name_edit);
         cardNumberInput = findViewById(R.id.card_number_edit);
@@ -61,8 +61,8 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
         savedCardsView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        presenter = new ViewModelProvider(this).get(ScanChargeApi.class);
-        CheckoutViewModel service = presenter.scanService;
+        viewModel = new ViewModelProvider(this).get(ScanChargeApi.class);
+        CheckoutViewModel service = viewModel.scanService;
         service.paymentResponse.observe(this, new PaymentCreditCallback(this, 0));
         service.errorMessage.observe(this, new PaymentCreditCallback(this, 1));
         service.orderInfo.observe(this, new PaymentCreditObserver(this, 0));
@@ -93,7 +93,7 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
             return;
         }
         HashMap<String, String> payment = new HashMap<>(params);
-        payment.put("charge_balance", source ? "1" : "0");
+        payment.put("charge_balance", chargeBalance ? "1" : "0");
         if (selectedCard != null) {
             payment.put("card_id", String.valueOf(selectedCard.getId()));
         } else {
@@ -103,7 +103,7 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
             payment.put("expiry_year", yearInput.getText().toString());
             payment.put("cvv", cvvInput.getText().toString());
         }
-        dataRequest.request.callback = presenter.scanService;
+        dataRequest.request.callback = viewModel.scanService;
         dataRequest.sendRequest(37, true, "payment/credit", payment);
     }
 
@@ -122,8 +122,8 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 1 && resultCode == RESULT_OK) {
             HashMap<String, String> order = new HashMap<>(params);
             order.put("payment_id", paymentResponse.getStsPaymentMethodModel().getTransactionId());
-            dataRequest.request.callback = presenter.scanService;
-            dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(source), order);
+            dataRequest.request.callback = viewModel.scanService;
+            dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(chargeBalance), order);
         }
     }
 }

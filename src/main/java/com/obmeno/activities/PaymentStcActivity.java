@@ -24,7 +24,7 @@ import network.ResponseCallback;
  */
 public class PaymentStcActivity extends BaseActivity implements View.OnClickListener, ItemClickListener, ResponseCallback {
 
-    public boolean source;
+    public boolean chargeBalance;
     public HashMap<String, String> params;
     public EditText mobileInput;
     public String paymentId;
@@ -33,7 +33,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_stc);
-        source = getIntent().getBooleanExtra("charge_balance", false);
+        chargeBalance = getIntent().getBooleanExtra("charge_balance", false);
         params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         mobileInput = findViewById(R.id.mobile_edit);
         findViewById(R.id.submit_text).setOnClickListener(this);
@@ -47,7 +47,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
         }
         HashMap<String, String> payment = new HashMap<>(params);
         payment.put("mobile", mobileInput.getText().toString().trim());
-        payment.put("charge_balance", source ? "1" : "0");
+        payment.put("charge_balance", chargeBalance ? "1" : "0");
         dataRequest.request.callback = this;
         dataRequest.sendRequest(38, true, "payment/stc", payment);
     }
@@ -59,7 +59,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
         order.put("payment_id", paymentId);
         order.put("otp", (String) code);
         dataRequest.request.callback = this;
-        dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(source), order);
+        dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(chargeBalance), order);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
             new StcOtpDialog().show(getSupportFragmentManager(), "stc_otp");
         } else {
             appModel.setUserCartItems(0);
-            navigator.returnResult(this, new Gson().fromJson(response.optJSONObject("order_info").toString(), OrderInfoModel.class), source);
+            navigator.returnResult(this, new Gson().fromJson(response.optJSONObject("order_info").toString(), OrderInfoModel.class), chargeBalance);
         }
     }
 }

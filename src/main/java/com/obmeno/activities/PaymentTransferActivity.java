@@ -26,7 +26,7 @@ import network.ResponseCallback;
  */
 public class PaymentTransferActivity extends BaseActivity implements View.OnClickListener, ItemClickListener, ResponseCallback {
 
-    public boolean source;
+    public boolean chargeBalance;
     public HashMap<String, String> params;
     public BankModel selectedBank;
     public BankTransferSheet sheet;
@@ -37,7 +37,7 @@ public class PaymentTransferActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_transfer);
-        source = getIntent().getBooleanExtra("charge_balance", false);
+        chargeBalance = getIntent().getBooleanExtra("charge_balance", false);
         params = (HashMap<String, String>) getIntent().getSerializableExtra("params");
         bankText = findViewById(R.id.bank_text);
         accountNameInput = findViewById(R.id.account_name_edit);
@@ -60,7 +60,7 @@ public class PaymentTransferActivity extends BaseActivity implements View.OnClic
             order.put("bank_id", String.valueOf(selectedBank.getId()));
             order.put("user_account_name", accountNameInput.getText().toString().trim());
             dataRequest.request.callback = this;
-            dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(source), order);
+            dataRequest.sendRequest(32, true, CheckoutActivity.orderUrl(chargeBalance), order);
         }
     }
 
@@ -76,7 +76,7 @@ public class PaymentTransferActivity extends BaseActivity implements View.OnClic
     public void onResponse(int requestId, boolean status, JSONObject response) {
         if (status) {
             appModel.setUserCartItems(0);
-            navigator.returnResult(this, new Gson().fromJson(response.optJSONObject("order_info").toString(), OrderInfoModel.class), source);
+            navigator.returnResult(this, new Gson().fromJson(response.optJSONObject("order_info").toString(), OrderInfoModel.class), chargeBalance);
         }
     }
 }
