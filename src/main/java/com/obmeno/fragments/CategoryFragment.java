@@ -35,11 +35,11 @@ import java.util.ArrayList;
 public class CategoryFragment extends Fragment implements ItemClickListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public CategoryAdapter2 adapter;
-    public CategoryAdapter viewModel;
+    public CategoryAdapter2 categoryAdapter;
+    public CategoryAdapter productAdapter;
 
     public View rootView;
-    public ImageView iconView;
+    public ImageView closeButton;
     public RecyclerView categoriesRecycler;
     public RecyclerView productsRecycler;
 
@@ -54,7 +54,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Attaching it here would give it a parent twice.
         rootView = inflater.inflate(R.layout.fragment_menu, container, false);
-        iconView = rootView.findViewById(R.id.menu_close_image);
+        closeButton = rootView.findViewById(R.id.menu_close_image);
         titleView = rootView.findViewById(R.id.menu_title_text);
         categoriesContainer = rootView.findViewById(R.id.menu_categories_layout);
         categoriesRecycler = rootView.findViewById(R.id.menu_categories_recycler);
@@ -62,11 +62,11 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
         // The menu lives in the main screen's drawer and lists the categories of the main data.
         drawerLayout = getMainActivity().drawerLayout;
         categories = getMainActivity().categories;
-        adapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
-        viewModel = new CategoryAdapter(getMainActivity(), this, false);
-        categoriesRecycler.setAdapter(adapter);
-        productsRecycler.setAdapter(viewModel);
-        iconView.setOnClickListener(new ActionClickListener(this, 3));
+        categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, false);
+        productAdapter = new CategoryAdapter(getMainActivity(), this, false);
+        categoriesRecycler.setAdapter(categoryAdapter);
+        productsRecycler.setAdapter(productAdapter);
+        closeButton.setOnClickListener(new ActionClickListener(this, 3));
 
         return rootView;
     }
@@ -85,7 +85,7 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
             return;
         }
         // The caller must pass a CategoryModel, or this cast throws ClassCastException. The views
-        // and viewModel must already be assigned before this runs.
+        // and productAdapter must already be assigned before this runs.
         CategoryModel category = (CategoryModel) data;
 
         titleView.setText(category.getName());
@@ -107,8 +107,8 @@ public class CategoryFragment extends Fragment implements ItemClickListener {
 
         // The adapter now holds the category's own list, not a copy. notifyDataSetChanged()
         // rebinds every row.
-        viewModel.productList = category.getProductArrayList();
-        viewModel.notifyDataSetChanged();
+        productAdapter.productList = category.getProductArrayList();
+        productAdapter.notifyDataSetChanged();
     }
 
     public void closeDrawer() {
