@@ -16,17 +16,17 @@ public class CardRadiusLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         // Removed first so this runs once, after the first layout gives a measured height.
-        activity.cardView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.replyCard.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // Half the height gives rounded ends. A height of 48 px gives a radius of 24.
-        activity.cardView.setRadius(activity.cardView.getMeasuredHeight() / 2f);
+        activity.replyCard.setRadius(activity.replyCard.getMeasuredHeight() / 2f);
 
         // Bottom padding keeps content clear of the card: its height plus 1.5 spacing.
-        activity.container.setPadding(
+        activity.repliesView.setPadding(
                 activity.getResources().getDimensionPixelSize(R.dimen.default_spacing),
                 0,
                 activity.getResources().getDimensionPixelSize(R.dimen.default_spacing),
-                activity.cardView.getMeasuredHeight() + activity.getResources().getDimensionPixelSize(R.dimen.default_spacing_x1_5)
+                activity.replyCard.getMeasuredHeight() + activity.getResources().getDimensionPixelSize(R.dimen.default_spacing_x1_5)
         );
     }
 }

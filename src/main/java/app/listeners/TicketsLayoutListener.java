@@ -20,12 +20,12 @@ public class TicketsLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     @Override
     public void onGlobalLayout() {
         // Removed first so this runs once, not on every layout pass.
-        this.activity.ticketsButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.activity.newTicketButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Integer half-height gives a pill shape. For example, a height of 45 gives a radius of
         // 22.
-        this.activity.ticketsButton.setRadius(this.activity.ticketsButton.getMeasuredHeight() / 2);
-        this.activity.ticketsButton.setVisibility(View.VISIBLE);
-        this.activity.ticketsButton.setOnClickListener(this.activity);
+        this.activity.newTicketButton.setRadius(this.activity.newTicketButton.getMeasuredHeight() / 2);
+        this.activity.newTicketButton.setVisibility(View.VISIBLE);
+        this.activity.newTicketButton.setOnClickListener(this.activity);
     }
 
 }

@@ -155,9 +155,9 @@ public class SupportTest {
         assertNotNull(text(root(activity), "Open tickets"));
         assertNotNull(text(root(activity), "Closed tickets"));
         assertNotNull(text(root(activity), "Refund"));
-        assertEquals(View.VISIBLE, activity.ticketsButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.newTicketButton.getVisibility());
 
-        activity.ticketsButton.performClick();
+        activity.newTicketButton.performClick();
         assertEquals(NewTicketActivity.class.getName(), app.nextStarted(activity).getComponent().getClassName());
         click(text(root(activity), "Refund"));
         Intent details = app.nextStarted(activity);
@@ -203,7 +203,7 @@ public class SupportTest {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(third, () -> new ByteArrayInputStream(new byte[]{6}));
         awaitText(root(activity), "Where is my card?");
 
-        activity.cardView.performClick();
+        activity.replyCard.performClick();
         app.await(() -> fragment(activity, TicketReplyFragment.class) != null);
         TicketReplyFragment reply = fragment(activity, TicketReplyFragment.class);
         reply.attachButton.performClick();
@@ -238,13 +238,13 @@ public class SupportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTicketActivity.class).putExtra("id", 3);
         DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
         awaitText(root(activity), "It is on its way");
-        layout(activity.container);
-        ReviewViewHolder row = (ReviewViewHolder) activity.container.findViewHolderForAdapterPosition(1);
+        layout(activity.repliesView);
+        ReviewViewHolder row = (ReviewViewHolder) activity.repliesView.findViewHolderForAdapterPosition(1);
         ColorDrawable firstPicture = new ColorDrawable(Color.RED);
         row.imageView.setImageDrawable(firstPicture);
 
-        ((TicketReplyAdapter) activity.container.getAdapter()).replies.remove(0);
-        AppRule.rebind(activity.container, 1, row);
+        ((TicketReplyAdapter) activity.repliesView.getAdapter()).replies.remove(0);
+        AppRule.rebind(activity.repliesView, 1, row);
         assertNotNull(row.imageView.getDrawable());
         assertNotSame(firstPicture, row.imageView.getDrawable());
     }
@@ -327,7 +327,7 @@ public class SupportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTicketActivity.class).putExtra("id", 4);
         DetailsTicketActivity activity = AppRule.launch(DetailsTicketActivity.class, intent).get();
         awaitText(root(activity), "Please refund");
-        activity.cardView.performClick();
+        activity.replyCard.performClick();
         app.await(() -> fragment(activity, TicketReplyFragment.class) != null);
         TicketReplyFragment reply = fragment(activity, TicketReplyFragment.class);
 

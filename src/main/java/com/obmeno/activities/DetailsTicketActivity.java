@@ -24,8 +24,8 @@ import app.ui.TicketReplyFragment;
  */
 public class DetailsTicketActivity extends BaseActivity implements View.OnClickListener {
 
-    public CardView cardView;
-    public RecyclerView container;
+    public CardView replyCard;
+    public RecyclerView repliesView;
     public View scrollButton;
     public int ticketId;
     public StatisticsApi viewModel;
@@ -35,16 +35,16 @@ public class DetailsTicketActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_ticket);
         ticketId = getIntent().getIntExtra("id", 0);
-        cardView = findViewById(R.id.reply_card_view);
-        container = findViewById(R.id.replies_recycler_view);
+        replyCard = findViewById(R.id.reply_card_view);
+        repliesView = findViewById(R.id.replies_recycler_view);
         scrollButton = findViewById(R.id.scroll_image_view);
-        container.setLayoutManager(new LinearLayoutManager(this));
-        container.addOnScrollListener(new TicketScrollListener(this));
-        cardView.getViewTreeObserver().addOnGlobalLayoutListener(new CardRadiusLayoutListener(this));
-        cardView.setOnClickListener(this);
+        repliesView.setLayoutManager(new LinearLayoutManager(this));
+        repliesView.addOnScrollListener(new TicketScrollListener(this));
+        replyCard.getViewTreeObserver().addOnGlobalLayoutListener(new CardRadiusLayoutListener(this));
+        replyCard.setOnClickListener(this);
         scrollButton.setOnClickListener(this);
         viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
-        viewModel.statisticsService.ticket.observe(this, ticket -> container.setAdapter(
+        viewModel.statisticsService.ticket.observe(this, ticket -> repliesView.setAdapter(
                 new TicketReplyAdapter(this, viewModel.statisticsService.replies, ticket.getTitle(), ticket.getType())));
         loadTicket();
     }
@@ -54,13 +54,13 @@ public class DetailsTicketActivity extends BaseActivity implements View.OnClickL
      * request is handed on, its loader would be taken down with that request's.
      */
     public void loadTicket() {
-        container.post(() -> viewModel.showTicket(dataRequest, ticketId));
+        repliesView.post(() -> viewModel.showTicket(dataRequest, ticketId));
     }
 
     @Override
     public void onClick(View view) {
         if (view == scrollButton) {
-            container.smoothScrollToPosition(container.getAdapter().getItemCount() - 1);
+            repliesView.smoothScrollToPosition(repliesView.getAdapter().getItemCount() - 1);
         } else {
             Bundle args = new Bundle();
             args.putInt("id", ticketId);

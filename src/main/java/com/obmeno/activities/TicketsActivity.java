@@ -26,7 +26,7 @@ import app.network.api.StatisticsApi;
  */
 public class TicketsActivity extends BaseActivity implements View.OnClickListener {
 
-    public CardView ticketsButton;
+    public CardView newTicketButton;
     public final List<TicketSectionModel> sections = new ArrayList<>();
     public TicketSectionAdapter adapter;
     public StatisticsApi viewModel;
@@ -35,12 +35,12 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tickets);
-        ticketsButton = findViewById(R.id.new_ticket_card_view);
+        newTicketButton = findViewById(R.id.new_ticket_card_view);
         RecyclerView recyclerView = findViewById(R.id.tickets_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TicketSectionAdapter(this, sections);
         recyclerView.setAdapter(adapter);
-        ticketsButton.getViewTreeObserver().addOnGlobalLayoutListener(new TicketsLayoutListener(this));
+        newTicketButton.getViewTreeObserver().addOnGlobalLayoutListener(new TicketsLayoutListener(this));
         viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
         viewModel.statisticsService.ticketSections.observe(this, list -> {
             sections.clear();
