@@ -29,12 +29,12 @@ import com.google.firebase.messaging.RemoteMessage;
 public class NotificationService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Throws NullPointerException when no AppModel instance exists, so the token is stored
         // only after one has been created.
         Objects.requireNonNull(AppModel.getInstance());
         // Stored under the key that the sign-in and registration requests send.
-        AppPreferences.editor.putString("device_token", s).commit();
+        AppPreferences.editor.putString("device_token", token).commit();
     }
 
     @Override
@@ -51,25 +51,24 @@ public class NotificationService extends FirebaseMessagingService {
         String typeTitle = "default title";
         String typeDescription = "default description";
 
-        // Each key overrides its default only when present. A present value that is not a String
-        // throws ClassCastException.
+        // Each key overrides its default only when present.
         if (remoteMessage.getData().containsKey("title"))
-            title = (String) remoteMessage.getData().get("title");
+            title = remoteMessage.getData().get("title");
         if (remoteMessage.getData().containsKey("message"))
-            message = (String) remoteMessage.getData().get("message");
+            message = remoteMessage.getData().get("message");
         if (remoteMessage.getData().containsKey("type"))
-            type = (String) remoteMessage.getData().get("type");
+            type = remoteMessage.getData().get("type");
         if (remoteMessage.getData().containsKey("type_value"))
-            typeValue = (String) remoteMessage.getData().get("type_value");
+            typeValue = remoteMessage.getData().get("type_value");
 
         if (remoteMessage.getData().containsKey("type_id"))
-            typeId = (String) remoteMessage.getData().get("type_id");
+            typeId = remoteMessage.getData().get("type_id");
 
         if (remoteMessage.getData().containsKey("type_title"))
-            typeTitle = (String) remoteMessage.getData().get("type_title");
+            typeTitle = remoteMessage.getData().get("type_title");
 
         if (remoteMessage.getData().containsKey("type_description"))
-            typeDescription = (String) remoteMessage.getData().get("type_description");
+            typeDescription = remoteMessage.getData().get("type_description");
 
 
         //Set intent
