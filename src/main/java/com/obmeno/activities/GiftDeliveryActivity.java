@@ -5,7 +5,6 @@ import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -51,8 +50,6 @@ import app.listeners.ListenerAdapter;
 import maps.MapFactory;
 
 import app.listeners.ActionClickListener;
-
-import app.viewmodel.DeliveryTopupViewModel;
 
 import androidx.core.content.ContextCompat;
 
@@ -115,10 +112,9 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached; the root is cast to LinearLayoutCompat below,
         // so the layout root must be one.
-        View view = layoutInflater.inflate(R.layout.activity_gift_delivery, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_gift_delivery, null, false);
         // Holds the ID of the view being looked up, so that after a break the exception can name
         // the view that was missing.
         int id;
@@ -353,10 +349,10 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             binding.footerTextTwo.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(appModel.getUserCurrencySymbol(), total)));
 
-            ViewInflater.setLinearLayoutManager(0, false, designRecyclerView);
+            ViewInflater.setLinearLayoutManager(RecyclerView.HORIZONTAL, false, designRecyclerView);
             designRecyclerView.setAdapter(new GiftDeliveryDesignAdapter(this, deliveryModel.getDesigns()));
 
-            ViewInflater.setLinearLayoutManager(1, false, printRecyclerView);
+            ViewInflater.setLinearLayoutManager(RecyclerView.VERTICAL, false, printRecyclerView);
 
             printRecyclerView.setAdapter(new GiftDeliveryPrintAdapter(this, deliveryModel.getPrintOptions()));
 
@@ -492,12 +488,12 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // do nothing
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // do nothing
     }
 
@@ -517,7 +513,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
         currencyFormatter.hideKeyboard(this);
 
         boolean isCurrentDate = currentDateRadio.isChecked();
@@ -614,10 +610,9 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
                     params.put("coupon_code", couponCode);
                 }
 
-                DeliveryTopupViewModel repository = settingsModule.settingsService;
-                // The listener is set before sending, so the reply goes to this repository, whose
-                // responseData the activity observes.
-                dataRequest.request.callback = repository;
+                // The listener is set before sending, so the reply goes to the settings service,
+                // whose success the activity observes.
+                dataRequest.request.callback = settingsModule.settingsService;
                 dataRequest.sendRequest(31, true, "order/gift_delivery_info", params);
             }
         }
