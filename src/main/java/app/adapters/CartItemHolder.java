@@ -45,9 +45,9 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.listener = callbacks;
         this.activity = adapter;
-        // The formatter is read from the activity only here. If adapter.currencyFormatter is
+        // The formatter is read from the activity only here. If adapter.helper is
         // reassigned later, this holder keeps the old one.
-        this.formatter = adapter.currencyFormatter;
+        this.formatter = adapter.helper;
         this.currency = label;
         this.isStars = editable;
         // These casts check the layout's widget types when the holder is built, so a layout change

@@ -129,7 +129,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 CompactRowBinding fullBinding = new CompactRowBinding((LinearLayoutCompat) view, fullNameText, fullPicImage);
                 // Used as is for full_image_cards and for unknown types. Replaced for fast_cards.
                 // The other types return their own holder instead.
-                int screenWidth = activity.formatter.getScreenWidth();
+                int screenWidth = activity.helper.getScreenWidth();
                 RecyclerView.ViewHolder holder = new PositionViewHolder(fullBinding, this, screenWidth);
 
                 // Normal and stars cards share the row_card layout. Only the stars flag passed to
@@ -218,14 +218,14 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
 
                         CardItemBinding binding = new CardItemBinding((LinearLayoutCompat) cardView, addCartText, amountText, nameText,
                                 picImage, picLayout, storeFlagImage, storeLayout, storeNameText);
-                        return new OrderViewHolder(binding, this, activity.formatter);
+                        return new OrderViewHolder(binding, this, activity.helper);
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
                 }
 
                 if (this.type.contentEquals("fast_cards")) {
                     RowFastBinding binding = RowFastBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    holder = new StoreHolder(binding, activity.formatter);
+                    holder = new StoreHolder(binding, activity.helper);
                 }
                 // Reached for full_image_cards, fast_cards and any type not listed above.
                 return holder;
@@ -456,7 +456,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
 
                 // Fast cards parse the gradient without a null check. Each model needs non-null
                 // gradient colors whose last entry contains digits.
-                holder1.cardLayout.setBackground(new GradientDrawable(activity.formatter.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.formatter.getColors(model.getGradientColors())));
+                holder1.cardLayout.setBackground(new GradientDrawable(activity.helper.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.helper.getColors(model.getGradientColors())));
                 // Unselected cards are drawn at half opacity.
                 holder1.cardLayout.setAlpha(model.isSelected() ? 1f : 0.5f);
             } else {

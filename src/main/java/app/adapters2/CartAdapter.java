@@ -113,7 +113,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             // Worked sizes for a 1080 px screen: the frame is 1080 / 3.4 = 317 wide and 317 / 1.7
             // = 186 high. The image is 317 / 1.8 = 176 wide and 176 / 1.8 = 97 high, so it sits
             // inside the frame at about 55% of its width.
-            int corresponding_image_width_one = (int) (productHolder.activity.utils.getScreenWidth() / 3.4);
+            int corresponding_image_width_one = (int) (productHolder.activity.helper.getScreenWidth() / 3.4);
             int corresponding_image_height_one = (int) (corresponding_image_width_one / 1.7);
 
             int corresponding_image_width_two = (int) ((int) corresponding_image_width_one / 1.8);
@@ -153,8 +153,8 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             productHolder.quantityText.setText(String.format(Locale.ENGLISH, "%d", model.getCartModel().getQuantity()));
             productHolder.ratingText.setText(String.format(Locale.ENGLISH, "%d", model.getStarsPoints()));
 
-            productHolder.priceText.setText(productHolder.activity.utils.formatPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getCartModel().getPrice()));
-            productHolder.oldPriceView.setText(productHolder.activity.utils.formatOldPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getOldPrice()));
+            productHolder.priceText.setText(productHolder.activity.helper.formatPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getCartModel().getPrice()));
+            productHolder.oldPriceView.setText(productHolder.activity.helper.formatOldPrice(productHolder.activity.appModel.getUserCurrencySymbol(), model.getOldPrice()));
             // OR keeps the view's existing paint flags and adds strike-through.
             productHolder.oldPriceView.setPaintFlags(productHolder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -162,7 +162,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             // old price and use the default colour. Both branches set visibility, so a recycled
             // row never keeps the previous item's state.
             int color = R.color.onboardingRowTitleTextColor;
-            if (productHolder.activity.utils.isEnabled(model.getHasOffer())) {
+            if (productHolder.activity.helper.isEnabled(model.getHasOffer())) {
                 color = R.color.red;
                 productHolder.oldPriceView.setVisibility(View.VISIBLE);
             } else {
@@ -184,7 +184,7 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
             if (model.getGradientColors() != null) {
                 // The angle comes from the digits of the last gradient entry, as in the search
                 // tiles. An entry without digits or an empty array throws.
-                GradientDrawable gd = new GradientDrawable(productHolder.activity.utils.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productHolder.activity.utils.getColors(model.getGradientColors()));
+                GradientDrawable gd = new GradientDrawable(productHolder.activity.helper.getOrientation(Integer.parseInt(model.getGradientColors()[model.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productHolder.activity.helper.getColors(model.getGradientColors()));
                 productHolder.picLayout.setBackground(gd);
             }
             // Rows alternate background colours by position: even positions use windowBackground

@@ -45,7 +45,7 @@ public class CartDetailsAdapter extends RecyclerView.Adapter {
         CartDetailsModel model = details.get(detailHolder.getAdapterPosition());
 
         detailHolder.titleView.setText(model.getLabel());
-        detailHolder.subtitleView.setText(activity.utils.formatPrice(activity.appModel.getUserCurrencySymbol(), Double.parseDouble(model.getValue())));
+        detailHolder.subtitleView.setText(activity.helper.formatPrice(activity.appModel.getUserCurrencySymbol(), Double.parseDouble(model.getValue())));
 
         // Type "+" is drawn in light grey and every other type in red. A null type throws
         // NullPointerException.

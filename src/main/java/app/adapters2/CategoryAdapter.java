@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (fastMode) {
-            return new StoreHolder(RowFastBinding.inflate(activity.getLayoutInflater(), parent, false), activity.currencyFormatter);
+            return new StoreHolder(RowFastBinding.inflate(activity.getLayoutInflater(), parent, false), activity.helper);
         }
         View itemView = activity.getLayoutInflater().inflate(R.layout.row_category, parent, false);
         AppCompatImageView arrowImage = itemView.findViewById(R.id.arrow_image);

@@ -110,7 +110,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
                     RecyclerView.ViewHolder viewHolder = new IconHolder(binding);
                     if (fastMode) {
                         RowFastBinding fastBinding = RowFastBinding.inflate(activity.getLayoutInflater(), parent, false);
-                        ViewHelper currencyFormatter = activity.currencyFormatter;
+                        ViewHelper currencyFormatter = activity.helper;
                         viewHolder = new StoreHolder(fastBinding, currencyFormatter);
                     }
                     return viewHolder;

@@ -42,7 +42,7 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ShapeableImageViewHolder shapeableImageViewHolder = (ShapeableImageViewHolder) holder;
         OccasionModel occasionModel = this.occasions.get(shapeableImageViewHolder.getAdapterPosition());
-        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.displayUtils.getScreenWidth() / 1.1d);
+        ((LinearLayoutCompat) shapeableImageViewHolder.binding.root).getLayoutParams().width = (int) (shapeableImageViewHolder.activity.helper.getScreenWidth() / 1.1d);
         // For a null or empty image no load is started and the image view is left as it is.
         if (occasionModel.getImage() != null && !occasionModel.getImage().isEmpty()) {
             RequestCreator request = Picasso.get().load(occasionModel.getImage());

@@ -78,7 +78,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             CardModel cardModel = this.cards.get(holder.getAdapterPosition());
             // Sizes chain from the screen width. On 1080 px: card 568 wide (1080/1.9), image 315
             // (568/1.8), image height 175 (315/1.8), card height 334 (568/1.7), each truncated.
-            double d = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
+            double d = (int) (orderDetailsViewHolder.activity.helper.getScreenWidth() / 1.9d);
             int i2 = (int) (d / 1.8d);
             double d2 = i2;
             int i3 = (int) (d2 / 1.8d);
@@ -111,7 +111,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // example "abc90" gives 90. All entries go to parseColors. An entry with no digits
                 // makes parseInt throw NumberFormatException, and an empty array fails on the
                 // index.
-                orderDetailsViewHolder.view.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.getColors(cardModel.getGradientColors())));
+                orderDetailsViewHolder.view.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.helper.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.helper.getColors(cardModel.getGradientColors())));
             }
             // Only a row with at least one code is made clickable.
             if (cardModel.getCodesList().size() > 0) {
@@ -130,7 +130,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Same chain as new cards, with a narrower base. On 1080 px: container 317 wide
         // (1080/3.4), image 176 (317/1.8), image height 97 (176/1.8), container height 186
         // (317/1.7), each truncated.
-        double d3 = (int) (productDetailsViewHolder.activity.displayUtils.getScreenWidth() / 3.4d);
+        double d3 = (int) (productDetailsViewHolder.activity.helper.getScreenWidth() / 3.4d);
         int i4 = (int) (d3 / 1.8d);
         double d4 = i4;
         int i5 = (int) (d4 / 1.8d);
@@ -202,7 +202,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productDetailsViewHolder.image1.setImageDrawable(null);
         }
         if (orderCardModel.getCardModel().getGradientColors() != null) {
-            productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));
+            productDetailsViewHolder.containerA.setBackground(new GradientDrawable(productDetailsViewHolder.activity.helper.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.helper.getColors(orderCardModel.getCardModel().getGradientColors())));
         }
         // Rows alternate by position parity: even rows use windowBackground, odd rows use
         // orderDetailsCardSecondBackground.

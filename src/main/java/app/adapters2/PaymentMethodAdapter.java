@@ -90,7 +90,7 @@ public class PaymentMethodAdapter
             if (paymentMethod.getId() == 5) {
                 itemViewHolder.title.setText(String.format(activity.getString(R.string.checkout_wallet_title),
                         itemViewHolder.title.getText().toString(),
-                        activity.currencyFormatter.formatPrice(activity.appModel.getUserCurrency(), Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0")))));
+                        activity.helper.formatPrice(activity.appModel.getUserCurrency(), Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0")))));
             }
 
             itemViewHolder.title.setTextColor(ContextCompat.getColor(activity, paymentMethod.isSelected() ? R.color.settingsSelectedTextColor : R.color.settingsUnselectedTextColor));
@@ -152,7 +152,7 @@ public class PaymentMethodAdapter
             if (requiresSelection && selectedIndex == 0) {
                 util.ViewBindings.showWarning(activity, "يرجى اختيار المبلغ اولاً");
             } else {
-                activity.currencyFormatter.hideKeyboard(activity);
+                activity.helper.hideKeyboard(activity);
                 for (int i = 0; i < paymentMethods.size(); i++) {
                     // refreshList is read before setSelected, so it catches both the newly chosen
                     // row and the one that was selected before. Switching from index 1 to index 3

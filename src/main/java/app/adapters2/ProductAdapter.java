@@ -44,7 +44,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ProductModel productModel = this.products.get(cardViewHolder.getAdapterPosition());
         // Width is screen width / 1.8, truncated. A 1080 px screen gives 600 px, so about one and
         // a half cards fit on screen.
-        int width = (int) (cardViewHolder.activity.displayUtils.getScreenWidth() / 1.8d);
+        int width = (int) (cardViewHolder.activity.helper.getScreenWidth() / 1.8d);
         cardViewHolder.view.getLayoutParams().width = width;
         // For a null or empty URL no load is started and the image view is left as it is.
         if (productModel.getImageUrl() != null && !productModel.getImageUrl().isEmpty()) {

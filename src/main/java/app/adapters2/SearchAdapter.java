@@ -51,7 +51,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         BannerHolder brandHolder = (BannerHolder) holder;
         // The tile side is a third of the screen width divided by 1.7. For a 1080 px screen: 1080
         // / 3 = 360, and 360 / 1.7 = 211.76, which truncates to 211 px.
-        int corresponding_image_width = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
+        int corresponding_image_width = (int) (activity.helper.getScreenWidth() / 3 / 1.7);
 
         SearchModel model = models.get(brandHolder.getAdapterPosition());
 
@@ -74,7 +74,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // rest is parsed, so an entry "45deg" gives 45. An entry with no digits makes parseInt
             // throw NumberFormatException, and an empty array throws
             // ArrayIndexOutOfBoundsException.
-            GradientDrawable gd = new GradientDrawable(activity.utils.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.getColors(model.getProductModel().getGradientColors()));
+            GradientDrawable gd = new GradientDrawable(activity.helper.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.helper.getColors(model.getProductModel().getGradientColors()));
             brandHolder.container.setBackground(gd);
         }
         brandHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));

@@ -87,7 +87,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
             TutorialModel tutorialModel = (TutorialModel) item.getItemsArrayList().get(0);
             String title = item.getName();
 
-            int screenWidth = cardHolder.adapter.displayUtils.getScreenWidth();
+            int screenWidth = cardHolder.adapter.helper.getScreenWidth();
             // The doubled default spacing is taken off the screen width before the height is
             // derived, so the image matches the card's inset width.
             screenWidth -= cardHolder.adapter.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);

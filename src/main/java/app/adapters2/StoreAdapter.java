@@ -94,10 +94,10 @@ public class StoreAdapter
             ImageTextHolder theHolder = (ImageTextHolder) holder;
 
             theHolder.titleView.setText(store.getName());
-            // Selection here is read from context.currencyFormatter. The placeholder branch reads
+            // Selection here is read from context.helper. The placeholder branch reads
             // it from storeHolder.adapter instead.
-            theHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
-            theHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+            theHolder.titleView.setTextColor(ContextCompat.getColor(context, context.helper.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            theHolder.itemView.setBackgroundResource(context.helper.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
             // Only null is checked; an empty image string still starts a request.
             if (store.getImageUrl() != null) {
@@ -129,7 +129,7 @@ public class StoreAdapter
 
                 if (emptyPlaceholder) {
                     RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
-                    ViewHelper currencyFormatter = context.currencyFormatter;
+                    ViewHelper currencyFormatter = context.helper;
                     viewHolder = new StoreHolder(fastBinding, currencyFormatter);
                 }
 

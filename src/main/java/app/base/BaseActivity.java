@@ -25,9 +25,9 @@ public class BaseActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
 
     /**
-     * The one view helper, under each name that screens reach it by.
+     * The one view helper.
      */
-    public ViewHelper helper, utils, uiHelper, currencyFormatter, displayUtils, themeHelper, formatter;
+    public ViewHelper helper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
         appModel = AppModel.getInstance();
         analytics = FirebaseAnalytics.getInstance(this);
         navigator = new Navigator(this);
-        helper = utils = uiHelper = currencyFormatter = displayUtils = themeHelper = formatter = new ViewHelper();
+        helper = new ViewHelper();
         dataRequest = new DataRequest();
         dataRequest.attach(this);
     }

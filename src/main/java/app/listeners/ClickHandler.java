@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreModel store = (StoreModel) data;
                 for (int i = 0; i < adapter.stores.size(); i++) {
                     boolean changed = adapter.stores.get(i).getId() == store.getId()
-                            || adapter.context.currencyFormatter.isEnabled(adapter.stores.get(i).getIsSelected());
+                            || adapter.context.helper.isEnabled(adapter.stores.get(i).getIsSelected());
                     StoreModel model = adapter.stores.get(i);
                     model.setSelected(adapter.stores.get(i).getId() == store.getId() ? 1 : 0);
                     if (changed) {
@@ -226,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CardModel card = (CardModel) data;
                 // A limited card above quantity 1 shows the warning instead of decreasing.
                 // Otherwise the quantity passed is one less, so 1 becomes 0.
-                if (card.getCartModel().getQuantity() > 1 && holder.activity.currencyFormatter.isEnabled(card.getTopup())) {
+                if (card.getCartModel().getQuantity() > 1 && holder.activity.helper.isEnabled(card.getTopup())) {
                     BaseActivity activity = holder.activity;
                     util.ViewBindings.showWarning(activity, activity.getString(R.string.topup_increase_warning));
                 } else {

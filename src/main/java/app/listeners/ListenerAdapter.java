@@ -261,7 +261,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 // Worked example with an available width of 1000 px: the image is 555 px wide
                 // (1000/1.8, truncated) and 308 px tall (555/1.8). The header is 337 px tall
                 // (1000/2.96).
-                double width = detailsActivity.uiHelper.getScreenWidth() - detailsActivity.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);
+                double width = detailsActivity.helper.getScreenWidth() - detailsActivity.getResources().getDimensionPixelSize(R.dimen.default_spacing_x2);
                 int imageWidth = (int) (width / 1.8d);
                 int imageHeight = (int) (imageWidth / 1.8d);
 
@@ -293,7 +293,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
 
                 detailsActivity.titleBar.setup(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), cardModel.getAmount()), true, false);
                 detailsActivity.amountText.setText(cardModel.getAmount());
-                detailsActivity.subtitleText.setText(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), detailsActivity.uiHelper.formatPrice(detailsActivity.appModel.getUserCurrencySymbol(), Double.valueOf(cardModel.getPrice()))));
+                detailsActivity.subtitleText.setText(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), detailsActivity.helper.formatPrice(detailsActivity.appModel.getUserCurrencySymbol(), Double.valueOf(cardModel.getPrice()))));
                 detailsActivity.descriptionText.setText(cardModel.getDescription());
 
                 TextView textView = detailsActivity.starsText;
@@ -308,8 +308,8 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     // removed, so "45deg" yields 45. The full array, including that entry, is also
                     // passed to getColors.
                     detailsActivity.headerLayout.setBackground(new GradientDrawable(
-                            detailsActivity.uiHelper.getOrientation(Integer.parseInt(gradientColors[gradientColors.length - 1].replaceAll("[^0-9]", ""))),
-                            detailsActivity.uiHelper.getColors(cardModel.getGradientColors())
+                            detailsActivity.helper.getOrientation(Integer.parseInt(gradientColors[gradientColors.length - 1].replaceAll("[^0-9]", ""))),
+                            detailsActivity.helper.getColors(cardModel.getGradientColors())
                     ));
                 }
                 // Stars are shown only to customer users and only when the card has more than zero
@@ -604,7 +604,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
 
                         // With an offer, "price" is the old price as a String and "discount" is
                         // the current price as a double. Without an offer, "price" is a double.
-                        if (cardListAdapter.activity.uiHelper.isEnabled(cartItem.getHasOffer())) {
+                        if (cardListAdapter.activity.helper.isEnabled(cartItem.getHasOffer())) {
                             itemParams.putString("price", cartItem.getOldPrice());
                             itemParams.putDouble("discount", cartItem.getPrice());
                         } else {

@@ -106,7 +106,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
                                 // binding must already be assigned, because setupViewModels()
                                 // reads its views.
                                 setupViewModels();
-                                swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
+                                swipeRefresh.setColorSchemeColors(getHostActivity().helper.getColorScheme(getHostActivity()));
                                 swipeRefresh.setOnRefreshListener(this);
                                 cartItemsList.setAdapter(cartAdapter);
                                 // The list stays hidden until updateCartUi shows it for a
@@ -181,7 +181,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             // For an item on offer, "price" holds the old price as a string and "discount" holds
             // the current price. For example, an old price "100" and a current price 80 give price
             // "100" and discount 80.0.
-            if (getHostActivity().utils.isEnabled(cartItem.getHasOffer())) {
+            if (getHostActivity().helper.isEnabled(cartItem.getHasOffer())) {
                 cartItemBundle.putString("price", cartItem.getOldPrice());
                 cartItemBundle.putDouble("discount", cartItem.getPrice());
             } else {
@@ -232,7 +232,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             if (isAdded()) {
                 // cart_total is a format string that receives the formatted price as its single
                 // argument.
-                totalTextView.setText(String.format(getString(R.string.cart_total), getHostActivity().utils.formatPrice(getHostActivity().appModel.getUserCurrencySymbol(), cart.getTotal())));
+                totalTextView.setText(String.format(getString(R.string.cart_total), getHostActivity().helper.formatPrice(getHostActivity().appModel.getUserCurrencySymbol(), cart.getTotal())));
             }
         }
     }

@@ -148,7 +148,7 @@ public class DailyReportFragment extends Fragment
                                 // only for shop user types.
                                 reportCard.setVisibility(View.INVISIBLE);
                                 swipeRefresh.setColorSchemeColors(
-                                        getBaseActivity().themeHelper
+                                        getBaseActivity().helper
                                         .getColorScheme(getBaseActivity())
                                 );
 

@@ -62,7 +62,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         swipeRefresh = (SwipeRefreshLayout) binding.d;
         sectionsList = (RecyclerView) binding.c;
         adapter = new SectionAdapter(getHostActivity(), this, sections);
-        swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
+        swipeRefresh.setColorSchemeColors(getHostActivity().helper.getColorScheme(getHostActivity()));
         swipeRefresh.setOnRefreshListener(this);
         sectionsList.setAdapter(adapter);
         OverScrollDecoratorHelper.setUpOverScroll(sectionsList, 0);

@@ -70,7 +70,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         getHostActivity().appModel.getUserName()));
     // The balance is stored as a string. An absent key parses as 0.0, while a stored value that is
     // not a decimal number makes parseDouble throw NumberFormatException.
-    binding.userWalletText.setText(getHostActivity().currencyFormatter.formatPrice(
+    binding.userWalletText.setText(getHostActivity().helper.formatPrice(
         getHostActivity().appModel.getUserCurrencySymbol(),
         Double.parseDouble(AppPreferences.preferences.getString("user_balance", "0.0"))));
     // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale, so 12 always
@@ -235,7 +235,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         // The charge-balance entry depends on the stored "charge_balance" value. When the key is
         // absent, DEFAULT_VALUE (0) is passed.
-        if (getHostActivity().currencyFormatter.isEnabled(
+        if (getHostActivity().helper.isEnabled(
             AppPreferences.preferences.getInt("charge_balance", DEFAULT_VALUE)))
           chargeBalanceText.setVisibility(View.VISIBLE);
         // Only customers see the stars row and the balance-card charge entry.
@@ -294,7 +294,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
       // Logout is not immediate: it asks for confirmation in an alert with yes and no buttons.
       Alerter alerter = Alerter.create(getDialog());
       alerter.setText(R.string.logout_conform);
-      alerter.setTextTypeface(getHostActivity().currencyFormatter.getTextStyle(getContext()));
+      alerter.setTextTypeface(getHostActivity().helper.getTextStyle(getContext()));
       alerter.setBackgroundColorRes(R.color.profileAmountTextColor);
       alerter.setIcon(R.drawable.ic_logout);
         // 30000 ms gives the user 30 seconds to answer before the alert's own timeout.

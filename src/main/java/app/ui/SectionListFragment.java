@@ -73,7 +73,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         );
 
         swipeRefresh.setColorSchemeColors(
-                getMainActivity().themeHelper
+                getMainActivity().helper
                         .getColorScheme(getMainActivity())
         );
 

@@ -60,12 +60,12 @@ public class StarsConvertConfirmSheet extends BottomSheetDialogFragment {
                     binding = new CategoryRowBinding((LinearLayoutCompat) view, closeImage, descriptionTextView,
                             submitText, 8);
                     // Formatted with Locale.ENGLISH; the host activity must be a BaseActivity to
-                    // reach utils, or the cast fails.
+                    // reach helper, or the cast fails.
                     descriptionTextView.setText(String.format(
                             Locale.ENGLISH,
                             getString(R.string.stars_convert_conformation_description),
                             pointsModel.getPointsToSar(),
-                            ((BaseActivity) getActivity()).utils
+                            ((BaseActivity) getActivity()).helper
                                     .formatPrice("\u0631.\u0633", pointsModel.getSar())
                     ));
                     ((AppCompatImageView) binding.leftView).setOnClickListener(v -> dismiss());

@@ -63,7 +63,7 @@ public class StcOtpDialog extends BottomSheetDialogFragment implements View.OnCl
             // Empty or whitespace-only input warns and keeps the sheet open; other input is sent
             // trimmed.
             if (codeEditText.getText().toString().trim().length() == 0) {
-                getPaymentActivity().utils.showInputError(getPaymentActivity(), codeEditText, R.string.stc_otp_warning);
+                getPaymentActivity().helper.showInputError(getPaymentActivity(), codeEditText, R.string.stc_otp_warning);
                 return;
             }
             dismiss();

@@ -163,7 +163,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
             // Only empty text is refused. Whitespace-only text passes, because the length is
             // checked without trimming.
             if (messageEditText.getText().toString().length() == 0) {
-                getDetailsActivity().uiHelper.showInputError(getDetailsActivity(), messageEditText,
+                getDetailsActivity().helper.showInputError(getDetailsActivity(), messageEditText,
                         R.string.ticket_details_reply_warning);
             } else {
                 ((LinearProgressIndicator) binding.priceText).setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                 DataRequest apiClient = getDetailsActivity().dataRequest;
                 String details = ViewInflater.getTrimmedText(messageEditText);
                 HashMap files = MapUtil.toHashMap(
-                        getDetailsActivity().uiHelper.toFileParts(getDetailsActivity(), attachments));
+                        getDetailsActivity().helper.toFileParts(getDetailsActivity(), attachments));
                 HashMap<String, String> params = new HashMap<>();
                 params.put("ticket_id", String.valueOf(ticketId));
                 params.put("details", details);

@@ -351,7 +351,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             countryViewModel.attach(this);
             countryViewModel.load();
 
-            binding.footerTextTwo.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(appModel.getUserCurrencySymbol(), total)));
+            binding.footerTextTwo.setText(String.format(getString(R.string.cart_total), helper.formatPrice(appModel.getUserCurrencySymbol(), total)));
 
             ViewInflater.setLinearLayoutManager(0, false, designRecyclerView);
             designRecyclerView.setAdapter(new GiftDeliveryDesignAdapter(this, deliveryModel.getDesigns()));
@@ -431,7 +431,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
     @Override
     public void onItemClick(Object object) {
-        currencyFormatter.hideKeyboard(this);
+        helper.hideKeyboard(this);
 
         if (object instanceof DeliveryDesignModel) {
             design = (DeliveryDesignModel) object;
@@ -511,14 +511,14 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         } else {
             // These are the same three rules that submit enforces for name, email and mobile, so
             // the check mark and the submit result agree.
-            boolean state = !nameEditText.getText().toString().trim().isEmpty() && currencyFormatter.isValidEmail(emailEditText.getText().toString().trim()) && !mobileEditText.getText().toString().trim().isEmpty();
+            boolean state = !nameEditText.getText().toString().trim().isEmpty() && helper.isValidEmail(emailEditText.getText().toString().trim()) && !mobileEditText.getText().toString().trim().isEmpty();
             setSectionSelected(state, binding.secondTextOne, binding.secondTextTwo, binding.secondImage, binding.secondFrame);
         }
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        currencyFormatter.hideKeyboard(this);
+        helper.hideKeyboard(this);
 
         boolean isCurrentDate = currentDateRadio.isChecked();
 
@@ -564,19 +564,19 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             // The checks run in the order name, email, mobile, date, design, message, print. Only
             // the first failure is reported, on its own field or section.
             if (name.isEmpty()) {
-                currencyFormatter.showInputError(this, nameEditText, R.string.gift_delivery_receiver_name_warning);
-            } else if (!currencyFormatter.isValidEmail(email)) {
-                currencyFormatter.showInputError(this, emailEditText, R.string.gift_delivery_receiver_email_warning);
+                helper.showInputError(this, nameEditText, R.string.gift_delivery_receiver_name_warning);
+            } else if (!helper.isValidEmail(email)) {
+                helper.showInputError(this, emailEditText, R.string.gift_delivery_receiver_email_warning);
             } else if (mobile.isEmpty()) {
-                currencyFormatter.showInputError(this, mobileEditText, R.string.gift_delivery_receiver_mobile_warning);
+                helper.showInputError(this, mobileEditText, R.string.gift_delivery_receiver_mobile_warning);
             } else if (!currentDateRadio.isChecked() && !scheduledDateRadio.isChecked() || scheduledDateRadio.isChecked() && (date == null || time == null)) {
-                currencyFormatter.showViewError(this, binding.rowLayout, R.string.gift_delivery_date_warning);
+                helper.showViewError(this, binding.rowLayout, R.string.gift_delivery_date_warning);
             } else if (design == null) {
-                currencyFormatter.showViewError(this, binding.sectionLayout, R.string.gift_delivery_design_warning);
+                helper.showViewError(this, binding.sectionLayout, R.string.gift_delivery_design_warning);
             } else if (message.isEmpty()) {
-                currencyFormatter.showInputError(this, messageEditText, R.string.gift_delivery_message_body_warning);
+                helper.showInputError(this, messageEditText, R.string.gift_delivery_message_body_warning);
             } else if (deliveryModel.getPrintOptions() != null && !deliveryModel.getPrintOptions().isEmpty() && printOption == null) {
-                currencyFormatter.showViewError(this, binding.secondLayout, R.string.gift_delivery_print_warning);
+                helper.showViewError(this, binding.secondLayout, R.string.gift_delivery_print_warning);
             } else {
                 int designId = design.getId();
                 // 0 stands for "no print option". Like a zero design ID, it is left out of the

@@ -42,7 +42,7 @@ public class PaymentStcActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (mobileInput.getText().toString().trim().isEmpty()) {
-            utils.showInputError(this, mobileInput, R.string.payment_stc_warning);
+            helper.showInputError(this, mobileInput, R.string.payment_stc_warning);
             return;
         }
         HashMap<String, String> payment = new HashMap<>(params);
