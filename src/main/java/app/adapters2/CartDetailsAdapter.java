@@ -11,7 +11,7 @@ import app.adapters.TitleHolder;
 import app.base.BaseActivity;
 import app.binding.RowFastBinding;
 import androidx.core.content.ContextCompat;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.CartDetailsModel;
@@ -60,16 +60,16 @@ public class CartDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_cart_details, parent, false);
         int missingId = R.id.divider_view;
-        View dividerView = ViewLookup.findChild(view, R.id.divider_view);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
         if (dividerView != null) {
             missingId = R.id.label_text_view;
-            AppCompatTextView labelTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.label_text_view);
+            AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text_view);
             if (labelTextView != null) {
                 missingId = R.id.linear_layout;
-                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewLookup.findChild(view, R.id.linear_layout);
+                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linear_layout);
                 if (linearLayout != null) {
                     missingId = R.id.value_text_view;
-                    AppCompatTextView valueTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.value_text_view);
+                    AppCompatTextView valueTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text_view);
                     if (valueTextView != null) {
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         RowFastBinding binding = new RowFastBinding(root, dividerView, labelTextView, linearLayout, valueTextView);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.LoadingHolder;
 import app.base.BaseActivity;
 import androidx.core.content.ContextCompat;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.StarsStepModel;
@@ -65,10 +65,10 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_stars_step, parent, false);
         int missingId = R.id.points_text_view;
-        AppCompatTextView pointsTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.points_text_view);
+        AppCompatTextView pointsTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.points_text_view);
         if (pointsTextView != null) {
             missingId = R.id.title_check_box;
-            AppCompatCheckBox titleCheckBox = (AppCompatCheckBox) ViewLookup.findChild(view, R.id.title_check_box);
+            AppCompatCheckBox titleCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.title_check_box);
             if (titleCheckBox != null) {
                 // The cast requires row_stars_step's root to be a LinearLayoutCompat.
                 LinearLayoutCompat root = (LinearLayoutCompat) view;

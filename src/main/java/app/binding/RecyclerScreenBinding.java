@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 
@@ -63,23 +63,23 @@ public final class RecyclerScreenBinding {
         // viewId always holds the id last looked up. When a lookup fails, the exception below
         // therefore names the first missing view.
         int viewId = R.id.action_card_view;
-        CardView cardAction = (CardView) ViewLookup.findChildViewById(root, viewId);
+        CardView cardAction = (CardView) ViewBindings.findChildViewById(root, viewId);
         if (cardAction != null) {
             viewId = R.id.fragment_recycler_layout;
-            FrameLayout frameContent = (FrameLayout) ViewLookup.findChildViewById(root, viewId);
+            FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
             if (frameContent != null) {
                 viewId = R.id.fragment_recycler_list_recycler;
-                RecyclerView recyclerList = (RecyclerView) ViewLookup.findChildViewById(root, viewId);
+                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                 if (recyclerList != null) {
                     viewId = R.id.other_view;
-                    View otherView = ViewLookup.findChildViewById(root, viewId);
+                    View otherView = ViewBindings.findChildViewById(root, viewId);
                     if (otherView != null) {
                         // The other_view subtree is bound through RowFastBinding.bind. That call
                         // throws on its own if one of its child views is missing.
                         RowFastBinding otherSection = RowFastBinding.bind(otherView);
                         viewId = R.id.swipe_refresh_layout;
                         SwipeRefreshLayout refreshLayout =
-                                (SwipeRefreshLayout) ViewLookup.findChildViewById(root, viewId);
+                                (SwipeRefreshLayout) ViewBindings.findChildViewById(root, viewId);
                         if (refreshLayout != null) {
                             // The LinearLayout cast picks the constructor that takes CardView,
                             // FrameLayout, RecyclerView, RowFastBinding and SwipeRefreshLayout.
