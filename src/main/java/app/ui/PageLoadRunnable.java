@@ -9,28 +9,25 @@ public final class PageLoadRunnable implements Runnable {
 
     public final SearchFragment screen;
 
-    public PageLoadRunnable(SearchFragment searchFragment, int kind) {
+    public PageLoadRunnable(SearchFragment screen, int kind) {
         this.kind = kind;
-        this.screen = searchFragment;
+        this.screen = screen;
     }
 
-    @Override //  java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                SearchFragment searchFragment = this.screen;
-                int referentFilter = SearchFragment.DEFAULT_PAGE_STATE;
-                searchFragment.getHostCallback().dataRequest.reset();
+                screen.getHostActivity().dataRequest.reset();
                 // The keyword is trimmed before searching.
-                searchFragment.viewModel.search(searchFragment.getHostCallback().dataRequest, searchFragment.currentPage, searchFragment.keywordEdit.getText().toString().trim());
+                screen.viewModel.search(screen.getHostActivity().dataRequest, screen.currentPage, screen.keywordEdit.getText().toString().trim());
                 return;
             default:
-                SearchFragment searchFragment2 = this.screen;
-                // A next page is requested only while currentPage is below searchPage, the page
+                // A next page is requested only while currentPage is below pageCount, the page
                 // count from the last result.
-                if (searchFragment2.currentPage < searchFragment2.searchPage) {
-                    searchFragment2.currentPage++;
-                    searchFragment2.viewModel.search(searchFragment2.getHostCallback().dataRequest, searchFragment2.currentPage, searchFragment2.keywordEdit.getText().toString().trim());
+                if (screen.currentPage < screen.pageCount) {
+                    screen.currentPage++;
+                    screen.viewModel.search(screen.getHostActivity().dataRequest, screen.currentPage, screen.keywordEdit.getText().toString().trim());
                     return;
                 }
                 return;

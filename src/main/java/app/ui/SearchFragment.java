@@ -52,19 +52,19 @@ public class SearchFragment extends Fragment implements TextWatcher {
     public RecyclerView resultRecycler;
     public View loadingView;
     public int currentPage = 1;
-    public int searchPage;
+    public int pageCount;
     public EditText keywordEdit;
     public TextView emptyText;
     public Handler searchHandler;
     public Runnable pendingSearch;
-    public boolean hasMoreResults;
+    public boolean pageLoadPending;
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that is absent.
-        View root = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_search, container, false);
         int missingId = R.id.keyword_edit;
         AppCompatEditText keywordInput = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.keyword_edit);
         if (keywordInput != null) {
@@ -85,13 +85,13 @@ public class SearchFragment extends Fragment implements TextWatcher {
                         this.keywordEdit = (AppCompatEditText) binding.iconView;
                         this.emptyText = (AppCompatTextView) binding.label;
                         this.resultRecycler = (RecyclerView) binding.footerView;
-                        this.resultAdapter = new SearchAdapter(getHostCallback(), searchResults);
+                        this.resultAdapter = new SearchAdapter(getHostActivity(), searchResults);
                         this.searchHandler = new Handler(Looper.getMainLooper());
 
                         // Paired with the detach in d0().
-                        getHostCallback().dataRequest.attach(getHostCallback());
+                        getHostActivity().dataRequest.attach(getHostActivity());
                         this.resultRecycler.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
-                        this.resultRecycler.setLayoutManager(new GridLayoutManager(getHostCallback(), 3));
+                        this.resultRecycler.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
                         this.resultRecycler.setAdapter(resultAdapter);
                         this.resultRecycler.addOnScrollListener(new EndlessScrollListener(this));
                         this.keywordEdit.setOnFocusChangeListener(new FocusStyleListener(this,1));
@@ -99,7 +99,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
                         this.loadingView.setVisibility(View.VISIBLE);
                         // The first search runs at once with the field's current text, trimmed,
                         // starting at page 1.
-                        this.viewModel.search(getHostCallback().dataRequest, currentPage,keywordEdit.getText().toString().trim());
+                        this.viewModel.search(getHostActivity().dataRequest, currentPage,keywordEdit.getText().toString().trim());
                         this.viewModel.searchService.results.observe(getViewLifecycleOwner(), this::onResults);
                         return binding.getContainer();
                     }
@@ -115,17 +115,17 @@ public class SearchFragment extends Fragment implements TextWatcher {
     /**
      * Throws ClassCastException if the host activity is not a BaseActivity.
      */
-    public BaseActivity getHostCallback() {
+    public BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
     }
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
         currentPage = 1;
         // The field must have a start drawable, because index 0 is tinted without a null check. It
         // is grey while the field is empty and purple otherwise.
-        this.keywordEdit.getCompoundDrawablesRelative()[0].setTint(ContextCompat.getColor(getHostCallback(), keywordEdit.getText().toString().trim().isEmpty() ? R.color.grayLight : R.color.purpleDark));
+        this.keywordEdit.getCompoundDrawablesRelative()[0].setTint(ContextCompat.getColor(getHostActivity(), keywordEdit.getText().toString().trim().isEmpty() ? R.color.grayLight : R.color.purpleDark));
         this.emptyText.setVisibility(View.GONE);
         // The empty message is hidden and the spinner shown at once, before the delayed search
         // runs.
@@ -149,22 +149,22 @@ public class SearchFragment extends Fragment implements TextWatcher {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getHostCallback().dataRequest.cancelRequests();
+        getHostActivity().dataRequest.cancelRequests();
     }
 
     /**
      * The search reply observed (TaskDispatcher kind 0 of the first commit, which stays out of
      * the build with its dead library callbacks).
      */
-    public void onResults(Object obj) {
-        SearchSectionModel result = (SearchSectionModel) obj;
+    public void onResults(Object reply) {
+        SearchSectionModel result = (SearchSectionModel) reply;
         // Page 1 replaces the previous results; later pages append to them.
         if (currentPage == 1) {
             searchResults.clear();
         }
-        searchPage = result.getPagesCount();
+        pageCount = result.getPagesCount();
         // Resetting this to false lets EndlessScrollListener request the next page again.
-        hasMoreResults = false;
+        pageLoadPending = false;
         searchResults.addAll(result.getProductsArrayList());
         // The empty text shows only when there are no results.
         loadingView.setVisibility(View.GONE);

@@ -246,9 +246,9 @@ public final class TaskDispatcher implements androidx.lifecycle.r_2, a2.j_2.b_2,
                 if (searchFragment.currentPage == 1) {
                     searchFragment.searchResults.clear();
                 }
-                searchFragment.searchPage = result.getPagesCount();
+                searchFragment.pageCount = result.getPagesCount();
                 // Resetting this to false lets EndlessScrollListener request the next page again.
-                searchFragment.hasMoreResults = false;
+                searchFragment.pageLoadPending = false;
                 searchFragment.searchResults.addAll(result.getProductsArrayList());
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty text shows only when there
                 // are no results.

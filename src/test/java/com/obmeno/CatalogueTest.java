@@ -250,7 +250,7 @@ public class CatalogueTest {
         main.findViewById(R.id.main_search_text).performClick();
         app.await(() -> page(main) instanceof SearchFragment && ((SearchFragment) page(main)).searchResults.size() == 9);
         SearchFragment search = (SearchFragment) page(main);
-        assertEquals(2, search.searchPage);
+        assertEquals(2, search.pageCount);
 
         search.keywordEdit.setText("xbox");
         app.advance(500);
