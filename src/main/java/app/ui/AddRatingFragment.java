@@ -160,7 +160,7 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
             params.put("rate", String.valueOf(selectedRating));
             // The comment is sent as entered and may be an empty string.
             params.put("description", comment);
-            // The callback must be set before prepare() and send() so that the response for
+            // The callback must be set before reset() and sendRequest() so that the response for
             // request code 19 reaches purchaseService.
             dataRequest.request.callback = viewModel.purchaseService;
             dataRequest.reset();

@@ -62,7 +62,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     }
 
     public final void setupViewModels() {
-        // An empty CartModel is set up front so that f0() and onRefresh() can read the cart before
+        // An empty CartModel is set up front so that onResume() and onRefresh() can read the cart before
         // the first response arrives. Both still check getCardsList() for null.
         cart = new CartModel();
 
@@ -141,7 +141,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
 
     @Override
     public void onRefresh() {
-        // The spinner stops immediately, and the new cart arrives through the cartData observer.
+        // The spinner stops immediately, and the new cart arrives through the cart observer.
         swipeRefresh.setRefreshing(false);
         cartViewModel.getCartWithCoupon(getHostActivity().dataRequest, cart.getCardsList() != null && cart.getCardsList().size() > 0, couponCode);
     }

@@ -138,7 +138,7 @@ public class DailyReportFragment extends Fragment
                                 );
 
                                 // The first load starts while the view is being created. The same
-                                // dialog is dismissed in d0.
+                                // request is cancelled in onDestroyView.
                                 getBaseActivity().dataRequest.attach(getBaseActivity());
                                 viewModel.showPurchases(getBaseActivity().dataRequest,
                                         orderSections.size() > 0, String.valueOf(page));

@@ -383,7 +383,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                     boolean changed = stores.get(i).getId() == selectedStore.getId() ||
                             getMainActivity().helper.isEnabled(stores.get(i).getIsSelected());
 
-                    // Store selection is an int flag (1 or 0), read back through helper.isTrue.
+                    // Store selection is an int flag (1 or 0), read back through helper.isEnabled.
                     stores.get(i).setSelected(stores.get(i).getId() == selectedStore.getId() ? 1 : 0);
 
                     if (changed) {

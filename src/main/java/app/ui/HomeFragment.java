@@ -79,10 +79,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // every resume, returning to the screen always reloads.
         getMainActivity().dataRequest.attach(getMainActivity());
         DataRequest request = getMainActivity().dataRequest;
-        // The second argument of send reports whether sections already holds any items.
+        // The second argument of sendRequest reports whether sections already holds any items.
         boolean hasItems = sections.size() > 0;
         SectionListViewModel service = homeViewModel.homeService;
-        // homeCallback is set before every send because the request object belongs to the activity
+        // callback is set before every send because the request object belongs to the activity
         // and other screens may point it elsewhere.
         request.request.callback = service;
         request.sendRequest(20, hasItems, "get_home_items", null);

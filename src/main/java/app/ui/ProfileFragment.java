@@ -63,7 +63,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
   /**
    * Refreshes the header from the UI state and stored preferences. It runs on every view-model
-   * result and from f0, so it must stay cheap and repeatable.
+   * result and from onResume, so it must stay cheap and repeatable.
    */
   public final void updateUserInfo() {
     binding.userNameText.setText(String.format(getString(R.string.profile_username),

@@ -97,8 +97,8 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             task.callback = viewModel.userService;
             task.showLoader = true;
             task.showMessages = false;
-            // The id is sent under "card_id". The result goes to userService, whose deleteResult X
-            // observes.
+            // The id is sent under "card_id". The result goes to userService, whose deleteResult this
+            // sheet observes.
             apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
         }
     }

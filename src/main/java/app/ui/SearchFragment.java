@@ -88,7 +88,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
                         this.resultAdapter = new SearchAdapter(getHostActivity(), searchResults);
                         this.searchHandler = new Handler(Looper.getMainLooper());
 
-                        // Paired with the detach in d0().
+                        // Paired with the cancelRequests in onDestroy().
                         getHostActivity().dataRequest.attach(getHostActivity());
                         this.resultRecycler.setPaddingRelative(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8), getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_8));
                         this.resultRecycler.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
@@ -153,8 +153,8 @@ public class SearchFragment extends Fragment implements TextWatcher {
     }
 
     /**
-     * The search reply observed (TaskDispatcher kind 0 of the first commit, which stays out of
-     * the build with its dead library callbacks).
+     * The search reply observed (TaskDispatcher kind 0, which stays out of the build with its
+     * dead library callbacks).
      */
     public void onResults(Object reply) {
         SearchSectionModel result = (SearchSectionModel) reply;

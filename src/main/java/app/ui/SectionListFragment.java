@@ -109,8 +109,8 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         // The pull spinner is cleared at once rather than when the reload finishes.
         swipeRefresh.setRefreshing(false);
 
-        // Unlike the load above, this reload does not call progressDialog.show first, though it
-        // passes the same dialog.
+        // Unlike the load above, this reload does not call dataRequest.attach first, though it
+        // passes the same request.
         viewModel.showOccasion(getMainActivity().dataRequest, occasionId, sections.size() > 0);
     }
 }

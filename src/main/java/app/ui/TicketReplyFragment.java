@@ -140,7 +140,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
 
     @Override
     public void onClick(View v) {
-        // The click is dispatched by identity against the three views that X registered this
+        // The click is dispatched by identity against the three views that onCreateView registered this
         // fragment on.
         if (v == closeImageView) {
             dismiss();
@@ -178,8 +178,8 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                 params.put("ticket_id", String.valueOf(ticketId));
                 params.put("details", details);
                 ApiTask task = apiClient.request;
-                // The callback is set before prepare and send, so the response reaches
-                // statisticsService, whose replyResult and state X observes.
+                // The callback is set before reset and executeRequest, so the response reaches
+                // statisticsService, whose replyResult and state this sheet observes.
                 task.callback = viewModel.statisticsService;
                 task.showLoader = true;
                 // A refusal's message is shown by the state observer, not again by the task.
@@ -199,7 +199,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
     }
 
     /**
-     * The object o() returns must be a DetailsTicketActivity, or this throws ClassCastException.
+     * The object getActivity() returns must be a DetailsTicketActivity, or this throws ClassCastException.
      */
     public final DetailsTicketActivity getDetailsActivity() {
         return ((DetailsTicketActivity) getActivity());

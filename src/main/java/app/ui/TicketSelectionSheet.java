@@ -100,8 +100,8 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * The ticket types or orders observed (TaskDispatcher kind 1 of the first commit, which stays
-     * out of the build with its dead library callbacks).
+     * The ticket types or orders observed (TaskDispatcher kind 1, which stays out of the build
+     * with its dead library callbacks).
      */
     public void onSelections(Object obj) {
         List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) obj;

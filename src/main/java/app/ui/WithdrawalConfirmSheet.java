@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that asks the user to confirm a withdrawal. Submitting calls the listener and then
- * K0.
+ * closes.
  */
 public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
   public CompactRowBinding binding;
@@ -58,7 +58,7 @@ public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
       // The cast requires the layout root to be a LinearLayoutCompat.
       binding = new CompactRowBinding((LinearLayoutCompat) view, closeImage, submitTextView, 0);
       closeImage.setOnClickListener(v -> dismiss());
-      // clicked() runs before K0, so the listener acts while the sheet is still attached.
+      // onItemClick() runs before dismissal, so the listener acts while the sheet is still attached.
       binding.labelView.setOnClickListener(v -> {
         viewModel.onItemClick(Boolean.TRUE);
         dismiss();
