@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener, Observer
                 WithdrawalConfirmSheet sheet = (WithdrawalConfirmSheet) target;
                 // The sheet is closed before its confirm listener runs.
                 sheet.dismiss();
-                sheet.viewModel.onItemClick(Boolean.TRUE);
+                sheet.presenter.onItemClick(Boolean.TRUE);
                 break;
             }
             case 4: {

@@ -26,7 +26,7 @@ public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
   /**
    * Must be set before the submit view is tapped; while null, a tap throws NullPointerException.
    */
-  public ItemClickListener viewModel;
+  public ItemClickListener presenter;
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class WithdrawalConfirmSheet extends BottomSheetDialogFragment {
       closeImage.setOnClickListener(v -> dismiss());
       // onItemClick() runs before dismissal, so the listener acts while the sheet is still attached.
       binding.labelView.setOnClickListener(v -> {
-        viewModel.onItemClick(Boolean.TRUE);
+        presenter.onItemClick(Boolean.TRUE);
         dismiss();
       });
       return binding.getContainer();

@@ -37,7 +37,7 @@ public class ReferralWithdrawActivity extends BaseActivity implements ItemClickL
         mainModule.repository.mainData.observe(this, new ListenerAdapter(this, 12));
         findViewById(R.id.withdraw_button).setOnClickListener(view -> {
             WithdrawalConfirmSheet sheet = new WithdrawalConfirmSheet();
-            sheet.viewModel = this;
+            sheet.presenter = this;
             sheet.show(getSupportFragmentManager(), "");
         });
         viewModel.showReferralInfo(dataRequest, true);
