@@ -40,26 +40,26 @@ public class AboutDialog extends BottomSheetDialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.fragment_about, container, false);
+        final View view = inflater.inflate(R.layout.fragment_about, container, false);
         // missingId follows each lookup, so the exception below names the first absent view ID.
         int missingId = R.id.social_facebook_image;
-        AppCompatImageView facebookView = ViewBindings.findChildViewById(v, R.id.social_facebook_image);
+        AppCompatImageView facebookView = ViewBindings.findChildViewById(view, R.id.social_facebook_image);
         if (facebookView != null) {
             missingId = R.id.social_instagram_image;
-            AppCompatImageView instagramView = ViewBindings.findChildViewById(v, R.id.social_instagram_image);
+            AppCompatImageView instagramView = ViewBindings.findChildViewById(view, R.id.social_instagram_image);
             if (instagramView != null) {
                 missingId = R.id.social_twitter_image;
-                AppCompatImageView twitterView = ViewBindings.findChildViewById(v, R.id.social_twitter_image);
+                AppCompatImageView twitterView = ViewBindings.findChildViewById(view, R.id.social_twitter_image);
                 if (twitterView != null) {
                     missingId = R.id.social_youtube_image;
-                    AppCompatImageView youtubeView = ViewBindings.findChildViewById(v, R.id.social_youtube_image);
+                    AppCompatImageView youtubeView = ViewBindings.findChildViewById(view, R.id.social_youtube_image);
                     if (youtubeView != null) {
                         missingId = R.id.toriom_image_view;
-                        AppCompatImageView developerView = ViewBindings.findChildViewById(v, R.id.toriom_image_view);
+                        AppCompatImageView developerView = ViewBindings.findChildViewById(view, R.id.toriom_image_view);
                         if (developerView != null) {
                             // The views are also kept in fields so onClick can match the tapped
                             // view by identity.
-                            binding = new RecyclerScreenBinding((ScrollView) v, facebookView, instagramView,
+                            binding = new RecyclerScreenBinding((ScrollView) view, facebookView, instagramView,
                                     twitterView, youtubeView, developerView);
                             developerImage = developerView;
                             facebookImage = facebookView;
@@ -77,7 +77,7 @@ public class AboutDialog extends BottomSheetDialogFragment implements View.OnCli
                 }
             }
         }
-        String resourceName = v.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -96,9 +96,9 @@ public class AboutDialog extends BottomSheetDialogFragment implements View.OnCli
         } else if (v == youtubeImage) {
             uri = Uri.parse("https://youtube.com/channel/EXAMPLE_CHANNEL_ID");
         }
-        final Intent msgIntent = new Intent(Intent.ACTION_VIEW,
+        final Intent intent = new Intent(Intent.ACTION_VIEW,
                 uri);
         // startActivity throws ActivityNotFoundException if no installed app handles the link.
-        startActivity(msgIntent);
+        startActivity(intent);
     }
 }

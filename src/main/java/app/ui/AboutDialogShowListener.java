@@ -34,11 +34,11 @@ public final class AboutDialogShowListener implements DialogInterface.OnShowList
     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     final ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
-    DisplayMetrics dm = new DisplayMetrics();
+    DisplayMetrics metrics = new DisplayMetrics();
     // Full display height in pixels; the fragment must still be attached, since getActivity() is
     // dereferenced.
-    dialogFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-    int height = dm.heightPixels;
+    dialogFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    int height = metrics.heightPixels;
 
     if (layoutParams != null) {
       layoutParams.height = height;

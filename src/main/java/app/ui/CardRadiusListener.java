@@ -22,9 +22,9 @@ public class CardRadiusListener implements ViewTreeObserver.OnGlobalLayoutListen
 
         // Half the measured height rounds the ends fully. For example, a card 96 px tall gets
         // radius 48.
-        int delta = fragment.reportCard.getMeasuredHeight() >> 1;
+        int radius = fragment.reportCard.getMeasuredHeight() >> 1;
 
-        fragment.reportCard.setRadius(delta);
+        fragment.reportCard.setRadius(radius);
 
         // Only the two shop user types see the card. Their bottom padding is twice the x2_2
         // spacing plus half the card height.
@@ -43,7 +43,7 @@ public class CardRadiusListener implements ViewTreeObserver.OnGlobalLayoutListen
                 fragment.getResources().getDimensionPixelSize
                         (R.dimen.default_spacing_x0_8),
                  fragment.getResources().getDimensionPixelSize
-                        (R.dimen.default_spacing_x2_2) * 2 + delta
+                        (R.dimen.default_spacing_x2_2) * 2 + radius
             );
         }
     }

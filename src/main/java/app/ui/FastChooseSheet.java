@@ -51,7 +51,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
     public FastLayoutBinding binding;
     public TransactionModule fastViewModel;
-    public CartApi orderViewModel;
+    public CartApi cartViewModel;
     public ArrayList<CategoryModel> categories;
     public ArrayList<StoreModel> stores;
     public ArrayList<CardModel> cards;
@@ -154,7 +154,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 // The sections' view model is this fragment's; the
                                                                 // cart's is the activity's, so the cart badge follows it.
                                                                 fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
-                                                                orderViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
+                                                                cartViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
 
                                                                 // The caller must supply the category list in the
                                                                 // arguments under "array"; no default exists here.
@@ -214,8 +214,8 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 // itself, so that observer stays registered for the
                                                                 // fragment's whole lifetime rather than the view's.
                                                                 fastViewModel.transactionService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
-                                                                orderViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
-                                                                ((SafeLiveData) orderViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
+                                                                cartViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
+                                                                ((SafeLiveData) cartViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
 
                                                                 return (CardView) binding.root;
@@ -265,7 +265,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
             } else {
                 // add to cart
-                orderViewModel.operateCart(getMainActivity().dataRequest, selectedCard.getId(),
+                cartViewModel.operateCart(getMainActivity().dataRequest, selectedCard.getId(),
                         "increment", "");
 
                 // sets busy status

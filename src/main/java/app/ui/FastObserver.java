@@ -30,10 +30,10 @@ public final class FastObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                List<SectionModel> sections = (List<SectionModel>) obj;
+                List<SectionModel> sections = (List<SectionModel>) value;
 
                 // While a store is selected, the store list is left as it is so the chosen store
                 // stays visible. Only cards are replaced.
@@ -59,8 +59,8 @@ public final class FastObserver implements Observer {
                     ArrayList<StoreModel> storeArrayList = this.owner.stores;
                     this.owner.storeAdapter.stores = storeArrayList;
                     // A freshly loaded store list starts with every entry marked unselected (0).
-                    for (int z = 0; z < storeArrayList.size(); z++) {
-                        storeArrayList.get(z).setSelected(0);
+                    for (int i = 0; i < storeArrayList.size(); i++) {
+                        storeArrayList.get(i).setSelected(0);
                     }
                     this.owner.storeAdapter.notifyDataSetChanged();
                 }
@@ -70,7 +70,7 @@ public final class FastObserver implements Observer {
                 this.owner.loadingView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                String message = (String) obj;
+                String message = (String) value;
                 FastChooseSheet sheet = this.owner;
                 if (!sheet.busy) {
                     break; // an earlier cart error of the activity, not this sheet's add

@@ -82,10 +82,10 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onItemClick(Object selectedModelId) {
+    public void onItemClick(Object filter) {
         // The selected id must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
-        selectedFilter = (Integer) selectedModelId;
+        selectedFilter = (Integer) filter;
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 }

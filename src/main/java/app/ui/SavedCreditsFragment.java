@@ -92,14 +92,14 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
         } else if (item instanceof Integer) {
             int cardId = (Integer) item;
             ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
-            DataRequest apiClient = ((BaseActivity) getActivity()).dataRequest;
-            ApiTask task = apiClient.request;
+            DataRequest dataRequest = ((BaseActivity) getActivity()).dataRequest;
+            ApiTask task = dataRequest.request;
             task.callback = viewModel.userService;
             task.showLoader = true;
             task.showMessages = false;
             // The id is sent under "card_id". The result goes to userService, whose deleteResult this
             // sheet observes.
-            apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
+            dataRequest.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
         }
     }
 

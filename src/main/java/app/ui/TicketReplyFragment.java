@@ -170,22 +170,22 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                 // Removing the listener keeps a second tap from sending again while the request
                 // runs. Nothing in this class attaches it again.
                 submitButton.setOnClickListener(null);
-                DataRequest apiClient = getDetailsActivity().dataRequest;
+                DataRequest dataRequest = getDetailsActivity().dataRequest;
                 String details = ViewInflater.getTrimmedText(messageEditText);
                 HashMap files = MapUtil.toHashMap(
                         getDetailsActivity().helper.toFileParts(getDetailsActivity(), attachments));
                 HashMap<String, String> params = new HashMap<>();
                 params.put("ticket_id", String.valueOf(ticketId));
                 params.put("details", details);
-                ApiTask task = apiClient.request;
+                ApiTask task = dataRequest.request;
                 // The callback is set before reset and executeRequest, so the response reaches
                 // statisticsService, whose replyResult and state this sheet observes.
                 task.callback = viewModel.statisticsService;
                 task.showLoader = true;
                 // A refusal's message is shown by the state observer, not again by the task.
                 task.showMessages = false;
-                apiClient.reset();
-                apiClient.executeRequest(46, true, "st/replay/add", params, files);
+                dataRequest.reset();
+                dataRequest.executeRequest(46, true, "st/replay/add", params, files);
             }
         }
     }

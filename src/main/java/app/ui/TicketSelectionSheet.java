@@ -73,16 +73,16 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         // request code and endpoint differ: 42 for ticket types, 43 for user orders.
         if (isNewType) {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
-            config.showMessages = false;
+            ApiTask task = dataRequest.request;
+            task.callback = viewModel.statisticsService;
+            task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(42, false, "st/tickets_types", null);
         } else {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
-            config.showMessages = false;
+            ApiTask task = dataRequest.request;
+            task.callback = viewModel.statisticsService;
+            task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(43, false, "st/user_orderes", null);
         }
@@ -103,8 +103,8 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
      * The ticket types or orders observed (TaskDispatcher kind 1, which stays out of the build
      * with its dead library callbacks).
      */
-    public void onSelections(Object obj) {
-        List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) obj;
+    public void onSelections(Object value) {
+        List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) value;
         for (int i = 0; i < ticketSelectionResponse.size(); i++) {
             NewTicketSelectionModel ticketSelectionModel = ticketSelectionResponse.get(i);
             ticketSelectionModel.setTypes(isNewType);
