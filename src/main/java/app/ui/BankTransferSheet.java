@@ -40,7 +40,7 @@ public class BankTransferSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override

@@ -204,10 +204,10 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 cardsList.setLayoutManager(createLayoutManager());
                                                                 cardsList.setAdapter(cardAdapter);
 
-                                                                OverScrollDecoratorHelper.setUpOverScroll(categoriesList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(productsList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(storesList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(cardsList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(categoriesList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(productsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(storesList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(cardsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
                                                                 // Sections and errors follow the view lifecycle.
                                                                 // Cart results are observed with the fragment

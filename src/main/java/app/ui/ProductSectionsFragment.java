@@ -65,7 +65,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         swipeRefresh.setColorSchemeColors(getHostActivity().helper.getColorScheme(getHostActivity()));
         swipeRefresh.setOnRefreshListener(this);
         sectionsList.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(sectionsList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionsList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         // sections was just created empty, so the first load always passes false as the second
         // argument.
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);

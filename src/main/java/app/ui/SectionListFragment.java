@@ -81,7 +81,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
         recycler.setAdapter(adapter);
 
-        OverScrollDecoratorHelper.setUpOverScroll(recycler, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recycler, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         viewModel.occasionService.sections.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 21));
         viewModel.occasionService.occasion.observe(getViewLifecycleOwner(), new ActionClickListener(this, 25));

@@ -73,7 +73,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override

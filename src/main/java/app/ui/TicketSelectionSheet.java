@@ -52,7 +52,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog_Countries);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog_Countries);
     }
 
     @Override
