@@ -30,7 +30,7 @@ public final class AboutDialogShowListener implements DialogInterface.OnShowList
   public void onShow(final DialogInterface dialog) {
     // design_bottom_sheet is the Material container inside BottomSheetDialog; it can be looked up
     // here because the dialog is already shown.
-    FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+    FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     final ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 

@@ -60,31 +60,31 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
         int missingId = R.id.comment_edit_view;
         // Required views are looked up one by one. missingId is updated before each lookup, so the
         // exception at the end names the first view that is absent.
-        AppCompatEditText commentEditView = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.comment_edit_view);
+        AppCompatEditText commentEditView = ViewBindings.findChildViewById(view, R.id.comment_edit_view);
         if (commentEditView != null) {
             missingId = R.id.loading_view;
-            LinearProgressIndicator loadingView = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.loading_view);
+            LinearProgressIndicator loadingView = ViewBindings.findChildViewById(view, R.id.loading_view);
             if (loadingView != null) {
                 missingId = R.id.star_1_image_view;
-                AppCompatImageView star1View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_1_image_view);
+                AppCompatImageView star1View = ViewBindings.findChildViewById(view, R.id.star_1_image_view);
                 if (star1View != null) {
                     missingId = R.id.star_2_image_view;
-                    AppCompatImageView star2View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_2_image_view);
+                    AppCompatImageView star2View = ViewBindings.findChildViewById(view, R.id.star_2_image_view);
                     if (star2View != null) {
                         missingId = R.id.star_3_image_view;
-                        AppCompatImageView star3View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_3_image_view);
+                        AppCompatImageView star3View = ViewBindings.findChildViewById(view, R.id.star_3_image_view);
                         if (star3View != null) {
                             missingId = R.id.star_4_image_view;
-                            AppCompatImageView star4View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_4_image_view);
+                            AppCompatImageView star4View = ViewBindings.findChildViewById(view, R.id.star_4_image_view);
                             if (star4View != null) {
                                 missingId = R.id.star_5_image_view;
-                                AppCompatImageView star5View = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.star_5_image_view);
+                                AppCompatImageView star5View = ViewBindings.findChildViewById(view, R.id.star_5_image_view);
                                 if (star5View != null) {
                                     missingId = R.id.stars_layout;
-                                    LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.stars_layout);
+                                    LinearLayoutCompat starsLayout = ViewBindings.findChildViewById(view, R.id.stars_layout);
                                     if (starsLayout != null) {
                                         missingId = R.id.submit_text_view;
-                                        AppCompatTextView submitView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.submit_text_view);
+                                        AppCompatTextView submitView = ViewBindings.findChildViewById(view, R.id.submit_text_view);
                                         if (submitView != null) {
                                             binding = new PanelBinding((CardView) view, commentEditView, loadingView,
                                                     star1View, star2View, star3View, star4View, star5View, starsLayout,

@@ -72,13 +72,13 @@ public class BankDetailsSheet extends BottomSheetDialogFragment {
       // ClassCastException.
       title = getArguments().getString( "title");
       bankModel = (BankModel) getArguments().getSerializable("model");
-      ((AppCompatImageView) binding.closeImage).setOnClickListener(v -> dismiss());
-      ((AppCompatTextView) binding.titleTextView).setText(title);
+      binding.closeImage.setOnClickListener(v -> dismiss());
+      binding.titleTextView.setText(title);
       binding.bankTextView.setText(String.format(getString(R.string.referral_history_bank_name),
           bankModel.getName()));
-      ((AppCompatTextView) binding.usernameTextView).setText(String.format(getString(R.string.referral_history_account_name),
+      binding.usernameTextView.setText(String.format(getString(R.string.referral_history_account_name),
           bankModel.getAccountName()));
-      ((AppCompatTextView) binding.numberTextView).setText(String.format(getString(R.string.referral_history_account_number),
+      binding.numberTextView.setText(String.format(getString(R.string.referral_history_account_number),
           bankModel.getAccountNumber()));
       return binding.getRoot();
     }

@@ -59,7 +59,7 @@ public class BankTransferSheet extends BottomSheetDialogFragment {
         // Only vertical padding is added, half the default spacing at top and bottom. Left and
         // right stay 0.
         banksList.setPadding(0, getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5), 0, getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
-        banksList.setLayoutManager(new LinearLayoutManager((PaymentTransferActivity) getActivity()));
+        banksList.setLayoutManager(new LinearLayoutManager(getActivity()));
         banksList.setAdapter(adapter);
         return binding.getRoot();
     }

@@ -83,23 +83,23 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         FrameLayout rootLayout = (FrameLayout) view;
         // id of the view being looked up, reported when it is missing
         int missingId = R.id.list_recycler;
-        RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
+        RecyclerView listRecycler = ViewBindings.findChildViewById(view, R.id.list_recycler);
         if (listRecycler != null) {
             missingId = R.id.other_view;
             View otherView = ViewBindings.findChildViewById(view, R.id.other_view);
             if (otherView != null) {
                 RowFastBinding otherBinding = RowFastBinding.bind(otherView);
                 missingId = R.id.submit_text_view;
-                AppCompatTextView submitView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.submit_text_view);
+                AppCompatTextView submitView = ViewBindings.findChildViewById(view, R.id.submit_text_view);
                 if (submitView != null) {
                     missingId = R.id.swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
+                    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.total_linear_layout;
-                        LinearLayoutCompat totalLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.total_linear_layout);
+                        LinearLayoutCompat totalLinearLayout = ViewBindings.findChildViewById(view, R.id.total_linear_layout);
                         if (totalLinearLayout != null) {
                             missingId = R.id.total_text_view;
-                            AppCompatTextView totalView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_text_view);
+                            AppCompatTextView totalView = ViewBindings.findChildViewById(view, R.id.total_text_view);
                             if (totalView != null) {
                                 binding = new ButtonRecyclerBinding(rootLayout, rootLayout, listRecycler, otherBinding,
                                         submitView, swipeRefreshLayout, totalLinearLayout, totalView);
@@ -168,7 +168,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         // check. Each cart line becomes one analytics item bundle.
         Bundle[] cartItems = new Bundle[cart.getCardsList().size()];
         for (int i = 0; i < cart.getCardsList().size(); i++) {
-            CardModel cartItem = (CardModel) cart.getCardsList().get(i);
+            CardModel cartItem = cart.getCardsList().get(i);
             Bundle cartItemBundle = new Bundle();
             cartItemBundle.putInt("item_id", cartItem.getId());
             // item_name joins the product name and amount with a space, for example "Rice 2".

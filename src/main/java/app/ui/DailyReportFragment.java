@@ -90,19 +90,19 @@ public class DailyReportFragment extends Fragment
 
         // Bind the layout's views; the first missing one is reported below
         int missingId = R.id.fragment_recycler_button_card;
-        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.fragment_recycler_button_card);
+        CardView card = ViewBindings.findChildViewById(view, R.id.fragment_recycler_button_card);
         if (card != null) {
             missingId = R.id.fragment_recycler_button_icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(view,
                     R.id.fragment_recycler_button_icon_image);
             if (iconImage != null) {
                 missingId = R.id.fragment_recycler_button_label_text;
-                AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                AppCompatTextView labelText = ViewBindings.findChildViewById(view,
                         R.id.fragment_recycler_button_label_text);
                 if (labelText != null) {
                     FrameLayout root = (FrameLayout) view;
                     missingId = R.id.fragment_recycler_list_recycler;
-                    RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
+                    RecyclerView listRecycler = ViewBindings.findChildViewById(view,
                             R.id.fragment_recycler_list_recycler);
                     if (listRecycler != null) {
                         missingId = R.id.other_view;
@@ -110,7 +110,7 @@ public class DailyReportFragment extends Fragment
                         if (otherView != null) {
                             RowFastBinding otherBinding = RowFastBinding.bind(otherView);
                             missingId = R.id.swipe_refresh_layout;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
+                            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view,
                                     R.id.swipe_refresh_layout);
                             if (refreshLayout != null) {
                                 binding = new ButtonRecyclerBinding(root, card, iconImage, labelText,

@@ -37,7 +37,6 @@ import com.obmeno.models.CategoryModel;
 import com.obmeno.models.ProductModel;
 import com.obmeno.models.StoreModel;
 import com.tapadoo.alerter.Alerter;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -77,7 +76,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
 
@@ -162,9 +161,9 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 stores = new ArrayList<>();
                                                                 cards = new ArrayList<>();
 
-                                                                this.loadingView = (LinearProgressIndicator) binding.loadingView;
-                                                                this.productsLayout = (LinearLayoutCompat) binding.productsLayout;
-                                                                this.storesLayout = (LinearLayoutCompat) binding.storesLayout;
+                                                                this.loadingView = binding.loadingView;
+                                                                this.productsLayout = binding.productsLayout;
+                                                                this.storesLayout = binding.storesLayout;
                                                                 this.cardsLayout = binding.cardsLayout;
 
                                                                 this.categoryText = binding.categoriesTitleText;
@@ -174,10 +173,10 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
                                                                 addButton = binding.addImage;
 
-                                                                this.categoriesList = (RecyclerView) binding.categoriesListRecycler;
-                                                                this.productsList = (RecyclerView) binding.productsListRecycler;
-                                                                this.storesList = (RecyclerView) binding.storesListRecycler;
-                                                                this.cardsList = (RecyclerView) binding.cardsListRecycler;
+                                                                this.categoriesList = binding.categoriesListRecycler;
+                                                                this.productsList = binding.productsListRecycler;
+                                                                this.storesList = binding.storesListRecycler;
+                                                                this.cardsList = binding.cardsListRecycler;
 
                                                                 categoryAdapter = new CategoryAdapter2(getMainActivity(), this, categories, true);
                                                                 productAdapter = new CategoryAdapter(getMainActivity(), this, true);
@@ -218,7 +217,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 ((SafeLiveData) cartViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
 
-                                                                return (CardView) binding.root;
+                                                                return binding.root;
                                                             }
                                                         }
                                                     }
@@ -253,11 +252,11 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
             } else if (selectedProduct == null) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
-                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.productsLayout);
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.productsLayout);
 
             } else if (selectedStore == null && getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
-                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.storesLayout);
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.storesLayout);
 
             } else if (selectedCard == null) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));

@@ -49,7 +49,7 @@ public class GiftDeliverySheet extends BottomSheetDialogFragment {
         binding = CategoryRowBinding.inflate(inflater, container, false);
 
         ((AppCompatTextView) binding.titleText).setText(getResources().getString(R.string.gift_delivery_message_title));
-        ((RecyclerView) binding.listRecycler).setPadding(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
+        binding.listRecycler.setPadding(getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                 getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));

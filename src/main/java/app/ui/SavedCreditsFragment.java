@@ -91,7 +91,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             listener.onItemClick(item);
         } else if (item instanceof Integer) {
             int cardId = (Integer) item;
-            ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
+            binding.d.setVisibility(View.VISIBLE);
             DataRequest dataRequest = ((BaseActivity) getActivity()).dataRequest;
             ApiTask task = dataRequest.request;
             task.callback = viewModel.userService;

@@ -66,16 +66,16 @@ public class SearchFragment extends Fragment implements TextWatcher {
         // view that is absent.
         View root = inflater.inflate(R.layout.fragment_search, container, false);
         int missingId = R.id.keyword_edit;
-        AppCompatEditText keywordInput = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.keyword_edit);
+        AppCompatEditText keywordInput = ViewBindings.findChildViewById(root, R.id.keyword_edit);
         if (keywordInput != null) {
             missingId = R.id.loading_view;
-            CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.loading_view);
+            CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(root, R.id.loading_view);
             if (loadingIndicator != null) {
                 missingId = R.id.result_empty_text;
-                AppCompatTextView emptyTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.result_empty_text);
+                AppCompatTextView emptyTextView = ViewBindings.findChildViewById(root, R.id.result_empty_text);
                 if (emptyTextView != null) {
                     missingId = R.id.result_recycler;
-                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.result_recycler);
+                    RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.result_recycler);
                     if (recycler != null) {
                         // The binding is built only once all four views have been found.
                         this.binding = new RowFastBinding((LinearLayoutCompat) root, keywordInput, loadingIndicator, emptyTextView, recycler, 1);

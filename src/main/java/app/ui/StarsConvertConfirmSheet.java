@@ -68,8 +68,8 @@ public class StarsConvertConfirmSheet extends BottomSheetDialogFragment {
                             ((BaseActivity) getActivity()).helper
                                     .formatPrice("\u0631.\u0633", pointsModel.getSar())
                     ));
-                    ((AppCompatImageView) binding.leftView).setOnClickListener(v -> dismiss());
-                    ((AppCompatTextView) binding.rightView).setOnClickListener(v -> {
+                    binding.leftView.setOnClickListener(v -> dismiss());
+                    binding.rightView.setOnClickListener(v -> {
                         // The sheet closes before presenter runs; a null presenter throws
                         // here after dismissal.
                         dismiss();

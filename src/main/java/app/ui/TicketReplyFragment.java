@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters2.AttachmentAdapter;
 import app.binding.ListItemBinding;
 import util.MapUtil;
-import app.home.SafeLiveData;
 import app.listeners.ItemClickListener;
 import routing.DataRequest;
 import app.network.api.StatisticsApi;
@@ -123,7 +122,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
                                 viewModel.statisticsService.replyResult.observe(this, new m0_2(this, 28));
-                                ((SafeLiveData) viewModel.statisticsService.stateLiveData).observe(getViewLifecycleOwner(),
+                                viewModel.statisticsService.stateLiveData.observe(getViewLifecycleOwner(),
                                         new ListenerAdapter(this, 23));
 
                                 return view;

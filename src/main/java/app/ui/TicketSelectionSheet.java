@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 import com.obmeno.models.NewTicketSelectionModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +89,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         ((AppCompatTextView) binding.titleText).setText(requireContext().getString(isNewType ? R.string.ticket_new_type_hint : R.string.ticket_new_order_hint));
         ((RecyclerView) binding.listRecycler).setLayoutManager(new LinearLayoutManager(getHostActivity()));
         ((RecyclerView) binding.listRecycler).setAdapter(adapter);
-        ((LinearProgressIndicator) binding.loadingView).setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         // Selections are observed with this sheet as owner, so updates stop when the sheet is
         // destroyed.
@@ -113,6 +112,6 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
             ticketItems.add(ticketSelectionModel);
             adapter.notifyItemChanged(i);
         }
-        ((LinearProgressIndicator) binding.loadingView).setVisibility(View.INVISIBLE);
+        binding.loadingView.setVisibility(View.INVISIBLE);
     }
 }
