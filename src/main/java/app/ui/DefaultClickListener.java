@@ -12,8 +12,6 @@ public final class DefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int temp = ProfileFragment.DEFAULT_VALUE;
-
         Alerter.hide();
     }
 }
