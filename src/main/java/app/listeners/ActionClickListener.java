@@ -16,7 +16,7 @@ import com.obmeno.models.SectionModel;
 import app.ui.BankDetailsSheet;
 import app.ui.CartFragment;
 import app.ui.CardConvertConfirmSheet;
-import app.ui.DailyReportFragment;
+import app.ui.OrdersFragment;
 import app.ui.HomeFragment;
 import app.ui.ProductSectionsFragment;
 import app.ui.ProfileFragment;
@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener, Observer
             case 26: {
                 // purchase/all sections: the first page replaces the orders, later pages follow
                 // them, and reaching the bottom may load the next page again.
-                DailyReportFragment fragment = (DailyReportFragment) target;
+                OrdersFragment fragment = (OrdersFragment) target;
                 if (fragment.page == 1) {
                     fragment.orderSections.clear();
                 }

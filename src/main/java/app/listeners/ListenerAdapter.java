@@ -48,7 +48,7 @@ import app.base.BaseActivity;
 import app.binding.RowFastBinding;
 import util.ViewBindings;
 import app.ui.AddRatingFragment;
-import app.ui.DailyReportFragment;
+import app.ui.OrdersFragment;
 import app.ui.SavedCreditsFragment;
 import app.ui.SectionListFragment;
 import app.ui.TicketReplyFragment;
@@ -639,7 +639,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 sectionListFragment.adapter.notifyDataSetChanged();
                 break;
             case 22:
-                DailyReportFragment dailyReportFragment = (DailyReportFragment) this.target;
+                OrdersFragment dailyReportFragment = (OrdersFragment) this.target;
                 Boolean loading = (Boolean) value;
 
                 // Only the flag is stored. Nothing is redrawn here.

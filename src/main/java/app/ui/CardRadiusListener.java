@@ -8,10 +8,10 @@ import app.util.CommonUtils;
 import com.obmeno.R;
 
 public class CardRadiusListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final DailyReportFragment fragment;
+    public final OrdersFragment fragment;
 
-    public CardRadiusListener(DailyReportFragment report) {
-        fragment = report;
+    public CardRadiusListener(OrdersFragment orders) {
+        fragment = orders;
     }
 
     @Override

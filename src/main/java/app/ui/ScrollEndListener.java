@@ -7,10 +7,10 @@ import androidx.appcompat.widget.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ScrollEndListener extends RecyclerView.OnScrollListener {
-    public final DailyReportFragment fragment;
+    public final OrdersFragment fragment;
 
-    public ScrollEndListener(DailyReportFragment report) {
-        fragment = report;
+    public ScrollEndListener(OrdersFragment orders) {
+        fragment = orders;
     }
 
     @Override

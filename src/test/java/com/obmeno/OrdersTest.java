@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.adapters2.OrderDetailsAdapter;
 import app.ui.AddRatingFragment;
-import app.ui.DailyReportFragment;
+import app.ui.OrdersFragment;
 import app.ui.ScrollEndListener;
 import prefs.AppPreferences;
 import stubserver.OrderServer;
@@ -58,12 +58,12 @@ public class OrdersTest {
     }
 
     /** The main screen's orders tab, as a fresh user of the given type. */
-    private DailyReportFragment openOrders(String userType) {
+    private OrdersFragment openOrders(String userType) {
         AppPreferences.editor.putString("user_type", userType).commit();
         MainActivity main = AppRule.launch(MainActivity.class, null).get();
         main.findViewById(R.id.main_orders_text).performClick();
-        app.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof DailyReportFragment);
-        return (DailyReportFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        app.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof OrdersFragment);
+        return (OrdersFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     private DetailsOrderActivity openDetails(int orderId) {
@@ -98,7 +98,7 @@ public class OrdersTest {
 
     @Test
     public void ordersListShowsTheUsersOrdersAndARowOpensItsDetails() {
-        DailyReportFragment orders = openOrders("customer");
+        OrdersFragment orders = openOrders("customer");
         app.await(() -> orders.orderSections.size() == 1);
         assertEquals(3, orders.orderSections.get(0).getOrdersList().size());
         assertEquals(View.INVISIBLE, orders.reportCard.getVisibility());
@@ -165,7 +165,7 @@ public class OrdersTest {
 
     @Test
     public void theReportCardOpensTheDailyReportWithTheDaysFigures() {
-        DailyReportFragment orders = openOrders("shop");
+        OrdersFragment orders = openOrders("shop");
         app.await(() -> orders.orderSections.size() == 1);
         orders.reportCard.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(View.VISIBLE, orders.reportCard.getVisibility());
@@ -209,7 +209,7 @@ public class OrdersTest {
     @Test
     public void pagingLoadsTheNextPagesAndStopsAfterAnEmptyOne() {
         app.server.orders.pageSize = 2;
-        DailyReportFragment orders = openOrders("customer");
+        OrdersFragment orders = openOrders("customer");
         app.await(() -> orders.orderSections.size() == 1 && orders.orderSections.get(0).getOrdersList().size() == 2);
 
         ScrollEndListener bottom = new ScrollEndListener(orders);

@@ -1,6 +1,6 @@
 package androidx.appcompat.widget;
 
-import app.ui.DailyReportFragment;
+import app.ui.OrdersFragment;
 
 /**
  * Runnables posted by the app's screens; kind picks the branch and target must be the type that
@@ -20,7 +20,7 @@ public final class w0_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 4: {
-                DailyReportFragment fragment = (DailyReportFragment) target;
+                OrdersFragment fragment = (OrdersFragment) target;
                 // isLoading holds the last page's "empty" flag: an empty page ends the paging.
                 if (!fragment.isLoading) {
                     fragment.page++;

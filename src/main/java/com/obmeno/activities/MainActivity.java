@@ -21,7 +21,7 @@ import app.listeners.CardNavigator;
 import app.listeners.ListenerAdapter;
 import app.network.api.CartApi;
 import app.ui.CartFragment;
-import app.ui.DailyReportFragment;
+import app.ui.OrdersFragment;
 import app.ui.FastChooseSheet;
 import app.ui.HomeFragment;
 import app.ui.ProductSectionsFragment;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements CardNavigator, View.On
         } else if (id == R.id.main_fast_text) {
             openFastPurchase();
         } else if (id == R.id.main_orders_text) {
-            showTab(new DailyReportFragment());
+            showTab(new OrdersFragment());
         } else if (id == R.id.main_profile_text) {
             new ProfileFragment().show(getSupportFragmentManager(), "profile");
         }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists order sections loaded page by page through PurchaseApi. A card on top opens
  * DailyReportActivity.
  */
-public class DailyReportFragment extends Fragment
+public class OrdersFragment extends Fragment
         implements
         View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener
