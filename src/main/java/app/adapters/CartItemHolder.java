@@ -44,9 +44,9 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.listener = listener;
         this.activity = activity;
-        // The formatter is read from the activity only here. If activity.currencyFormatter is
+        // The formatter is read from the activity only here. If activity.helper is
         // reassigned later, this holder keeps the old one.
-        this.formatter = activity.currencyFormatter;
+        this.formatter = activity.helper;
         this.currency = currency;
         this.isStars = isStars;
         picLayout = binding.picLayout;

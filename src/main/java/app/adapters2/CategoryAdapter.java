@@ -108,7 +108,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     RecyclerView.ViewHolder viewHolder = new IconHolder(binding);
                     if (fastMode) {
                         RowFastBinding fastBinding = RowFastBinding.inflate(activity.getLayoutInflater(), parent, false);
-                        viewHolder = new StoreHolder(fastBinding, activity.currencyFormatter);
+                        viewHolder = new StoreHolder(fastBinding, activity.helper);
                     }
                     return viewHolder;
                 }

@@ -77,7 +77,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             CardModel cardModel = this.cards.get(holder.getAdapterPosition());
             // Sizes chain from the screen width. On 1080 px: card 568 wide (1080/1.9), image 315
             // (568/1.8), image height 175 (315/1.8), card height 334 (568/1.7), each truncated.
-            double cardWidth = (int) (orderDetailsViewHolder.activity.displayUtils.getScreenWidth() / 1.9d);
+            double cardWidth = (int) (orderDetailsViewHolder.activity.helper.getScreenWidth() / 1.9d);
             int imageWidth = (int) (cardWidth / 1.8d);
             int imageHeight = (int) (imageWidth / 1.8d);
             orderDetailsViewHolder.picLayout.getLayoutParams().width = (int) cardWidth;
@@ -109,7 +109,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // example "abc90" gives 90. All entries go to parseColors. An entry with no digits
                 // makes parseInt throw NumberFormatException, and an empty array fails on the
                 // index.
-                orderDetailsViewHolder.picLayout.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.displayUtils.getColors(cardModel.getGradientColors())));
+                orderDetailsViewHolder.picLayout.setBackground(new GradientDrawable(orderDetailsViewHolder.activity.helper.getOrientation(Integer.parseInt(cardModel.getGradientColors()[cardModel.getGradientColors().length - 1].replaceAll("[^0-9]", ""))), orderDetailsViewHolder.activity.helper.getColors(cardModel.getGradientColors())));
             }
             // Only a row with at least one code is made clickable.
             if (cardModel.getCodesList().size() > 0) {
@@ -128,7 +128,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Same chain as new cards, with a narrower base. On 1080 px: container 317 wide
         // (1080/3.4), image 176 (317/1.8), image height 97 (176/1.8), container height 186
         // (317/1.7), each truncated.
-        double frameWidth = (int) (productDetailsViewHolder.activity.displayUtils.getScreenWidth() / 3.4d);
+        double frameWidth = (int) (productDetailsViewHolder.activity.helper.getScreenWidth() / 3.4d);
         int imageWidth = (int) (frameWidth / 1.8d);
         int imageHeight = (int) (imageWidth / 1.8d);
         productDetailsViewHolder.picLayout.getLayoutParams().width = (int) frameWidth;
@@ -195,7 +195,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productDetailsViewHolder.picImage.setImageDrawable(null);
         }
         if (orderCardModel.getCardModel().getGradientColors() != null) {
-            productDetailsViewHolder.picLayout.setBackground(new GradientDrawable(productDetailsViewHolder.activity.displayUtils.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.displayUtils.getColors(orderCardModel.getCardModel().getGradientColors())));
+            productDetailsViewHolder.picLayout.setBackground(new GradientDrawable(productDetailsViewHolder.activity.helper.getOrientation(Integer.parseInt(orderCardModel.getCardModel().getGradientColors()[orderCardModel.getCardModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), productDetailsViewHolder.activity.helper.getColors(orderCardModel.getCardModel().getGradientColors())));
         }
         // Rows alternate by position parity: even rows use windowBackground, odd rows use
         // orderDetailsCardSecondBackground.

@@ -16,7 +16,7 @@ import app.listeners.CardNavigator;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.rows.ThreeViewBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obmeno.R;
 import com.obmeno.models.SearchModel;
@@ -51,7 +51,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         BannerHolder resultHolder = (BannerHolder) holder;
         // The tile side is a third of the screen width divided by 1.7. For a 1080 px screen: 1080
         // / 3 = 360, and 360 / 1.7 = 211.76, which truncates to 211 px.
-        int tileSize = (int) (activity.utils.getScreenWidth() / 3 / 1.7);
+        int tileSize = (int) (activity.helper.getScreenWidth() / 3 / 1.7);
 
         SearchModel model = models.get(resultHolder.getAdapterPosition());
 
@@ -74,7 +74,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // rest is parsed, so an entry "45deg" gives 45. An entry with no digits makes parseInt
             // throw NumberFormatException, and an empty array throws
             // ArrayIndexOutOfBoundsException.
-            GradientDrawable gd = new GradientDrawable(activity.utils.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.utils.getColors(model.getProductModel().getGradientColors()));
+            GradientDrawable gd = new GradientDrawable(activity.helper.getOrientation(Integer.parseInt(model.getProductModel().getGradientColors()[model.getProductModel().getGradientColors().length - 1].replaceAll("[^0-9]", ""))), activity.helper.getColors(model.getProductModel().getGradientColors()));
             resultHolder.container.setBackground(gd);
         }
         resultHolder.itemView.setOnClickListener(new CardRowClickListener(this, model, 8));
@@ -84,13 +84,13 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_search_product, parent, false);
         int missingId = R.id.name_text_view;
-        AppCompatTextView nameTextView = (AppCompatTextView) ViewLookup.findChild(view, R.id.name_text_view);
+        AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
         if (nameTextView != null) {
             missingId = R.id.pic_image_view;
-            AppCompatImageView picImageView = (AppCompatImageView) ViewLookup.findChild(view, R.id.pic_image_view);
+            AppCompatImageView picImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
             if (picImageView != null) {
                 missingId = R.id.pic_layout_frame;
-                FrameLayout picLayoutFrame = (FrameLayout) ViewLookup.findChild(view, R.id.pic_layout_frame);
+                FrameLayout picLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
                 if (picLayoutFrame != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     ThreeViewBinding binding = new ThreeViewBinding(root, nameTextView, picImageView, picLayoutFrame, 13);

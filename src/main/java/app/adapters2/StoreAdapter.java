@@ -91,10 +91,10 @@ public class StoreAdapter
             ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
 
             imageTextHolder.titleView.setText(store.getName());
-            // Selection here is read from context.currencyFormatter. The placeholder branch reads
+            // Selection here is read from context.helper. The placeholder branch reads
             // it from storeHolder.helper instead.
-            imageTextHolder.titleView.setTextColor(ContextCompat.getColor(context, context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
-            imageTextHolder.itemView.setBackgroundResource(context.currencyFormatter.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
+            imageTextHolder.titleView.setTextColor(ContextCompat.getColor(context, context.helper.isEnabled(store.getIsSelected()) ? R.color.white : R.color.onboardingRowTitleTextColor));
+            imageTextHolder.itemView.setBackgroundResource(context.helper.isEnabled(store.getIsSelected()) ? R.drawable.bg_store_selected : R.drawable.bg_store);
 
             // Only null is checked; an empty image string still starts a request.
             if (store.getImageUrl() != null) {
@@ -126,7 +126,7 @@ public class StoreAdapter
 
                 if (emptyPlaceholder) {
                     RowFastBinding fastBinding = RowFastBinding.inflate(context.getLayoutInflater(), parent, false);
-                    viewHolder = new StoreHolder(fastBinding, context.currencyFormatter);
+                    viewHolder = new StoreHolder(fastBinding, context.helper);
                 }
 
                 return viewHolder;

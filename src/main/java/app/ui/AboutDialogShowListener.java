@@ -30,15 +30,15 @@ public final class AboutDialogShowListener implements DialogInterface.OnShowList
   public void onShow(final DialogInterface dialog) {
     // design_bottom_sheet is the Material container inside BottomSheetDialog; it can be looked up
     // here because the dialog is already shown.
-    FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+    FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     final ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
-    DisplayMetrics dm = new DisplayMetrics();
+    DisplayMetrics metrics = new DisplayMetrics();
     // Full display height in pixels; the fragment must still be attached, since getActivity() is
     // dereferenced.
-    dialogFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-    int height = dm.heightPixels;
+    dialogFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    int height = metrics.heightPixels;
 
     if (layoutParams != null) {
       layoutParams.height = height;

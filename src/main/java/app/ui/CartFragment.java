@@ -62,7 +62,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     }
 
     public final void setupViewModels() {
-        // An empty CartModel is set up front so that f0() and onRefresh() can read the cart before
+        // An empty CartModel is set up front so that onResume() and onRefresh() can read the cart before
         // the first response arrives. Both still check getCardsList() for null.
         cart = new CartModel();
 
@@ -83,30 +83,30 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         FrameLayout rootLayout = (FrameLayout) view;
         // id of the view being looked up, reported when it is missing
         int missingId = R.id.list_recycler;
-        RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
+        RecyclerView listRecycler = ViewBindings.findChildViewById(view, R.id.list_recycler);
         if (listRecycler != null) {
             missingId = R.id.other_view;
             View otherView = ViewBindings.findChildViewById(view, R.id.other_view);
             if (otherView != null) {
                 RowFastBinding otherBinding = RowFastBinding.bind(otherView);
                 missingId = R.id.submit_text_view;
-                AppCompatTextView submitView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.submit_text_view);
+                AppCompatTextView submitView = ViewBindings.findChildViewById(view, R.id.submit_text_view);
                 if (submitView != null) {
                     missingId = R.id.swipe_refresh_layout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
+                    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.total_linear_layout;
-                        LinearLayoutCompat totalLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.total_linear_layout);
+                        LinearLayoutCompat totalLinearLayout = ViewBindings.findChildViewById(view, R.id.total_linear_layout);
                         if (totalLinearLayout != null) {
                             missingId = R.id.total_text_view;
-                            AppCompatTextView totalView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_text_view);
+                            AppCompatTextView totalView = ViewBindings.findChildViewById(view, R.id.total_text_view);
                             if (totalView != null) {
                                 binding = new ButtonRecyclerBinding(rootLayout, rootLayout, listRecycler, otherBinding,
                                         submitView, swipeRefreshLayout, totalLinearLayout, totalView);
                                 // binding must already be assigned, because setupViewModels()
                                 // reads its views.
                                 setupViewModels();
-                                swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
+                                swipeRefresh.setColorSchemeColors(getHostActivity().helper.getColorScheme(getHostActivity()));
                                 swipeRefresh.setOnRefreshListener(this);
                                 cartItemsList.setAdapter(cartAdapter);
                                 // The list stays hidden until updateCartUi shows it for a
@@ -141,7 +141,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
 
     @Override
     public void onRefresh() {
-        // The spinner stops immediately, and the new cart arrives through the cartData observer.
+        // The spinner stops immediately, and the new cart arrives through the cart observer.
         swipeRefresh.setRefreshing(false);
         cartViewModel.getCartWithCoupon(getHostActivity().dataRequest, cart.getCardsList() != null && cart.getCardsList().size() > 0, couponCode);
     }
@@ -168,7 +168,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         // check. Each cart line becomes one analytics item bundle.
         Bundle[] cartItems = new Bundle[cart.getCardsList().size()];
         for (int i = 0; i < cart.getCardsList().size(); i++) {
-            CardModel cartItem = (CardModel) cart.getCardsList().get(i);
+            CardModel cartItem = cart.getCardsList().get(i);
             Bundle cartItemBundle = new Bundle();
             cartItemBundle.putInt("item_id", cartItem.getId());
             // item_name joins the product name and amount with a space, for example "Rice 2".
@@ -181,7 +181,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             // For an item on offer, "price" holds the old price as a string and "discount" holds
             // the current price. For example, an old price "100" and a current price 80 give price
             // "100" and discount 80.0.
-            if (getHostActivity().utils.isEnabled(cartItem.getHasOffer())) {
+            if (getHostActivity().helper.isEnabled(cartItem.getHasOffer())) {
                 cartItemBundle.putString("price", cartItem.getOldPrice());
                 cartItemBundle.putDouble("discount", cartItem.getPrice());
             } else {
@@ -232,7 +232,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             if (isAdded()) {
                 // cart_total is a format string that receives the formatted price as its single
                 // argument.
-                totalTextView.setText(String.format(getString(R.string.cart_total), getHostActivity().utils.formatPrice(getHostActivity().appModel.getUserCurrencySymbol(), cart.getTotal())));
+                totalTextView.setText(String.format(getString(R.string.cart_total), getHostActivity().helper.formatPrice(getHostActivity().appModel.getUserCurrencySymbol(), cart.getTotal())));
             }
         }
     }

@@ -37,7 +37,6 @@ import com.obmeno.models.CategoryModel;
 import com.obmeno.models.ProductModel;
 import com.obmeno.models.StoreModel;
 import com.tapadoo.alerter.Alerter;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -51,7 +50,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
     public FastLayoutBinding binding;
     public TransactionModule fastViewModel;
-    public CartApi orderViewModel;
+    public CartApi cartViewModel;
     public ArrayList<CategoryModel> categories;
     public ArrayList<StoreModel> stores;
     public ArrayList<CardModel> cards;
@@ -77,7 +76,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
 
@@ -154,7 +153,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 // The sections' view model is this fragment's; the
                                                                 // cart's is the activity's, so the cart badge follows it.
                                                                 fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
-                                                                orderViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
+                                                                cartViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
 
                                                                 // The caller must supply the category list in the
                                                                 // arguments under "array"; no default exists here.
@@ -162,9 +161,9 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 stores = new ArrayList<>();
                                                                 cards = new ArrayList<>();
 
-                                                                this.loadingView = (LinearProgressIndicator) binding.loadingView;
-                                                                this.productsLayout = (LinearLayoutCompat) binding.productsLayout;
-                                                                this.storesLayout = (LinearLayoutCompat) binding.storesLayout;
+                                                                this.loadingView = binding.loadingView;
+                                                                this.productsLayout = binding.productsLayout;
+                                                                this.storesLayout = binding.storesLayout;
                                                                 this.cardsLayout = binding.cardsLayout;
 
                                                                 this.categoryText = binding.categoriesTitleText;
@@ -174,10 +173,10 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
                                                                 addButton = binding.addImage;
 
-                                                                this.categoriesList = (RecyclerView) binding.categoriesListRecycler;
-                                                                this.productsList = (RecyclerView) binding.productsListRecycler;
-                                                                this.storesList = (RecyclerView) binding.storesListRecycler;
-                                                                this.cardsList = (RecyclerView) binding.cardsListRecycler;
+                                                                this.categoriesList = binding.categoriesListRecycler;
+                                                                this.productsList = binding.productsListRecycler;
+                                                                this.storesList = binding.storesListRecycler;
+                                                                this.cardsList = binding.cardsListRecycler;
 
                                                                 categoryAdapter = new CategoryAdapter(getMainActivity(), this, categories, true);
                                                                 productAdapter = new CategoryProductAdapter(getMainActivity(), this, true);
@@ -204,21 +203,21 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 cardsList.setLayoutManager(createLayoutManager());
                                                                 cardsList.setAdapter(cardAdapter);
 
-                                                                OverScrollDecoratorHelper.setUpOverScroll(categoriesList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(productsList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(storesList, 1);
-                                                                OverScrollDecoratorHelper.setUpOverScroll(cardsList, 1);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(categoriesList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(productsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(storesList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+                                                                OverScrollDecoratorHelper.setUpOverScroll(cardsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
                                                                 // Sections and errors follow the view lifecycle.
                                                                 // Cart results are observed with the fragment
                                                                 // itself, so that observer stays registered for the
                                                                 // fragment's whole lifetime rather than the view's.
                                                                 fastViewModel.transactionService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
-                                                                orderViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
-                                                                ((SafeLiveData) orderViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
+                                                                cartViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
+                                                                ((SafeLiveData) cartViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
 
-                                                                return (CardView) binding.root;
+                                                                return binding.root;
                                                             }
                                                         }
                                                     }
@@ -253,11 +252,11 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
             } else if (selectedProduct == null) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
-                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.productsLayout);
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.productsLayout);
 
             } else if (selectedStore == null && getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
-                YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.storesLayout);
+                YoYo.with(Techniques.Shake).duration(1000).playOn(binding.storesLayout);
 
             } else if (selectedCard == null) {
                 ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
@@ -265,7 +264,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
             } else {
                 // add to cart
-                orderViewModel.operateCart(getMainActivity().dataRequest, selectedCard.getId(),
+                cartViewModel.operateCart(getMainActivity().dataRequest, selectedCard.getId(),
                         "increment", "");
 
                 // sets busy status
@@ -383,7 +382,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                     boolean changed = stores.get(i).getId() == selectedStore.getId() ||
                             getMainActivity().helper.isEnabled(stores.get(i).getIsSelected());
 
-                    // Store selection is an int flag (1 or 0), read back through helper.isTrue.
+                    // Store selection is an int flag (1 or 0), read back through helper.isEnabled.
                     stores.get(i).setSelected(stores.get(i).getId() == selectedStore.getId() ? 1 : 0);
 
                     if (changed) {

@@ -62,10 +62,10 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         swipeRefresh = (SwipeRefreshLayout) binding.d;
         sectionsList = (RecyclerView) binding.c;
         adapter = new SectionAdapter(getHostActivity(), this, sections);
-        swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
+        swipeRefresh.setColorSchemeColors(getHostActivity().helper.getColorScheme(getHostActivity()));
         swipeRefresh.setOnRefreshListener(this);
         sectionsList.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(sectionsList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionsList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         // sections was just created empty, so the first load always passes false as the second
         // argument.
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
@@ -82,10 +82,10 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onItemClick(Object selectedModelId) {
+    public void onItemClick(Object filter) {
         // The selected id must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
-        selectedFilter = (Integer) selectedModelId;
+        selectedFilter = (Integer) filter;
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 }

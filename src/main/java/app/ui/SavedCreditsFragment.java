@@ -91,15 +91,15 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             listener.onItemClick(item);
         } else if (item instanceof Integer) {
             int cardId = (Integer) item;
-            ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
-            DataRequest apiClient = ((BaseActivity) getActivity()).dataRequest;
-            ApiTask task = apiClient.request;
+            binding.d.setVisibility(View.VISIBLE);
+            DataRequest dataRequest = ((BaseActivity) getActivity()).dataRequest;
+            ApiTask task = dataRequest.request;
             task.callback = viewModel.userService;
             task.showLoader = true;
             task.showMessages = false;
-            // The id is sent under "card_id". The result goes to userService, whose deleteResult X
-            // observes.
-            apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
+            // The id is sent under "card_id". The result goes to userService, whose deleteResult this
+            // sheet observes.
+            dataRequest.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
         }
     }
 

@@ -73,7 +73,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         );
 
         swipeRefresh.setColorSchemeColors(
-                getMainActivity().themeHelper
+                getMainActivity().helper
                         .getColorScheme(getMainActivity())
         );
 
@@ -81,7 +81,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
         recycler.setAdapter(adapter);
 
-        OverScrollDecoratorHelper.setUpOverScroll(recycler, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recycler, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         viewModel.occasionService.sections.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 21));
         viewModel.occasionService.occasion.observe(getViewLifecycleOwner(), new ActionClickListener(this, 25));
@@ -109,8 +109,8 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         // The pull spinner is cleared at once rather than when the reload finishes.
         swipeRefresh.setRefreshing(false);
 
-        // Unlike the load above, this reload does not call progressDialog.show first, though it
-        // passes the same dialog.
+        // Unlike the load above, this reload does not call dataRequest.attach first, though it
+        // passes the same request.
         viewModel.showOccasion(getMainActivity().dataRequest, occasionId, sections.size() > 0);
     }
 }

@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters2.AttachmentAdapter;
 import app.binding.ListItemBinding;
 import util.MapUtil;
-import app.home.SafeLiveData;
 import app.listeners.ItemClickListener;
 import routing.DataRequest;
 import app.network.api.StatisticsApi;
@@ -73,7 +72,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
                                 viewModel.statisticsService.replyResult.observe(this, new m0_2(this, 28));
-                                ((SafeLiveData) viewModel.statisticsService.stateLiveData).observe(getViewLifecycleOwner(),
+                                viewModel.statisticsService.stateLiveData.observe(getViewLifecycleOwner(),
                                         new ListenerAdapter(this, 23));
 
                                 return view;
@@ -140,7 +139,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
 
     @Override
     public void onClick(View v) {
-        // The click is dispatched by identity against the three views that X registered this
+        // The click is dispatched by identity against the three views that onCreateView registered this
         // fragment on.
         if (v == closeImageView) {
             dismiss();
@@ -163,29 +162,29 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
             // Only empty text is refused. Whitespace-only text passes, because the length is
             // checked without trimming.
             if (messageEditText.getText().toString().length() == 0) {
-                getDetailsActivity().uiHelper.showInputError(getDetailsActivity(), messageEditText,
+                getDetailsActivity().helper.showInputError(getDetailsActivity(), messageEditText,
                         R.string.ticket_details_reply_warning);
             } else {
                 ((LinearProgressIndicator) binding.priceText).setVisibility(View.VISIBLE);
                 // Removing the listener keeps a second tap from sending again while the request
                 // runs. Nothing in this class attaches it again.
                 submitButton.setOnClickListener(null);
-                DataRequest apiClient = getDetailsActivity().dataRequest;
+                DataRequest dataRequest = getDetailsActivity().dataRequest;
                 String details = ViewInflater.getTrimmedText(messageEditText);
                 HashMap files = MapUtil.toHashMap(
-                        getDetailsActivity().uiHelper.toFileParts(getDetailsActivity(), attachments));
+                        getDetailsActivity().helper.toFileParts(getDetailsActivity(), attachments));
                 HashMap<String, String> params = new HashMap<>();
                 params.put("ticket_id", String.valueOf(ticketId));
                 params.put("details", details);
-                ApiTask task = apiClient.request;
-                // The callback is set before prepare and send, so the response reaches
-                // statisticsService, whose replyResult and state X observes.
+                ApiTask task = dataRequest.request;
+                // The callback is set before reset and executeRequest, so the response reaches
+                // statisticsService, whose replyResult and state this sheet observes.
                 task.callback = viewModel.statisticsService;
                 task.showLoader = true;
                 // A refusal's message is shown by the state observer, not again by the task.
                 task.showMessages = false;
-                apiClient.reset();
-                apiClient.executeRequest(46, true, "st/replay/add", params, files);
+                dataRequest.reset();
+                dataRequest.executeRequest(46, true, "st/replay/add", params, files);
             }
         }
     }
@@ -199,7 +198,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
     }
 
     /**
-     * The object o() returns must be a DetailsTicketActivity, or this throws ClassCastException.
+     * The object getActivity() returns must be a DetailsTicketActivity, or this throws ClassCastException.
      */
     public final DetailsTicketActivity getDetailsActivity() {
         return ((DetailsTicketActivity) getActivity());

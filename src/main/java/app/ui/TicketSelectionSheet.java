@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmeno.R;
 import com.obmeno.models.NewTicketSelectionModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.bottomSheetDialog_Countries);
+        setStyle(STYLE_NORMAL, R.style.bottomSheetDialog_Countries);
     }
 
     @Override
@@ -73,16 +72,16 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         // request code and endpoint differ: 42 for ticket types, 43 for user orders.
         if (isNewType) {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
-            config.showMessages = false;
+            ApiTask task = dataRequest.request;
+            task.callback = viewModel.statisticsService;
+            task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(42, false, "st/tickets_types", null);
         } else {
             DataRequest dataRequest = getHostActivity().dataRequest;
-            ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
-            config.showMessages = false;
+            ApiTask task = dataRequest.request;
+            task.callback = viewModel.statisticsService;
+            task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(43, false, "st/user_orderes", null);
         }
@@ -90,7 +89,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         ((AppCompatTextView) binding.titleText).setText(requireContext().getString(isNewType ? R.string.ticket_new_type_hint : R.string.ticket_new_order_hint));
         ((RecyclerView) binding.listRecycler).setLayoutManager(new LinearLayoutManager(getHostActivity()));
         ((RecyclerView) binding.listRecycler).setAdapter(adapter);
-        ((LinearProgressIndicator) binding.loadingView).setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         // Selections are observed with this sheet as owner, so updates stop when the sheet is
         // destroyed.
@@ -100,11 +99,11 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * The ticket types or orders observed (TaskDispatcher kind 1 of the first commit, which stays
-     * out of the build with its dead library callbacks).
+     * The ticket types or orders observed (TaskDispatcher kind 1, which stays out of the build
+     * with its dead library callbacks).
      */
-    public void onSelections(Object obj) {
-        List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) obj;
+    public void onSelections(Object value) {
+        List<NewTicketSelectionModel> ticketSelectionResponse = (List<NewTicketSelectionModel>) value;
         for (int i = 0; i < ticketSelectionResponse.size(); i++) {
             NewTicketSelectionModel ticketSelectionModel = ticketSelectionResponse.get(i);
             ticketSelectionModel.setTypes(isNewType);
@@ -113,6 +112,6 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
             ticketItems.add(ticketSelectionModel);
             adapter.notifyItemChanged(i);
         }
-        ((LinearProgressIndicator) binding.loadingView).setVisibility(View.INVISIBLE);
+        binding.loadingView.setVisibility(View.INVISIBLE);
     }
 }
