@@ -37,7 +37,7 @@ public final class m0_2 implements Observer {
             case 29: {
                 // A saved card was deleted on the server: its row goes from the sheet's list.
                 SavedCreditsFragment fragment = (SavedCreditsFragment) target;
-                ((LinearProgressIndicator) fragment.binding.d).setVisibility(View.GONE);
+                ((LinearProgressIndicator) fragment.binding.second).setVisibility(View.GONE);
                 fragment.credits.removeIf(credit -> credit.getId() == (Integer) value);
                 fragment.recyclerView.getAdapter().notifyDataSetChanged();
                 break;

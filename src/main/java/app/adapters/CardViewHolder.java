@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.activities.MainActivity;
@@ -18,21 +18,21 @@ import app.listeners.CardNavigator;
  */
 public class CardViewHolder extends RecyclerView.ViewHolder {
 
-    public final h0_2 binding;
+    public final TwoViewBinding binding;
     public final MainActivity activity;
     public final CardNavigator presenter;
     public View view;
     public ImageView imageView;
 
-    public CardViewHolder(h0_2 footerBinding, MainActivity ma) {
+    public CardViewHolder(TwoViewBinding footerBinding, MainActivity ma) {
         // The binding's root must be a CardView, or construction throws ClassCastException.
-        super((CardView) footerBinding.b);
+        super((CardView) footerBinding.root);
         binding = footerBinding;
         activity = ma;
         // The same object is stored as MainActivity and as CardNavigator, so MainActivity has to
         // implement CardNavigator.
         presenter = ma;
-        view = (FrameLayout) footerBinding.d;
-        imageView = (AppCompatImageView) footerBinding.c;
+        view = (FrameLayout) footerBinding.second;
+        imageView = (AppCompatImageView) footerBinding.first;
     }
 }

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ImageTitleHolder extends RecyclerView.ViewHolder {
 
-    public h0_2 binding;
+    public TwoViewBinding binding;
     public TextView titleView;
     public ImageView imageView;
 
-    public ImageTitleHolder(h0_2 binding) {
+    public ImageTitleHolder(TwoViewBinding binding) {
         // Uses the same binding type as LoadingHolder. binding is not final, and reassigning it
         // does not refresh titleView or imageView.
-        super(binding.l());
+        super(binding.getRoot());
         this.binding = binding;
-        titleView = (AppCompatTextView) binding.d;
-        imageView = (AppCompatImageView) binding.c;
+        titleView = (AppCompatTextView) binding.second;
+        imageView = (AppCompatImageView) binding.first;
     }
 }

@@ -1,20 +1,20 @@
 package app.adapters;
 
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
 /**
- * Keeps only the binding and the activity. The result of binding.l() becomes itemView.
+ * Keeps only the binding and the activity. The result of binding.getRoot() becomes itemView.
  */
 public class LoadingHolder extends RecyclerView.ViewHolder {
 
-    public final h0_2 binding;
+    public final TwoViewBinding binding;
     public final BaseActivity adapter;
 
-    public LoadingHolder(h0_2 binding, BaseActivity adapter) {
-        super(binding.l());
+    public LoadingHolder(TwoViewBinding binding, BaseActivity adapter) {
+        super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.R;
@@ -64,7 +64,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             i2 = R.id.pic_layout_frame;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pic_layout_frame);
             if (frameLayout != null) {
-                return new CardViewHolder(new h0_2((CardView) inflate, appCompatImageView, frameLayout, 5), this.activity);
+                return new CardViewHolder(new TwoViewBinding((CardView) inflate, appCompatImageView, frameLayout, 5), this.activity);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.LoadingHolder;
@@ -50,15 +50,15 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
         // drawable, because tinting index 0 throws when it is null.
         boolean isActivated = model.getStatus() == 1;
 
-        ((AppCompatCheckBox) starsHolder.binding.d).setChecked(isActivated);
-        ((AppCompatCheckBox) starsHolder.binding.d).setText(model.getTitle());
-        ((AppCompatCheckBox) starsHolder.binding.d).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
+        ((AppCompatCheckBox) starsHolder.binding.second).setChecked(isActivated);
+        ((AppCompatCheckBox) starsHolder.binding.second).setText(model.getTitle());
+        ((AppCompatCheckBox) starsHolder.binding.second).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.green : R.color.settingsUnselectedTextColor));
 
-        ((AppCompatTextView) starsHolder.binding.c).setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getPoints()));
-        ((AppCompatTextView) starsHolder.binding.c).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
-        ((AppCompatTextView) starsHolder.binding.c).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
+        ((AppCompatTextView) starsHolder.binding.first).setText(String.format(Locale.ENGLISH, starsHolder.adapter.getString(R.string.stars_cards_point), model.getPoints()));
+        ((AppCompatTextView) starsHolder.binding.first).setTextColor(ContextCompat.getColor(starsHolder.adapter, isActivated ? R.color.settingsUnselectedTextColor : R.color.yellow));
+        ((AppCompatTextView) starsHolder.binding.first).getCompoundDrawablesRelative()[0].setColorFilter(ContextCompat.getColor(starsHolder.adapter, !isActivated ? R.color.yellow : R.color.settingsUnselectedTextColor), PorterDuff.Mode.SRC_IN);
 
-        ((AppCompatTextView) starsHolder.binding.c).setAlpha(isActivated ? 0.7f : 1.0f);
+        ((AppCompatTextView) starsHolder.binding.first).setAlpha(isActivated ? 0.7f : 1.0f);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
             if (titleCheckBox != null) {
                 // The cast requires row_stars_step's root to be a LinearLayoutCompat.
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
-                h0_2 binding = new h0_2(root, pointsTextView, titleCheckBox, 6);
+                TwoViewBinding binding = new TwoViewBinding(root, pointsTextView, titleCheckBox, 6);
                 return new LoadingHolder(binding, activity);
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.R;
@@ -64,7 +64,7 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             i2 = R.id.title_text_view;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
             if (appCompatTextView != null) {
-                return new ImageTitleHolder(new h0_2((LinearLayoutCompat) view, appCompatImageView, appCompatTextView, 7));
+                return new ImageTitleHolder(new TwoViewBinding((LinearLayoutCompat) view, appCompatImageView, appCompatTextView, 7));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    public h0_2 binding;
+    public TwoViewBinding binding;
     public HomeModule homeViewModel;
     public ArrayList<SectionModel> sections;
     public SwipeRefreshLayout refreshLayout;
@@ -46,12 +46,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = h0_2.n(inflater, container, false);
+        binding = TwoViewBinding.inflate(inflater, container, false);
 
         homeViewModel = new ViewModelProvider(this).get(HomeModule.class);
         sections = new ArrayList<>();
-        refreshLayout = (SwipeRefreshLayout) binding.d;
-        sectionsList = (RecyclerView) binding.c;
+        refreshLayout = (SwipeRefreshLayout) binding.second;
+        sectionsList = (RecyclerView) binding.first;
 
         sectionAdapter = new SectionAdapter2(getMainActivity());
 
@@ -68,7 +68,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         homeViewModel.homeService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 24));
 
-        return (FrameLayout) binding.b;
+        return (FrameLayout) binding.root;
     }
 
     @Override

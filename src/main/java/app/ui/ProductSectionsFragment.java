@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +30,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class ProductSectionsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
 
-    public h0_2 binding;
+    public TwoViewBinding binding;
     public SectionAdapter adapter;
     public int selectedFilter;
 
@@ -52,15 +52,15 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = h0_2.n(inflater, container, false);
+        binding = TwoViewBinding.inflate(inflater, container, false);
         // When there are no arguments, productId keeps its initial 28.
         if (getArguments() != null) {
             productId = getArguments().getInt("product_id", 28);
         }
         sections = new ArrayList<>();
         viewModel = new ViewModelProvider(this).get(TransactionModule.class);
-        swipeRefresh = (SwipeRefreshLayout) binding.d;
-        sectionsList = (RecyclerView) binding.c;
+        swipeRefresh = (SwipeRefreshLayout) binding.second;
+        sectionsList = (RecyclerView) binding.first;
         adapter = new SectionAdapter(getHostActivity(), this, sections);
         swipeRefresh.setColorSchemeColors(getHostActivity().utils.getColorScheme(getHostActivity()));
         swipeRefresh.setOnRefreshListener(this);
@@ -70,7 +70,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         // argument.
         viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
         viewModel.transactionService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
-        return (FrameLayout) binding.b;
+        return (FrameLayout) binding.root;
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +41,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
     public List<SavedCreditModel> credits;
     public ItemClickListener listener;
     public UserModule viewModel;
-    public h0_2 binding;
+    public TwoViewBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             viewId = R.id.loading_indicator_view;
             LinearProgressIndicator indicator = ViewBindings.findChildViewById(view, R.id.loading_indicator_view);
             if (indicator != null) {
-                binding = new h0_2((LinearLayoutCompat) view, creditsList, indicator, 4);
-                recyclerView = (RecyclerView) binding.c;
+                binding = new TwoViewBinding((LinearLayoutCompat) view, creditsList, indicator, 4);
+                recyclerView = (RecyclerView) binding.first;
                 viewModel = new ViewModelProvider(this).get(UserModule.class);
 
                 // The adapter gets credits as it is when the view is created, so credits must be
@@ -73,7 +73,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
                 ListenerAdapter observer = new ListenerAdapter(this, 24);
                 stateLiveData.source.observe(this, stateLiveData.guard(observer));
 
-                return binding.l();
+                return binding.getRoot();
             }
         }
         String resourceName = view.getResources().getResourceName(viewId);
@@ -91,7 +91,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             listener.onItemClick(item);
         } else if (item instanceof Integer) {
             int cardId = (Integer) item;
-            ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
+            ((LinearProgressIndicator) binding.second).setVisibility(View.VISIBLE);
             DataRequest apiClient = ((BaseActivity) getActivity()).dataRequest;
             ApiTask task = apiClient.request;
             task.callback = viewModel.userService;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import app.binding.TwoViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SectionListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    public h0_2 binding;
+    public TwoViewBinding binding;
     public OccasionApi viewModel;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -52,7 +52,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
             Bundle savedInstanceState
     ) {
 
-        binding = h0_2.n(inflater, container, false);
+        binding = TwoViewBinding.inflate(inflater, container, false);
 
         // INITIALIZE SOME VARIABLES
         occasionId = getArguments().getInt("occasion_id", 0);
@@ -62,10 +62,10 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
 
         viewModel = new ViewModelProvider(this)
                 .get(OccasionApi.class);
-        swipeRefresh = (SwipeRefreshLayout) binding.d;
+        swipeRefresh = (SwipeRefreshLayout) binding.second;
 
         // GENERAL VARIABLES
-        recycler = (RecyclerView) binding.c;
+        recycler = (RecyclerView) binding.first;
 
         adapter = new HomeAdapter(
                 getMainActivity(),
@@ -86,7 +86,7 @@ public class SectionListFragment extends Fragment implements SwipeRefreshLayout.
         viewModel.occasionService.sections.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 21));
         viewModel.occasionService.occasion.observe(getViewLifecycleOwner(), new ActionClickListener(this, 25));
 
-        return (FrameLayout) binding.b;
+        return (FrameLayout) binding.root;
     }
 
     /*
