@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.w0_2;
+import app.listeners.NextPageTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ScrollEndListener extends RecyclerView.OnScrollListener {
@@ -27,7 +27,7 @@ public class ScrollEndListener extends RecyclerView.OnScrollListener {
 
             // canScrollVertically(1) being false means the list is at its bottom. The flag set
             // below keeps this task from being posted a second time.
-            fragment.recycler.post(new w0_2(fragment, 4));
+            fragment.recycler.post(new NextPageTask(fragment, 4));
 
             fragment.bottomReached = true;
         }

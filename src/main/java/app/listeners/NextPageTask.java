@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import app.ui.DailyReportFragment;
 
@@ -6,12 +6,12 @@ import app.ui.DailyReportFragment;
  * Runnables posted by the app's screens; kind picks the branch and target must be the type that
  * branch casts to.
  */
-public final class w0_2 implements Runnable {
+public final class NextPageTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public w0_2(Object target, int kind) {
+    public NextPageTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
