@@ -25,21 +25,21 @@ import com.obmeno.R;
  */
 public final class CalendarStyleHolder {
     public final int variant;
-    public final Object headerView;
+    public final Object day;
 
-    public final Object textOne;
+    public final Object selectedDay;
 
-    public final Object textTwo;
+    public final Object todayDay;
 
-    public final Object textThree;
+    public final Object year;
 
-    public final Object textFour;
+    public final Object selectedYear;
 
-    public final Object textFive;
+    public final Object todayYear;
 
-    public final Object textSix;
+    public final Object invalidDay;
 
-    public final Object dividerPaint;
+    public final Object rangeFill;
 
     public CalendarStyleHolder(Context context) {
         variant = 2;
@@ -53,38 +53,38 @@ public final class CalendarStyleHolder {
         // The numbers passed to getResourceId and ColorResolver are positions in
         // CalendarStyleable.MATERIAL_CALENDAR. Reordering that array shifts every read here. An
         // unset attribute yields resource id 0.
-        headerView = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(3, 0));
-        textSix = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(1, 0));
-        textOne = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(2, 0));
-        textTwo = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(4, 0));
-        ColorStateList calendarItemTextColors = ColorResolver.getColorStateList(context, a, 6);
-        textThree = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(8, 0));
-        textFour = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(7, 0));
-        textFive = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(9, 0));
-        // dividerPaint keeps only the default color of the item text color list. Per-state colors
+        day = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        invalidDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        selectedDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        todayDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList rangeFillColors = ColorResolver.getColorStateList(context, a, R.styleable.MaterialCalendar_rangeFillColor);
+        year = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        selectedYear = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        todayYear = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
+        // rangeFill keeps only the default color of the range fill color list. Per-state colors
         // are not carried over.
-        Paint itemPaint = new Paint();
-        dividerPaint = itemPaint;
-        itemPaint.setColor(calendarItemTextColors.getDefaultColor());
+        Paint rangeFillPaint = new Paint();
+        rangeFill = rangeFillPaint;
+        rangeFillPaint.setColor(rangeFillColors.getDefaultColor());
         // Must stay after the last read from the TypedArray, because a recycled array may be
         // reused and must not be read again.
         a.recycle();
     }
 
     /**
-     * variant 0 stores edit texts, image views and a text view. dividerPaint holds an
+     * variant 0 stores edit texts, image views and a text view. rangeFill holds an
      * AppCompatTextView here, not a Paint.
      */
     public CalendarStyleHolder( LinearLayoutCompat headerView,  AppCompatEditText firstCellTextView,  AppCompatEditText regularTextView,  AppCompatEditText firstCellOptimizedTextView,  AppCompatImageView firstCellSelectedView,  AppCompatImageView regularSelectedView,  AppCompatImageView firstCellOptimizedSelectedView, AppCompatTextView optimizedDivider) {
         variant = 0;
-        this.headerView = headerView;
-        this.textOne = firstCellTextView;
-        this.textTwo = regularTextView;
-        this.textThree = firstCellOptimizedTextView;
-        this.textFour = firstCellSelectedView;
-        this.textFive = regularSelectedView;
-        this.textSix = firstCellOptimizedSelectedView;
-        this.dividerPaint = optimizedDivider;
+        this.day = headerView;
+        this.selectedDay = firstCellTextView;
+        this.todayDay = regularTextView;
+        this.year = firstCellOptimizedTextView;
+        this.selectedYear = firstCellSelectedView;
+        this.todayYear = regularSelectedView;
+        this.invalidDay = firstCellOptimizedSelectedView;
+        this.rangeFill = optimizedDivider;
     }
 
     /**
@@ -93,21 +93,21 @@ public final class CalendarStyleHolder {
      */
     public CalendarStyleHolder(
             LinearLayoutCompat headerView,
-            RecyclerView textOne,
-            RecyclerView textTwo,
-            NestedScrollView textThree,
-            RecyclerView textFour,
-            AppCompatTextView dividerPaint,
-            LinearLayoutCompat textFive,
-            AppCompatTextView textSix) {
+            RecyclerView selectedDay,
+            RecyclerView todayDay,
+            NestedScrollView year,
+            RecyclerView selectedYear,
+            AppCompatTextView rangeFill,
+            LinearLayoutCompat todayYear,
+            AppCompatTextView invalidDay) {
         this.variant = 1;
-        this.headerView = headerView;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.dividerPaint = dividerPaint;
-        this.textFive = textFive;
-        this.textSix = textSix;
+        this.day = headerView;
+        this.selectedDay = selectedDay;
+        this.todayDay = todayDay;
+        this.year = year;
+        this.selectedYear = selectedYear;
+        this.rangeFill = rangeFill;
+        this.todayYear = todayYear;
+        this.invalidDay = invalidDay;
     }
 }
