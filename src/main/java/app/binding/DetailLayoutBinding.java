@@ -17,87 +17,87 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DetailLayoutBinding {
     public final LinearLayoutCompat containerLayout;
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView countryIconImage;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView countryPrefixText;
 
-    public final RadioButton radioFirst;
+    public final RadioButton dateCurrentRadioButton;
 
-    public final AppCompatImageView thumbImage;
+    public final AppCompatImageView dateIconCheckedImageView;
 
-    public final FrameLayout thumbFrame;
+    public final FrameLayout dateIconFrameLayout;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView dateIconNumberTextView;
 
-    public final LinearLayoutCompat rowLayout;
+    public final LinearLayoutCompat dateMainLinearLayout;
 
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView datePickerDateTextView;
 
-    public final LinearLayoutCompat detailLayout;
+    public final LinearLayoutCompat datePickerLinearLayout;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView datePickerTimeTextView;
 
-    public final RadioButton radioSecond;
+    public final RadioButton dateScheduledRadioButton;
 
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView dateTitleTextView;
 
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView designIconCheckedImageView;
 
-    public final FrameLayout badgeFrame;
+    public final FrameLayout designIconFrameLayout;
 
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView designIconNumberTextView;
 
-    public final RecyclerView listView;
+    public final RecyclerView designListRecyclerView;
 
-    public final LinearLayoutCompat sectionLayout;
+    public final LinearLayoutCompat designMainLinearLayout;
 
-    public final AppCompatTextView sectionTitle;
+    public final AppCompatTextView designTitleTextView;
 
-    public final AppCompatEditText searchEdit;
+    public final AppCompatEditText emailEditText;
 
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText messageBodyEditView;
 
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView messageIconCheckedImageView;
 
-    public final FrameLayout avatarFrame;
+    public final FrameLayout messageIconFrameLayout;
 
-    public final AppCompatTextView infoTextOne;
+    public final AppCompatTextView messageIconNumberTextView;
 
-    public final AppCompatTextView infoTextTwo;
+    public final AppCompatTextView messageSubtitleTextView;
 
-    public final AppCompatTextView infoTextThree;
+    public final AppCompatTextView messageTitleTextView;
 
-    public final AppCompatEditText noteEdit;
+    public final AppCompatEditText mobileEditText;
 
-    public final LinearLayoutCompat noteLayout;
+    public final LinearLayoutCompat mobileLayoutView;
 
-    public final AppCompatEditText amountEdit;
+    public final AppCompatEditText nameEditText;
 
-    public final AppCompatImageView amountImage;
+    public final AppCompatImageView printIconCheckedImageView;
 
-    public final FrameLayout amountFrame;
+    public final FrameLayout printIconFrameLayout;
 
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView printIconNumberTextView;
 
-    public final RecyclerView secondList;
+    public final RecyclerView printListRecyclerView;
 
-    public final LinearLayoutCompat secondLayout;
+    public final LinearLayoutCompat printMainLinearLayout;
 
-    public final AppCompatTextView secondTitle;
+    public final AppCompatTextView printTitleTextView;
 
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView receiverIconCheckedImageView;
 
-    public final FrameLayout secondFrame;
+    public final FrameLayout receiverIconFrameLayout;
 
-    public final AppCompatTextView secondTextOne;
+    public final AppCompatTextView receiverIconNumberTextView;
 
-    public final AppCompatTextView secondTextTwo;
+    public final AppCompatTextView receiverTitleTextView;
 
-    public final SwitchCompat toggleSwitch;
+    public final SwitchCompat senderNameSwitchView;
 
-    public final AppCompatTextView footerTextOne;
+    public final AppCompatTextView submitTextView;
 
-    public final AppCompatTextView footerTextTwo;
+    public final AppCompatTextView totalTextView;
 
     /**
      * Arguments are positional. Thirteen of them are AppCompatTextView, and several more share
@@ -107,96 +107,96 @@ public final class DetailLayoutBinding {
      */
     public DetailLayoutBinding(
             LinearLayoutCompat containerLayout,
-            AppCompatImageView iconImage,
-            AppCompatTextView titleText,
-            RadioButton radioFirst,
-            AppCompatImageView thumbImage,
-            FrameLayout thumbFrame,
-            AppCompatTextView subtitleText,
-            LinearLayoutCompat rowLayout,
-            AppCompatTextView captionText,
-            LinearLayoutCompat detailLayout,
-            AppCompatTextView footerText,
-            RadioButton radioSecond,
-            AppCompatTextView priceText,
-            AppCompatImageView badgeImage,
-            FrameLayout badgeFrame,
-            AppCompatTextView labelText,
-            RecyclerView listView,
-            LinearLayoutCompat sectionLayout,
-            AppCompatTextView sectionTitle,
-            AppCompatEditText searchEdit,
-            AppCompatEditText nameEdit,
-            AppCompatImageView avatarImage,
-            FrameLayout avatarFrame,
-            AppCompatTextView infoTextOne,
-            AppCompatTextView infoTextTwo,
-            AppCompatTextView infoTextThree,
-            AppCompatEditText noteEdit,
-            LinearLayoutCompat noteLayout,
-            AppCompatEditText amountEdit,
-            AppCompatImageView amountImage,
-            FrameLayout amountFrame,
-            AppCompatTextView amountText,
-            RecyclerView secondList,
-            LinearLayoutCompat secondLayout,
-            AppCompatTextView secondTitle,
-            AppCompatImageView secondImage,
-            FrameLayout secondFrame,
-            AppCompatTextView secondTextOne,
-            AppCompatTextView secondTextTwo,
-            SwitchCompat toggleSwitch,
-            AppCompatTextView footerTextOne,
-            LinearLayoutCompat footerLayout,
-            AppCompatTextView footerTextTwo) {
+            AppCompatImageView countryIconImage,
+            AppCompatTextView countryPrefixText,
+            RadioButton dateCurrentRadioButton,
+            AppCompatImageView dateIconCheckedImageView,
+            FrameLayout dateIconFrameLayout,
+            AppCompatTextView dateIconNumberTextView,
+            LinearLayoutCompat dateMainLinearLayout,
+            AppCompatTextView datePickerDateTextView,
+            LinearLayoutCompat datePickerLinearLayout,
+            AppCompatTextView datePickerTimeTextView,
+            RadioButton dateScheduledRadioButton,
+            AppCompatTextView dateTitleTextView,
+            AppCompatImageView designIconCheckedImageView,
+            FrameLayout designIconFrameLayout,
+            AppCompatTextView designIconNumberTextView,
+            RecyclerView designListRecyclerView,
+            LinearLayoutCompat designMainLinearLayout,
+            AppCompatTextView designTitleTextView,
+            AppCompatEditText emailEditText,
+            AppCompatEditText messageBodyEditView,
+            AppCompatImageView messageIconCheckedImageView,
+            FrameLayout messageIconFrameLayout,
+            AppCompatTextView messageIconNumberTextView,
+            AppCompatTextView messageSubtitleTextView,
+            AppCompatTextView messageTitleTextView,
+            AppCompatEditText mobileEditText,
+            LinearLayoutCompat mobileLayoutView,
+            AppCompatEditText nameEditText,
+            AppCompatImageView printIconCheckedImageView,
+            FrameLayout printIconFrameLayout,
+            AppCompatTextView printIconNumberTextView,
+            RecyclerView printListRecyclerView,
+            LinearLayoutCompat printMainLinearLayout,
+            AppCompatTextView printTitleTextView,
+            AppCompatImageView receiverIconCheckedImageView,
+            FrameLayout receiverIconFrameLayout,
+            AppCompatTextView receiverIconNumberTextView,
+            AppCompatTextView receiverTitleTextView,
+            SwitchCompat senderNameSwitchView,
+            AppCompatTextView submitTextView,
+            LinearLayoutCompat totalLinearLayout,
+            AppCompatTextView totalTextView) {
         // Assignments follow the parameter order, so a new parameter needs a matching field and
         // assignment here. The final fields will not compile unless each is assigned exactly once.
         this.containerLayout = containerLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        // radioFirst and radioSecond are separate RadioButtons. Nothing in this class links their
+        this.countryIconImage = countryIconImage;
+        this.countryPrefixText = countryPrefixText;
+        // dateCurrentRadioButton and dateScheduledRadioButton are separate RadioButtons. Nothing in this class links their
         // checked states.
-        this.radioFirst = radioFirst;
-        this.thumbImage = thumbImage;
-        this.thumbFrame = thumbFrame;
-        this.subtitleText = subtitleText;
-        this.rowLayout = rowLayout;
-        this.captionText = captionText;
-        this.detailLayout = detailLayout;
-        this.footerText = footerText;
-        this.radioSecond = radioSecond;
-        this.priceText = priceText;
-        this.badgeImage = badgeImage;
-        this.badgeFrame = badgeFrame;
-        this.labelText = labelText;
-        // listView and secondList are both RecyclerViews. The adapter and layout manager for each
+        this.dateCurrentRadioButton = dateCurrentRadioButton;
+        this.dateIconCheckedImageView = dateIconCheckedImageView;
+        this.dateIconFrameLayout = dateIconFrameLayout;
+        this.dateIconNumberTextView = dateIconNumberTextView;
+        this.dateMainLinearLayout = dateMainLinearLayout;
+        this.datePickerDateTextView = datePickerDateTextView;
+        this.datePickerLinearLayout = datePickerLinearLayout;
+        this.datePickerTimeTextView = datePickerTimeTextView;
+        this.dateScheduledRadioButton = dateScheduledRadioButton;
+        this.dateTitleTextView = dateTitleTextView;
+        this.designIconCheckedImageView = designIconCheckedImageView;
+        this.designIconFrameLayout = designIconFrameLayout;
+        this.designIconNumberTextView = designIconNumberTextView;
+        // designListRecyclerView and printListRecyclerView are both RecyclerViews. The adapter and layout manager for each
         // are set by the caller, not here.
-        this.listView = listView;
-        this.sectionLayout = sectionLayout;
-        this.sectionTitle = sectionTitle;
-        this.searchEdit = searchEdit;
-        this.nameEdit = nameEdit;
-        this.avatarImage = avatarImage;
-        this.avatarFrame = avatarFrame;
-        this.infoTextOne = infoTextOne;
-        this.infoTextTwo = infoTextTwo;
-        this.infoTextThree = infoTextThree;
-        this.noteEdit = noteEdit;
-        this.noteLayout = noteLayout;
-        this.amountEdit = amountEdit;
-        this.amountImage = amountImage;
-        this.amountFrame = amountFrame;
-        this.amountText = amountText;
-        this.secondList = secondList;
-        this.secondLayout = secondLayout;
-        this.secondTitle = secondTitle;
-        this.secondImage = secondImage;
-        this.secondFrame = secondFrame;
-        this.secondTextOne = secondTextOne;
-        this.secondTextTwo = secondTextTwo;
-        // toggleSwitch is the only SwitchCompat in the binding.
-        this.toggleSwitch = toggleSwitch;
-        this.footerTextOne = footerTextOne;
-        this.footerTextTwo = footerTextTwo;
+        this.designListRecyclerView = designListRecyclerView;
+        this.designMainLinearLayout = designMainLinearLayout;
+        this.designTitleTextView = designTitleTextView;
+        this.emailEditText = emailEditText;
+        this.messageBodyEditView = messageBodyEditView;
+        this.messageIconCheckedImageView = messageIconCheckedImageView;
+        this.messageIconFrameLayout = messageIconFrameLayout;
+        this.messageIconNumberTextView = messageIconNumberTextView;
+        this.messageSubtitleTextView = messageSubtitleTextView;
+        this.messageTitleTextView = messageTitleTextView;
+        this.mobileEditText = mobileEditText;
+        this.mobileLayoutView = mobileLayoutView;
+        this.nameEditText = nameEditText;
+        this.printIconCheckedImageView = printIconCheckedImageView;
+        this.printIconFrameLayout = printIconFrameLayout;
+        this.printIconNumberTextView = printIconNumberTextView;
+        this.printListRecyclerView = printListRecyclerView;
+        this.printMainLinearLayout = printMainLinearLayout;
+        this.printTitleTextView = printTitleTextView;
+        this.receiverIconCheckedImageView = receiverIconCheckedImageView;
+        this.receiverIconFrameLayout = receiverIconFrameLayout;
+        this.receiverIconNumberTextView = receiverIconNumberTextView;
+        this.receiverTitleTextView = receiverTitleTextView;
+        // senderNameSwitchView is the only SwitchCompat in the binding.
+        this.senderNameSwitchView = senderNameSwitchView;
+        this.submitTextView = submitTextView;
+        this.totalTextView = totalTextView;
     }
 }

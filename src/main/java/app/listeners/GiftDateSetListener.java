@@ -39,7 +39,7 @@ public final class GiftDateSetListener implements DatePickerDialog.OnDateSetList
         // the year.
         activity.date = String.format(Locale.ENGLISH, "%d-%s-%s", year, formattedMonth, formattedDayOfMonth);
 
-        activity.binding.captionText.setText(activity.date);
+        activity.binding.datePickerDateTextView.setText(activity.date);
         activity.refreshDateSection();
     }
 }

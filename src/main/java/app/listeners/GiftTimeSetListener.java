@@ -26,7 +26,7 @@ public final class GiftTimeSetListener implements TimePickerDialog.OnTimeSetList
         // Hour and minute are both padded to two digits, so hour 9 and minute 5 give "09:05" in
         // 24-hour form.
         activity.time = String.format("%s:%s", hour, min);
-        activity.binding.footerText.setText(activity.time);
+        activity.binding.datePickerTimeTextView.setText(activity.time);
         activity.refreshDateSection();
     }
 }

@@ -329,21 +329,21 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             settingsModule = new ViewModelProvider(this).get(SettingsModule.class);
             countryViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
 
-            mobileLayoutView = binding.noteLayout;
-            designRecyclerView = binding.listView;
-            printRecyclerView = binding.secondList;
-            nameEditText = binding.amountEdit;
-            emailEditText = binding.searchEdit;
-            mobileEditText = binding.noteEdit;
-            messageEditText = binding.nameEdit;
-            currentDateRadio = binding.radioFirst;
-            scheduledDateRadio = binding.radioSecond;
-            countryPrefixText = binding.titleText;
-            datePickerDateText = binding.captionText;
-            datePickerTimeText = binding.footerText;
-            messageSelectText = binding.infoTextTwo;
-            submitTextView = binding.footerTextOne;
-            senderNameSwitch = binding.toggleSwitch;
+            mobileLayoutView = binding.mobileLayoutView;
+            designRecyclerView = binding.designListRecyclerView;
+            printRecyclerView = binding.printListRecyclerView;
+            nameEditText = binding.nameEditText;
+            emailEditText = binding.emailEditText;
+            mobileEditText = binding.mobileEditText;
+            messageEditText = binding.messageBodyEditView;
+            currentDateRadio = binding.dateCurrentRadioButton;
+            scheduledDateRadio = binding.dateScheduledRadioButton;
+            countryPrefixText = binding.countryPrefixText;
+            datePickerDateText = binding.datePickerDateTextView;
+            datePickerTimeText = binding.datePickerTimeTextView;
+            messageSelectText = binding.messageSubtitleTextView;
+            submitTextView = binding.submitTextView;
+            senderNameSwitch = binding.senderNameSwitchView;
 
             calendar = Calendar.getInstance();
             toolbar = new ToolbarHelper(this, true);
@@ -351,7 +351,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             countryViewModel.attach(this);
             countryViewModel.load();
 
-            binding.footerTextTwo.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(appModel.getUserCurrencySymbol(), total)));
+            binding.totalTextView.setText(String.format(getString(R.string.cart_total), currencyFormatter.formatPrice(appModel.getUserCurrencySymbol(), total)));
 
             ViewInflater.setLinearLayoutManager(0, false, designRecyclerView);
             designRecyclerView.setAdapter(new GiftDeliveryDesignAdapter(this, deliveryModel.getDesigns()));
@@ -362,7 +362,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             // The print section is hidden when there are no print options. The submit check only
             // requires a print option when options exist, so a hidden section is never demanded.
-            binding.secondLayout.setVisibility(deliveryModel.getPrintOptions() == null || deliveryModel.getPrintOptions().isEmpty() ? View.GONE : View.VISIBLE);
+            binding.printMainLinearLayout.setVisibility(deliveryModel.getPrintOptions() == null || deliveryModel.getPrintOptions().isEmpty() ? View.GONE : View.VISIBLE);
 
             // One watcher serves all four fields; afterTextChanged tells the message field from
             // the receiver fields by focus.
@@ -401,7 +401,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
      */
     public final void refreshDateSection() {
         boolean state = currentDateRadio.isChecked() || date != null && time != null;
-        setSectionSelected(state, binding.subtitleText, binding.priceText, binding.thumbImage, binding.thumbFrame);
+        setSectionSelected(state, binding.dateIconNumberTextView, binding.dateTitleTextView, binding.dateIconCheckedImageView, binding.dateIconFrameLayout);
     }
 
     /**
@@ -414,7 +414,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         }
 
         boolean state = !ViewInflater.isEmpty(messageEditText);
-        setSectionSelected(state, binding.infoTextOne, binding.infoTextThree, binding.avatarImage, binding.avatarFrame);
+        setSectionSelected(state, binding.messageIconNumberTextView, binding.messageTitleTextView, binding.messageIconCheckedImageView, binding.messageIconFrameLayout);
     }
 
     /**
@@ -436,11 +436,11 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         if (object instanceof DeliveryDesignModel) {
             design = (DeliveryDesignModel) object;
 
-            setSectionSelected(true, binding.labelText, binding.sectionTitle, binding.badgeImage, binding.badgeFrame);
+            setSectionSelected(true, binding.designIconNumberTextView, binding.designTitleTextView, binding.designIconCheckedImageView, binding.designIconFrameLayout);
         } else if (object instanceof DeliveryPrintOptionModel) {
             printOption = (DeliveryPrintOptionModel) object;
 
-            setSectionSelected(true, binding.amountText, binding.secondTitle, binding.amountImage, binding.amountFrame);
+            setSectionSelected(true, binding.printIconNumberTextView, binding.printTitleTextView, binding.printIconCheckedImageView, binding.printIconFrameLayout);
         } else if (object instanceof CountryModel) {
             country = (CountryModel) object;
 
@@ -452,25 +452,25 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             // Hidden before loading, so the previous country's icon is not shown while the new one
             // loads or after it fails.
-            binding.iconImage.setVisibility(View.GONE);
+            binding.countryIconImage.setVisibility(View.GONE);
 
             if (country.getFlagUrl() != null && !country.getFlagUrl().isEmpty()) {
                 RequestCreator image = Picasso.get().load(country.getFlagUrl());
                 image.resizeDimen(R.dimen.default_spacing_x1_5, R.dimen.default_spacing_x1_5);
                 image.centerCrop();
-                image.into(binding.iconImage, new Callback() {
+                image.into(binding.countryIconImage, new Callback() {
                     @Override
                     public void onSuccess() {
-                        binding.iconImage.setVisibility(View.VISIBLE);
+                        binding.countryIconImage.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception ex) {
-                        binding.iconImage.setVisibility(View.GONE);
+                        binding.countryIconImage.setVisibility(View.GONE);
                     }
                 });
             } else {
-                binding.iconImage.setVisibility(View.GONE);
+                binding.countryIconImage.setVisibility(View.GONE);
             }
 
             // Marks every list entry whose code matches as selected and clears the rest, so the
@@ -512,7 +512,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             // These are the same three rules that submit enforces for name, email and mobile, so
             // the check mark and the submit result agree.
             boolean state = !nameEditText.getText().toString().trim().isEmpty() && currencyFormatter.isValidEmail(emailEditText.getText().toString().trim()) && !mobileEditText.getText().toString().trim().isEmpty();
-            setSectionSelected(state, binding.secondTextOne, binding.secondTextTwo, binding.secondImage, binding.secondFrame);
+            setSectionSelected(state, binding.receiverIconNumberTextView, binding.receiverTitleTextView, binding.receiverIconCheckedImageView, binding.receiverIconFrameLayout);
         }
     }
 
@@ -524,7 +524,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
         // Date and time are kept when switching back to now; submit ignores them while the
         // current-date radio is checked.
-        binding.detailLayout.setVisibility(isCurrentDate ? View.GONE : View.VISIBLE);
+        binding.datePickerLinearLayout.setVisibility(isCurrentDate ? View.GONE : View.VISIBLE);
 
         refreshDateSection();
     }
@@ -570,13 +570,13 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             } else if (mobile.isEmpty()) {
                 currencyFormatter.showInputError(this, mobileEditText, R.string.gift_delivery_receiver_mobile_warning);
             } else if (!currentDateRadio.isChecked() && !scheduledDateRadio.isChecked() || scheduledDateRadio.isChecked() && (date == null || time == null)) {
-                currencyFormatter.showViewError(this, binding.rowLayout, R.string.gift_delivery_date_warning);
+                currencyFormatter.showViewError(this, binding.dateMainLinearLayout, R.string.gift_delivery_date_warning);
             } else if (design == null) {
-                currencyFormatter.showViewError(this, binding.sectionLayout, R.string.gift_delivery_design_warning);
+                currencyFormatter.showViewError(this, binding.designMainLinearLayout, R.string.gift_delivery_design_warning);
             } else if (message.isEmpty()) {
                 currencyFormatter.showInputError(this, messageEditText, R.string.gift_delivery_message_body_warning);
             } else if (deliveryModel.getPrintOptions() != null && !deliveryModel.getPrintOptions().isEmpty() && printOption == null) {
-                currencyFormatter.showViewError(this, binding.secondLayout, R.string.gift_delivery_print_warning);
+                currencyFormatter.showViewError(this, binding.printMainLinearLayout, R.string.gift_delivery_print_warning);
             } else {
                 int designId = design.getId();
                 // 0 stands for "no print option". Like a zero design ID, it is left out of the
