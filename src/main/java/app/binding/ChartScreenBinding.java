@@ -16,15 +16,15 @@ public final class ChartScreenBinding {
 
     public final AppCompatTextView titleText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView dateText;
 
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView ordersLabelText;
 
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView cardsLabelText;
 
-    public final AppCompatTextView labelThree;
+    public final AppCompatTextView salesLabelText;
 
-    public final AppCompatTextView labelFour;
+    public final AppCompatTextView itemsLabelText;
 
     public final LinearLayoutCompat chartContainer;
 
@@ -36,21 +36,21 @@ public final class ChartScreenBinding {
      */
     public final PercentageChartView percentageChart;
 
-    public final AppCompatTextView valueOne;
+    public final AppCompatTextView percentageText;
 
-    public final AppCompatTextView valueTwo;
+    public final AppCompatTextView percentageLabelText;
 
     public final RecyclerView itemList;
 
-    public final AppCompatTextView footerOne;
+    public final AppCompatTextView ordersText;
 
-    public final AppCompatTextView footerTwo;
+    public final AppCompatTextView cardsText;
 
-    public final AppCompatTextView footerThree;
+    public final AppCompatTextView salesText;
 
-    public final AppCompatTextView footerFour;
+    public final AppCompatTextView itemsText;
 
-    public final AppCompatTextView footerFive;
+    public final AppCompatTextView messageText;
 
     /**
      * Nineteen positional parameters, fifteen of them AppCompatTextView. A swapped pair still
@@ -59,40 +59,40 @@ public final class ChartScreenBinding {
     public ChartScreenBinding(
             LinearLayoutCompat headerLayout,
             AppCompatTextView titleText,
-            AppCompatTextView subtitleText,
-            AppCompatTextView labelOne,
-            AppCompatTextView labelTwo,
-            AppCompatTextView labelThree,
-            AppCompatTextView labelFour,
+            AppCompatTextView dateText,
+            AppCompatTextView ordersLabelText,
+            AppCompatTextView cardsLabelText,
+            AppCompatTextView salesLabelText,
+            AppCompatTextView itemsLabelText,
             LinearLayoutCompat chartContainer,
-            NestedScrollView scrollView,
+            NestedScrollView contentView,
             PercentageChartView percentageChart,
-            AppCompatTextView valueOne,
-            AppCompatTextView valueTwo,
+            AppCompatTextView percentageText,
+            AppCompatTextView percentageLabelText,
             RecyclerView itemList,
-            AppCompatTextView footerOne,
-            AppCompatTextView footerTwo,
-            AppCompatTextView footerThree,
-            AppCompatTextView footerFour,
+            AppCompatTextView ordersText,
+            AppCompatTextView cardsText,
+            AppCompatTextView salesText,
+            AppCompatTextView itemsText,
             AppCompatTextView extraText,
-            AppCompatTextView footerFive) {
+            AppCompatTextView messageText) {
         this.headerLayout = headerLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.dateText = dateText;
+        this.ordersLabelText = ordersLabelText;
+        this.cardsLabelText = cardsLabelText;
+        this.salesLabelText = salesLabelText;
+        this.itemsLabelText = itemsLabelText;
         this.chartContainer = chartContainer;
-        this.contentView = scrollView;
+        this.contentView = contentView;
         this.percentageChart = percentageChart;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
+        this.percentageText = percentageText;
+        this.percentageLabelText = percentageLabelText;
         this.itemList = itemList;
-        this.footerOne = footerOne;
-        this.footerTwo = footerTwo;
-        this.footerThree = footerThree;
-        this.footerFour = footerFour;
-        this.footerFive = footerFive;
+        this.ordersText = ordersText;
+        this.cardsText = cardsText;
+        this.salesText = salesText;
+        this.itemsText = itemsText;
+        this.messageText = messageText;
     }
 }

@@ -175,10 +175,10 @@ public class OrdersTest {
 
         DailyReportActivity report = AppRule.launch(DailyReportActivity.class, next).get();
         app.await(() -> report.reports.size() == 4);
-        assertEquals("3", report.binding.footerOne.getText().toString());
-        assertEquals("5", report.binding.footerTwo.getText().toString());
-        assertEquals("243.75", report.binding.footerThree.getText().toString());
-        assertEquals("66%", report.binding.valueOne.getText().toString());
+        assertEquals("3", report.binding.ordersText.getText().toString());
+        assertEquals("5", report.binding.cardsText.getText().toString());
+        assertEquals("243.75", report.binding.salesText.getText().toString());
+        assertEquals("66%", report.binding.percentageText.getText().toString());
         assertEquals(66f, report.binding.percentageChart.getProgress(), 0f);
     }
 

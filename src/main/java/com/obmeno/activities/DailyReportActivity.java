@@ -63,13 +63,13 @@ public class DailyReportActivity extends BaseActivity implements ResponseCallbac
             return;
         }
         JSONObject report = data.optJSONObject("report");
-        binding.subtitleText.setText(report.optString("date"));
-        binding.footerOne.setText(String.valueOf(report.optInt("orders_count")));
-        binding.footerTwo.setText(String.valueOf(report.optInt("cards_count")));
-        binding.footerThree.setText(report.optString("total_sales"));
+        binding.dateText.setText(report.optString("date"));
+        binding.ordersText.setText(String.valueOf(report.optInt("orders_count")));
+        binding.cardsText.setText(String.valueOf(report.optInt("cards_count")));
+        binding.salesText.setText(report.optString("total_sales"));
         binding.percentageChart.setProgress(report.optInt("completed_percentage"), true);
-        binding.valueOne.setText(String.format(Locale.ENGLISH, "%d%%", report.optInt("completed_percentage")));
-        binding.footerFive.setText(data.optString("message"));
+        binding.percentageText.setText(String.format(Locale.ENGLISH, "%d%%", report.optInt("completed_percentage")));
+        binding.messageText.setText(data.optString("message"));
         // Each sold line becomes a plain row.
         reports.clear();
         JSONArray items = report.optJSONArray("items");
@@ -81,7 +81,7 @@ public class DailyReportActivity extends BaseActivity implements ResponseCallbac
             row.setAmount(items.optJSONObject(i).optString("amount"));
             reports.add(row);
         }
-        binding.footerFour.setText(String.valueOf(reports.size()));
+        binding.itemsText.setText(String.valueOf(reports.size()));
         binding.itemList.getAdapter().notifyDataSetChanged();
     }
 
