@@ -9,83 +9,83 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * headerCard, progressBar, actionFour and inputEdit are typed Object because the two constructors
+ * rootView, loadingView, star5ImageView and star4ImageView are typed Object because the two constructors
  * store different view types in them. A reader must cast to the type used by the constructor that
  * built this instance. No field records which constructor that was.
  */
 public final class PanelBinding {
-    public final LinearLayoutCompat headerLayout;
+    public final LinearLayoutCompat starsLayout;
 
-    public final Object headerCard;
+    public final Object rootView;
 
-    public final AppCompatEditText searchEdit;
+    public final AppCompatEditText commentEditView;
 
-    public final Object progressBar;
+    public final Object loadingView;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView submitTextView;
 
-    public final AppCompatImageView actionOne;
+    public final AppCompatImageView star1ImageView;
 
-    public final AppCompatImageView actionTwo;
+    public final AppCompatImageView star2ImageView;
 
-    public final AppCompatImageView actionThree;
+    public final AppCompatImageView star3ImageView;
 
-    public final Object actionFour;
+    public final Object star5ImageView;
 
-    public final Object inputEdit;
+    public final Object star4ImageView;
 
     /**
-     * In this form headerCard and progressBar hold LinearLayoutCompat, actionFour holds
-     * AppCompatTextView, and inputEdit holds AppCompatEditText.
+     * In this form rootView and loadingView hold LinearLayoutCompat, star5ImageView holds
+     * AppCompatTextView, and star4ImageView holds AppCompatEditText.
      */
     public PanelBinding(
-            LinearLayoutCompat headerLayout,
-            LinearLayoutCompat headerCard,
-            AppCompatEditText searchEdit,
-            LinearLayoutCompat progressBar,
-            AppCompatTextView titleText,
-            AppCompatImageView actionOne,
-            AppCompatImageView actionTwo,
-            AppCompatImageView actionThree,
-            AppCompatTextView actionFour,
-            AppCompatEditText inputEdit) {
-        this.headerLayout = headerLayout;
-        this.headerCard = headerCard;
-        this.searchEdit = searchEdit;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.actionOne = actionOne;
-        this.actionTwo = actionTwo;
-        this.actionThree = actionThree;
-        this.actionFour = actionFour;
-        this.inputEdit = inputEdit;
+            LinearLayoutCompat starsLayout,
+            LinearLayoutCompat rootView,
+            AppCompatEditText commentEditView,
+            LinearLayoutCompat loadingView,
+            AppCompatTextView submitTextView,
+            AppCompatImageView star1ImageView,
+            AppCompatImageView star2ImageView,
+            AppCompatImageView star3ImageView,
+            AppCompatTextView star5ImageView,
+            AppCompatEditText star4ImageView) {
+        this.starsLayout = starsLayout;
+        this.rootView = rootView;
+        this.commentEditView = commentEditView;
+        this.loadingView = loadingView;
+        this.submitTextView = submitTextView;
+        this.star1ImageView = star1ImageView;
+        this.star2ImageView = star2ImageView;
+        this.star3ImageView = star3ImageView;
+        this.star5ImageView = star5ImageView;
+        this.star4ImageView = star4ImageView;
     }
 
     /**
-     * Here headerCard is a CardView, progressBar is a LinearProgressIndicator, and inputEdit and
-     * actionFour are image views. Their parameter order also differs from the other constructor,
-     * with inputEdit before actionFour.
+     * Here rootView is a CardView, loadingView is a LinearProgressIndicator, and star4ImageView and
+     * star5ImageView are image views. Their parameter order also differs from the other constructor,
+     * with star4ImageView before star5ImageView.
      */
     public PanelBinding(
-            CardView headerCard,
-            AppCompatEditText searchEdit,
-            LinearProgressIndicator progressBar,
-            AppCompatImageView actionOne,
-            AppCompatImageView actionTwo,
-            AppCompatImageView actionThree,
-            AppCompatImageView inputEdit,
-            AppCompatImageView actionFour,
-            LinearLayoutCompat headerLayout,
-            AppCompatTextView titleText) {
-        this.headerCard = headerCard;
-        this.searchEdit = searchEdit;
-        this.progressBar = progressBar;
-        this.actionOne = actionOne;
-        this.actionTwo = actionTwo;
-        this.actionThree = actionThree;
-        this.inputEdit = inputEdit;
-        this.actionFour = actionFour;
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
+            CardView rootView,
+            AppCompatEditText commentEditView,
+            LinearProgressIndicator loadingView,
+            AppCompatImageView star1ImageView,
+            AppCompatImageView star2ImageView,
+            AppCompatImageView star3ImageView,
+            AppCompatImageView star4ImageView,
+            AppCompatImageView star5ImageView,
+            LinearLayoutCompat starsLayout,
+            AppCompatTextView submitTextView) {
+        this.rootView = rootView;
+        this.commentEditView = commentEditView;
+        this.loadingView = loadingView;
+        this.star1ImageView = star1ImageView;
+        this.star2ImageView = star2ImageView;
+        this.star3ImageView = star3ImageView;
+        this.star4ImageView = star4ImageView;
+        this.star5ImageView = star5ImageView;
+        this.starsLayout = starsLayout;
+        this.submitTextView = submitTextView;
     }
 }

@@ -94,16 +94,16 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
                                             // falls back to DEFAULT_VALUE (0), which names no order.
                                             orderDetailsId = getArguments().getInt("order_details_id", DEFAULT_VALUE);
                                             viewModel = new ViewModelProvider(this).get(PurchaseApi.class);
-                                            loadingIndicator = (LinearProgressIndicator) binding.progressBar;
-                                            ratingPrompt = binding.headerLayout;
-                                            submitTextView = binding.titleText;
-                                            star1Image = binding.actionOne;
-                                            star2Image = binding.actionTwo;
-                                            star3Image = binding.actionThree;
+                                            loadingIndicator = (LinearProgressIndicator) binding.loadingView;
+                                            ratingPrompt = binding.starsLayout;
+                                            submitTextView = binding.submitTextView;
+                                            star1Image = binding.star1ImageView;
+                                            star2Image = binding.star2ImageView;
+                                            star3Image = binding.star3ImageView;
 
-                                            star4Image = (AppCompatImageView) binding.inputEdit;
-                                            star5Image = (AppCompatImageView) binding.actionFour;
-                                            commentEditText = binding.searchEdit;
+                                            star4Image = (AppCompatImageView) binding.star4ImageView;
+                                            star5Image = (AppCompatImageView) binding.star5ImageView;
+                                            commentEditText = binding.commentEditView;
 
                                             // ratingListener stays null unless the host is
                                             // DetailsOrderActivity. The cast then relies on that
@@ -124,7 +124,7 @@ public class AddRatingFragment extends BaseFragment implements View.OnClickListe
                                             // the view is destroyed.
                                             viewModel.purchaseService.orderErrorMessage.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 20));
 
-                                            return (CardView) binding.headerCard;
+                                            return (CardView) binding.rootView;
                                         }
                                     }
                                 }
