@@ -51,27 +51,27 @@ public class ProductDetailsViewHolder extends RecyclerView.ViewHolder {
         binding = productDetailsBinding;
         activity = ma;
         isSelected = b;
-        containerA = productDetailsBinding.containerA;
-        containerB = productDetailsBinding.containerB;
-        containerC = productDetailsBinding.containerC;
-        containerD = productDetailsBinding.containerD;
-        layout = productDetailsBinding.layout;
+        containerA = productDetailsBinding.picLayoutFrame;
+        containerB = productDetailsBinding.storeLayout;
+        containerC = productDetailsBinding.codesLayout;
+        containerD = productDetailsBinding.serialsLayout;
+        layout = productDetailsBinding.rateLayout;
         titleText = productDetailsBinding.titleText;
-        priceText = productDetailsBinding.priceText;
-        oldPriceText = productDetailsBinding.oldPriceText;
-        stockText = productDetailsBinding.stockText;
-        ratingText = productDetailsBinding.ratingText;
-        image1 = productDetailsBinding.image1;
-        image2 = productDetailsBinding.image2;
-        image3 = productDetailsBinding.image3;
-        image4 = productDetailsBinding.image4;
-        image5 = productDetailsBinding.image5;
-        image6 = productDetailsBinding.image6;
-        image7 = productDetailsBinding.image7;
+        priceText = productDetailsBinding.storeNameText;
+        oldPriceText = productDetailsBinding.countText;
+        stockText = productDetailsBinding.addRateText;
+        ratingText = productDetailsBinding.amountText;
+        image1 = productDetailsBinding.picImage;
+        image2 = productDetailsBinding.storeFlagImage;
+        image3 = productDetailsBinding.star1Image;
+        image4 = productDetailsBinding.star2Image;
+        image5 = productDetailsBinding.star3Image;
+        image6 = productDetailsBinding.star4Image;
+        image7 = productDetailsBinding.star5Image;
         // recyclerView1 and recyclerView2 are separate lists. Each needs its own layout manager
         // and adapter before it shows items.
-        recyclerView1 = productDetailsBinding.recyclerView1;
-        recyclerView2 = productDetailsBinding.recyclerView2;
+        recyclerView1 = productDetailsBinding.codesRecycler;
+        recyclerView2 = productDetailsBinding.serialsRecycler;
     }
 
     /**

@@ -13,39 +13,39 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ProductDetailsBinding {
     public final LinearLayoutCompat root;
-    public final AppCompatTextView stockText, ratingText, oldPriceText, priceText, titleText;
-    public final LinearLayout containerC, containerD;
-    public final RecyclerView recyclerView1, recyclerView2;
-    public final AppCompatImageView image1, image2, image3, image4, image5, image6, image7;
-    public final FrameLayout containerA;
-    public final LinearLayoutCompat layout, containerB;
+    public final AppCompatTextView addRateText, amountText, countText, storeNameText, titleText;
+    public final LinearLayout codesLayout, serialsLayout;
+    public final RecyclerView codesRecycler, serialsRecycler;
+    public final AppCompatImageView picImage, storeFlagImage, star1Image, star2Image, star3Image, star4Image, star5Image;
+    public final FrameLayout picLayoutFrame;
+    public final LinearLayoutCompat rateLayout, storeLayout;
 
     public ProductDetailsBinding(LinearLayoutCompat root, AppCompatTextView addRateText,
             AppCompatTextView amountText, LinearLayout codesLayout, RecyclerView codesRecycler,
             AppCompatTextView countText, AppCompatImageView picImage, FrameLayout picLayoutFrame,
-            LinearLayoutCompat rateLayout, AppCompatImageView star1, AppCompatImageView star2,
-            AppCompatImageView star3, AppCompatImageView star4, AppCompatImageView star5,
+            LinearLayoutCompat rateLayout, AppCompatImageView star1Image, AppCompatImageView star2Image,
+            AppCompatImageView star3Image, AppCompatImageView star4Image, AppCompatImageView star5Image,
             LinearLayout serialsLayout, RecyclerView serialsRecycler, AppCompatImageView storeFlagImage,
             LinearLayoutCompat storeLayout, AppCompatTextView storeNameText, AppCompatTextView titleText) {
         this.root = root;
-        this.stockText = addRateText;
-        this.ratingText = amountText;
-        this.containerC = codesLayout;
-        this.recyclerView1 = codesRecycler;
-        this.oldPriceText = countText;
-        this.image1 = picImage;
-        this.containerA = picLayoutFrame;
-        this.layout = rateLayout;
-        this.image3 = star1;
-        this.image4 = star2;
-        this.image5 = star3;
-        this.image6 = star4;
-        this.image7 = star5;
-        this.containerD = serialsLayout;
-        this.recyclerView2 = serialsRecycler;
-        this.image2 = storeFlagImage;
-        this.containerB = storeLayout;
-        this.priceText = storeNameText;
+        this.addRateText = addRateText;
+        this.amountText = amountText;
+        this.codesLayout = codesLayout;
+        this.codesRecycler = codesRecycler;
+        this.countText = countText;
+        this.picImage = picImage;
+        this.picLayoutFrame = picLayoutFrame;
+        this.rateLayout = rateLayout;
+        this.star1Image = star1Image;
+        this.star2Image = star2Image;
+        this.star3Image = star3Image;
+        this.star4Image = star4Image;
+        this.star5Image = star5Image;
+        this.serialsLayout = serialsLayout;
+        this.serialsRecycler = serialsRecycler;
+        this.storeFlagImage = storeFlagImage;
+        this.storeLayout = storeLayout;
+        this.storeNameText = storeNameText;
         this.titleText = titleText;
     }
 }
