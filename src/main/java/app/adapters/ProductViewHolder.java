@@ -48,24 +48,24 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         binding = cartItemBinding;
         this.activity = activity;
         presenter = cartPresenter;
-        // containerView, layoutA and layoutB are kept as plain View. The casts only check the
+        // picLayoutFrame, starsLayout and storeLayout are kept as plain View. The casts only check the
         // layout's widget classes when the holder is built.
-        picLayout = (FrameLayout) cartItemBinding.containerView;
-        layoutA = (LinearLayoutCompat) cartItemBinding.layoutA;
-        storeLayout = (LinearLayoutCompat) cartItemBinding.layoutB;
-        nameText = (AppCompatTextView) cartItemBinding.nameText;
-        priceText = (AppCompatTextView) cartItemBinding.priceText;
-        oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceText;
-        quantityText = (AppCompatTextView) cartItemBinding.quantityText;
+        picLayout = (FrameLayout) cartItemBinding.picLayoutFrame;
+        layoutA = (LinearLayoutCompat) cartItemBinding.starsLayout;
+        storeLayout = (LinearLayoutCompat) cartItemBinding.storeLayout;
+        nameText = (AppCompatTextView) cartItemBinding.titleTextView;
+        priceText = (AppCompatTextView) cartItemBinding.priceTextView;
+        oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceTextView;
+        quantityText = (AppCompatTextView) cartItemBinding.quantityTextView;
         // ratingText and codeText are taken without a cast, so any TextView subclass in the layout
         // is accepted.
-        ratingText = cartItemBinding.ratingText;
-        stockText = (AppCompatTextView) cartItemBinding.stockText;
-        codeText = cartItemBinding.codeText;
-        image1 = (AppCompatImageView) cartItemBinding.image1;
-        picImageView = (AppCompatImageView) cartItemBinding.image2;
-        image3 = (AppCompatImageView) cartItemBinding.image3;
-        image4 = (AppCompatImageView) cartItemBinding.image4;
-        image5 = (AppCompatImageView) cartItemBinding.image5;
+        ratingText = cartItemBinding.starsTextView;
+        stockText = (AppCompatTextView) cartItemBinding.storeNameTextView;
+        codeText = cartItemBinding.amountTextView;
+        image1 = (AppCompatImageView) cartItemBinding.deleteImageView;
+        picImageView = (AppCompatImageView) cartItemBinding.picImageView;
+        image3 = (AppCompatImageView) cartItemBinding.quantityMinusImageView;
+        image4 = (AppCompatImageView) cartItemBinding.quantityPlusImageView;
+        image5 = (AppCompatImageView) cartItemBinding.storeFlagImageView;
     }
 }

@@ -14,21 +14,21 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 public final class CartItemBinding {
 
     public final LinearLayoutCompat root;
-    public final View containerView;
-    public final View layoutA;
-    public final View layoutB;
-    public final View nameText;
-    public final View priceText;
-    public final View oldPriceText;
-    public final View quantityText;
-    public final TextView ratingText;
-    public final View stockText;
-    public final TextView codeText;
-    public final View image1;
-    public final View image2;
-    public final View image3;
-    public final View image4;
-    public final View image5;
+    public final View picLayoutFrame;
+    public final View starsLayout;
+    public final View storeLayout;
+    public final View titleTextView;
+    public final View priceTextView;
+    public final View oldPriceTextView;
+    public final View quantityTextView;
+    public final TextView starsTextView;
+    public final View storeNameTextView;
+    public final TextView amountTextView;
+    public final View deleteImageView;
+    public final View picImageView;
+    public final View quantityMinusImageView;
+    public final View quantityPlusImageView;
+    public final View storeFlagImageView;
 
     public CartItemBinding(LinearLayoutCompat root, AppCompatTextView amountTextView, AppCompatImageView deleteImageView,
                            AppCompatTextView oldPriceTextView, AppCompatImageView picImageView, FrameLayout picLayoutFrame,
@@ -38,20 +38,20 @@ public final class CartItemBinding {
                            AppCompatImageView storeFlagImageView, LinearLayoutCompat storeLayout,
                            AppCompatTextView storeNameTextView, AppCompatTextView titleTextView) {
         this.root = root;
-        this.containerView = picLayoutFrame;
-        this.layoutA = starsLayout;
-        this.layoutB = storeLayout;
-        this.nameText = titleTextView;
-        this.priceText = priceTextView;
-        this.oldPriceText = oldPriceTextView;
-        this.quantityText = quantityTextView;
-        this.ratingText = starsTextView;
-        this.stockText = storeNameTextView;
-        this.codeText = amountTextView;
-        this.image1 = deleteImageView;
-        this.image2 = picImageView;
-        this.image3 = quantityMinusImageView;
-        this.image4 = quantityPlusImageView;
-        this.image5 = storeFlagImageView;
+        this.picLayoutFrame = picLayoutFrame;
+        this.starsLayout = starsLayout;
+        this.storeLayout = storeLayout;
+        this.titleTextView = titleTextView;
+        this.priceTextView = priceTextView;
+        this.oldPriceTextView = oldPriceTextView;
+        this.quantityTextView = quantityTextView;
+        this.starsTextView = starsTextView;
+        this.storeNameTextView = storeNameTextView;
+        this.amountTextView = amountTextView;
+        this.deleteImageView = deleteImageView;
+        this.picImageView = picImageView;
+        this.quantityMinusImageView = quantityMinusImageView;
+        this.quantityPlusImageView = quantityPlusImageView;
+        this.storeFlagImageView = storeFlagImageView;
     }
 }
