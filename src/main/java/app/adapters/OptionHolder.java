@@ -27,14 +27,14 @@ public class OptionHolder extends RecyclerView.ViewHolder {
     public OptionHolder(ChargeRowBinding binding) {
         super(binding.root);
         this.binding = binding;
-        leftLayout = binding.leftLayout;
-        rightLayout = binding.rightLayout;
-        titleView = binding.titleView;
-        subtitleView = binding.subtitleView;
-        valueView = binding.valueView;
-        unitView = binding.unitView;
-        detailView = binding.detailView;
-        noteView = binding.noteView;
-        priceView = binding.priceView;
+        leftLayout = binding.balanceBeforeLayout;
+        rightLayout = binding.balanceLayout;
+        titleView = binding.idText;
+        subtitleView = binding.amountText;
+        valueView = binding.dateText;
+        unitView = binding.statusText;
+        detailView = binding.paymentText;
+        noteView = binding.balanceBeforeText;
+        priceView = binding.balanceText;
     }
 }

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 public final class ChargeRowBinding {
 
     public final CardView root;
-    public final LinearLayoutCompat mainLayout, leftLayout, rightLayout;
-    public final AppCompatTextView titleView, subtitleView, valueView, unitView, detailView, noteView, priceView;
+    public final LinearLayoutCompat mainLayout, balanceBeforeLayout, balanceLayout;
+    public final AppCompatTextView idText, amountText, dateText, statusText, paymentText, balanceBeforeText, balanceText;
 
     public ChargeRowBinding(CardView root, AppCompatTextView amountText, LinearLayoutCompat balanceBeforeLayout,
                             AppCompatTextView balanceBeforeText, LinearLayoutCompat balanceLayout,
@@ -20,14 +20,14 @@ public final class ChargeRowBinding {
                             LinearLayoutCompat mainLayout, AppCompatTextView paymentText, AppCompatTextView statusText) {
         this.root = root;
         this.mainLayout = mainLayout;
-        this.leftLayout = balanceBeforeLayout;
-        this.rightLayout = balanceLayout;
-        this.titleView = idText;
-        this.subtitleView = amountText;
-        this.valueView = dateText;
-        this.unitView = statusText;
-        this.detailView = paymentText;
-        this.noteView = balanceBeforeText;
-        this.priceView = balanceText;
+        this.balanceBeforeLayout = balanceBeforeLayout;
+        this.balanceLayout = balanceLayout;
+        this.idText = idText;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.paymentText = paymentText;
+        this.balanceBeforeText = balanceBeforeText;
+        this.balanceText = balanceText;
     }
 }
