@@ -30,11 +30,11 @@ public class CardInfoViewHolder extends RecyclerView.ViewHolder {
         binding = cardInfoBinding;
         // layout is declared as a plain View, so callers must cast it again to use
         // LinearLayoutCompat methods.
-        layout = (LinearLayoutCompat) cardInfoBinding.layout;
-        titleText = (AppCompatTextView) cardInfoBinding.titleText;
-        subtitleText = (AppCompatTextView) cardInfoBinding.subtitleText;
-        valueText = (AppCompatTextView) cardInfoBinding.valueText;
-        labelText = (AppCompatTextView) cardInfoBinding.labelText;
-        noteText = (AppCompatTextView) cardInfoBinding.noteText;
+        layout = (LinearLayoutCompat) cardInfoBinding.mainLayout;
+        titleText = (AppCompatTextView) cardInfoBinding.idTextView;
+        subtitleText = (AppCompatTextView) cardInfoBinding.dateTextView;
+        valueText = (AppCompatTextView) cardInfoBinding.totalTextView;
+        labelText = (AppCompatTextView) cardInfoBinding.statusTextView;
+        noteText = (AppCompatTextView) cardInfoBinding.paymentTextView;
     }
 }

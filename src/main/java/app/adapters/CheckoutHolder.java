@@ -28,8 +28,8 @@ public class CheckoutHolder extends RecyclerView.ViewHolder implements CompoundB
         this.binding = binding;
         this.adapter = adapter;
         this.actions = callbacks;
-        inputView = (AppCompatEditText) binding.editText;
-        listView = (RecyclerView) binding.listView;
+        inputView = (AppCompatEditText) binding.couponEditText;
+        listView = (RecyclerView) binding.detailsListRecycler;
     }
 
     @Override

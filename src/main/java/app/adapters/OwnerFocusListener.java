@@ -19,7 +19,7 @@ public final class OwnerFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        ((LinearLayoutCompat) this.owner.binding.frame).setBackgroundResource(
+        ((LinearLayoutCompat) this.owner.binding.couponLinearLayoutView).setBackgroundResource(
                 hasFocus ? R.drawable.bg_account_edit_focused: R.drawable.bg_account_edit
         );
     }

@@ -18,36 +18,36 @@ public final class CardInfoBinding {
 
     public View container;
     public View couponAddImageView;
-    public View editText;
-    public View frame;
+    public View couponEditText;
+    public View couponLinearLayoutView;
     public View deliveryCurrentRadioButton;
     public View deliveryGiftRadioButton;
-    public View listView;
+    public View detailsListRecycler;
 
     public CardInfoBinding(LinearLayoutCompat root, AppCompatImageView couponAddImageView, AppCompatEditText couponEditText,
                            LinearLayoutCompat couponLinearLayoutView, RadioButton deliveryCurrentRadioButton,
                            RadioButton deliveryGiftRadioButton, RecyclerView detailsListRecycler) {
         this.container = root;
         this.couponAddImageView = couponAddImageView;
-        this.editText = couponEditText;
-        this.frame = couponLinearLayoutView;
+        this.couponEditText = couponEditText;
+        this.couponLinearLayoutView = couponLinearLayoutView;
         this.deliveryCurrentRadioButton = deliveryCurrentRadioButton;
         this.deliveryGiftRadioButton = deliveryGiftRadioButton;
-        this.listView = detailsListRecycler;
+        this.detailsListRecycler = detailsListRecycler;
     }
 
     /** row_order (OrderAdapter, read through CardInfoViewHolder). */
-    public View root, layout, titleText, subtitleText, valueText, labelText, noteText;
+    public View root, mainLayout, idTextView, dateTextView, totalTextView, statusTextView, paymentTextView;
 
     public CardInfoBinding(CardView root, AppCompatTextView dateTextView, AppCompatTextView idTextView,
                            LinearLayoutCompat mainLayout, AppCompatTextView paymentTextView,
                            AppCompatTextView statusTextView, AppCompatTextView totalTextView) {
         this.root = root;
-        this.layout = mainLayout;
-        this.titleText = idTextView;
-        this.subtitleText = dateTextView;
-        this.valueText = totalTextView;
-        this.labelText = statusTextView;
-        this.noteText = paymentTextView;
+        this.mainLayout = mainLayout;
+        this.idTextView = idTextView;
+        this.dateTextView = dateTextView;
+        this.totalTextView = totalTextView;
+        this.statusTextView = statusTextView;
+        this.paymentTextView = paymentTextView;
     }
 }
