@@ -33,17 +33,17 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
     public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
         // The root must be a CardView, the price, old price and discount views AppCompatTextView,
         // and both images AppCompatImageView, or construction throws.
-        super((CardView) statsRowBinding.footerLayout);
+        super((CardView) statsRowBinding.root);
         binding = statsRowBinding;
         presenter = clickListener;
-        view = statsRowBinding.summaryLayout;
-        titleText = statsRowBinding.captionText;
-        priceText = (AppCompatTextView) statsRowBinding.radioB;
-        oldPriceText = (AppCompatTextView) statsRowBinding.listView;
-        discountText = (AppCompatTextView) statsRowBinding.inputEdit;
-        descriptionText = statsRowBinding.valueText;
-        stockText = statsRowBinding.labelText;
-        image1 = (AppCompatImageView) statsRowBinding.radioA;
-        image2 = (AppCompatImageView) statsRowBinding.extraLayout;
+        view = statsRowBinding.mainLinearLayout;
+        titleText = statsRowBinding.number1TextView;
+        priceText = (AppCompatTextView) statsRowBinding.number2TextView;
+        oldPriceText = (AppCompatTextView) statsRowBinding.number3TextView;
+        discountText = (AppCompatTextView) statsRowBinding.number4TextView;
+        descriptionText = statsRowBinding.nameTextView;
+        stockText = statsRowBinding.expiresTextView;
+        image1 = (AppCompatImageView) statsRowBinding.logoImageView;
+        image2 = (AppCompatImageView) statsRowBinding.deleteImageView;
     }
 }

@@ -9,33 +9,33 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields typed Object receive different view types from the two constructors. labelText,
- * summaryLayout, valueText and captionText keep the same declared type in both.
+ * Fields typed Object receive different view types from the two constructors. expiresTextView,
+ * mainLinearLayout, nameTextView and number1TextView keep the same declared type in both.
  */
 public final class StatsRowBinding {
-    public final Object footerLayout;
+    public final Object root;
 
-    public final Object extraLayout;
+    public final Object deleteImageView;
 
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView expiresTextView;
 
-    public final Object radioA;
+    public final Object logoImageView;
 
-    public final LinearLayoutCompat summaryLayout;
+    public final LinearLayoutCompat mainLinearLayout;
 
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView nameTextView;
 
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView number1TextView;
 
-    public final Object radioB;
+    public final Object number2TextView;
 
-    public final Object listView;
+    public final Object number3TextView;
 
-    public final Object inputEdit;
+    public final Object number4TextView;
 
     /**
-     * In this form radioA and radioB are AppCompatRadioButtons, listView is a RecyclerView, and
-     * inputEdit is an edit text.
+     * In this form logoImageView and number2TextView are AppCompatRadioButtons, number3TextView is a RecyclerView, and
+     * number4TextView is an edit text.
      */
     public StatsRowBinding(
             LinearLayoutCompat summaryLayout,
@@ -48,43 +48,43 @@ public final class StatsRowBinding {
             AppCompatTextView valueText,
             LinearLayoutCompat extraLayout,
             AppCompatTextView captionText) {
-        this.summaryLayout = summaryLayout;
-        this.radioA = radioA;
-        this.labelText = labelText;
-        this.listView = listView;
-        this.inputEdit = inputEdit;
-        this.footerLayout = footerLayout;
-        this.radioB = radioB;
-        this.valueText = valueText;
-        this.extraLayout = extraLayout;
-        this.captionText = captionText;
+        this.mainLinearLayout = summaryLayout;
+        this.logoImageView = radioA;
+        this.expiresTextView = labelText;
+        this.number3TextView = listView;
+        this.number4TextView = inputEdit;
+        this.root = footerLayout;
+        this.number2TextView = radioB;
+        this.nameTextView = valueText;
+        this.deleteImageView = extraLayout;
+        this.number1TextView = captionText;
     }
 
     /**
-     * Here footerLayout is a CardView, radioA and extraLayout are image views, and radioB,
-     * listView and inputEdit are all AppCompatTextViews. Casting them to the first constructor's
+     * Here root is a CardView, logoImageView and deleteImageView are image views, and number2TextView,
+     * number3TextView and number4TextView are all AppCompatTextViews. Casting them to the first constructor's
      * types will fail.
      */
     public StatsRowBinding(
-            CardView footerLayout,
-            AppCompatImageView extraLayout,
-            AppCompatTextView labelText,
-            AppCompatImageView radioA,
-            LinearLayoutCompat summaryLayout,
-            AppCompatTextView valueText,
-            AppCompatTextView captionText,
-            AppCompatTextView radioB,
-            AppCompatTextView listView,
-            AppCompatTextView inputEdit) {
-        this.footerLayout = footerLayout;
-        this.extraLayout = extraLayout;
-        this.labelText = labelText;
-        this.radioA = radioA;
-        this.summaryLayout = summaryLayout;
-        this.valueText = valueText;
-        this.captionText = captionText;
-        this.radioB = radioB;
-        this.listView = listView;
-        this.inputEdit = inputEdit;
+            CardView root,
+            AppCompatImageView deleteImageView,
+            AppCompatTextView expiresTextView,
+            AppCompatImageView logoImageView,
+            LinearLayoutCompat mainLinearLayout,
+            AppCompatTextView nameTextView,
+            AppCompatTextView number1TextView,
+            AppCompatTextView number2TextView,
+            AppCompatTextView number3TextView,
+            AppCompatTextView number4TextView) {
+        this.root = root;
+        this.deleteImageView = deleteImageView;
+        this.expiresTextView = expiresTextView;
+        this.logoImageView = logoImageView;
+        this.mainLinearLayout = mainLinearLayout;
+        this.nameTextView = nameTextView;
+        this.number1TextView = number1TextView;
+        this.number2TextView = number2TextView;
+        this.number3TextView = number3TextView;
+        this.number4TextView = number4TextView;
     }
 }
