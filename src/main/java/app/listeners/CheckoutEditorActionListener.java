@@ -22,40 +22,38 @@ public final class CheckoutEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        CheckoutActivity checkoutActivity = activity;
-        int requestCode = CheckoutActivity.REQUEST_CODE;
-        Objects.requireNonNull(checkoutActivity);
+        Objects.requireNonNull(activity);
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            String amountText = checkoutActivity.amountInput.getText().toString().trim();
+            String amountText = activity.amountInput.getText().toString().trim();
             // an empty field cannot be parsed as an amount
             if (amountText.isEmpty()) {
                 return true;
             }
             try {
                 // Non-numeric text, or a value outside int range, throws here.
-                checkoutActivity.amount = Integer.parseInt(amountText);
+                activity.amount = Integer.parseInt(amountText);
             } catch (NumberFormatException e) {
                 // Such text is taken as no amount.
-                checkoutActivity.amount = 0;
+                activity.amount = 0;
             }
             // A zero or negative amount is stored but selects nothing and loads no order. The key
             // press is still consumed.
-            if (checkoutActivity.amount > 0) {
-                checkoutActivity.paymentAdapter.selectedIndex = checkoutActivity.amount;
+            if (activity.amount > 0) {
+                activity.paymentAdapter.selectedIndex = activity.amount;
                 // An order is requested only when a payment with a non-zero id is selected.
                 if (
-                        checkoutActivity.selectedPayment != null
-                        && checkoutActivity.selectedPayment.getId() != 0
+                        activity.selectedPayment != null
+                        && activity.selectedPayment.getId() != 0
                 ) {
-                    checkoutActivity.presenter.scanCharge(
-                            checkoutActivity.dataRequest,
-                            checkoutActivity.selectedPayment.getId(),
-                            checkoutActivity.amount,
-                            checkoutActivity.cartMode,
-                            checkoutActivity.code
+                    activity.presenter.scanCharge(
+                            activity.dataRequest,
+                            activity.selectedPayment.getId(),
+                            activity.amount,
+                            activity.cartMode,
+                            activity.code
                     );
                 }
-                checkoutActivity.helper.hideKeyboard(checkoutActivity);
+                activity.helper.hideKeyboard(activity);
             }
             return true;
         }

@@ -37,57 +37,52 @@ public final class CheckoutResultObserver implements Observer {
     public final void onChanged(Object object) {
         switch (this.mode) {
             case 0: {
-                CheckoutActivity checkoutActivity = activity;
                 CheckoutModel checkout = (CheckoutModel) object;
-                checkoutActivity.checkout = checkout;
+                activity.checkout = checkout;
                 // The cart header and item list are shown only in cart mode.
-                if (checkoutActivity.cartMode) {
-                    checkoutActivity.binding.cartHeader.setVisibility(View.VISIBLE);
-                    checkoutActivity.cartView.setVisibility(View.VISIBLE);
-                    checkoutActivity.cartAdapter.items = checkout.getAmountsList();
-                    checkoutActivity.cartAdapter.notifyDataSetChanged();
+                if (activity.cartMode) {
+                    activity.binding.cartHeader.setVisibility(View.VISIBLE);
+                    activity.cartView.setVisibility(View.VISIBLE);
+                    activity.cartAdapter.items = checkout.getAmountsList();
+                    activity.cartAdapter.notifyDataSetChanged();
                 }
-                checkoutActivity.paymentAdapter.paymentMethods = checkoutActivity.checkout.getPaymentMethodsList();
+                activity.paymentAdapter.paymentMethods = activity.checkout.getPaymentMethodsList();
                 // getPaymentMethodsList must not return null: the adapter counts it.
-                checkoutActivity.paymentAdapter.notifyDataSetChanged();
+                activity.paymentAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
-                CheckoutActivity checkoutActivity = activity;
                 String paymentUrl = (String) object;
-                int requestCode = CheckoutActivity.REQUEST_CODE;
-                Objects.requireNonNull(checkoutActivity);
+                Objects.requireNonNull(activity);
                 try {
                     // Reads the total from scanOrder, which CheckoutOrderObserver mode 0 sets. It
                     // must already be set when the URL arrives.
-                    PayPalRequest parameters = new PayPalRequest(String.valueOf(checkoutActivity.scanOrder.getTotal()));
+                    PayPalRequest parameters = new PayPalRequest(String.valueOf(activity.scanOrder.getTotal()));
                     // Falls back to an empty symbol when none is stored.
                     parameters.currencyCode(AppPreferences.preferences.getString("user_currency_symbol", ""));
                     parameters.intent("authorize");
                     PayPal.requestOneTimePayment(
-                            BraintreeFragment.newInstance(checkoutActivity, paymentUrl),
+                            BraintreeFragment.newInstance(activity, paymentUrl),
                             parameters
                     );
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                     // The user is told that PayPal could not start.
-                    Toast.makeText(checkoutActivity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
             default: {
-                CheckoutActivity checkoutActivity = activity;
                 String message = (String) object;
-                int requestCode = CheckoutActivity.REQUEST_CODE;
-                Objects.requireNonNull(checkoutActivity);
+                Objects.requireNonNull(activity);
                 Toast.makeText(
-                        checkoutActivity,
+                        activity,
                         message,
                         Toast.LENGTH_LONG
                 ).show();
                 // On error, the message is shown, then the screen goes back and closes.
-                checkoutActivity.navigator.cancelResult();
-                checkoutActivity.finish();
+                activity.navigator.cancelResult();
+                activity.finish();
                 break;
             }
         }

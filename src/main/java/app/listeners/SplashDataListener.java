@@ -45,10 +45,8 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
      */
     @Override
     public void onSuccess(Object object) {
-        SplashActivity splashActivity = activity;
         PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) object;
-        int requestCode = SplashActivity.REQUEST_CODE;
-        Objects.requireNonNull(splashActivity);
+        Objects.requireNonNull(activity);
         if (pendingDynamicLinkData != null) {
             Uri url = null;
             // This stays null unless the link is present. Without a link, type and typeValue keep
@@ -59,36 +57,36 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
                 // Only the first parameter found is used, checked in this order. For example, a
                 // link carrying both star and product is treated as star.
                 if (url.getQueryParameter("star") != null) {
-                    splashActivity.type = "star";
-                    splashActivity.typeValue = url.getQueryParameter("star");
+                    activity.type = "star";
+                    activity.typeValue = url.getQueryParameter("star");
                 } else if (url.getQueryParameter("referral") != null) {
-                    splashActivity.type = "referral";
-                    splashActivity.typeValue = url.getQueryParameter("referral");
+                    activity.type = "referral";
+                    activity.typeValue = url.getQueryParameter("referral");
                 } else if (url.getQueryParameter("fast-purchase") != null) {
-                    splashActivity.type = "fast-purchase";
-                    splashActivity.typeValue = url.getQueryParameter("fast-purchase");
+                    activity.type = "fast-purchase";
+                    activity.typeValue = url.getQueryParameter("fast-purchase");
                 } else if (url.getQueryParameter("shopping") != null) {
-                    splashActivity.type = "shopping";
-                    splashActivity.typeValue = url.getQueryParameter("shopping");
+                    activity.type = "shopping";
+                    activity.typeValue = url.getQueryParameter("shopping");
                 } else if (url.getQueryParameter("story") != null) {
-                    splashActivity.type = "story";
-                    splashActivity.typeValue = url.getQueryParameter("story");
+                    activity.type = "story";
+                    activity.typeValue = url.getQueryParameter("story");
                 } else if (url.getQueryParameter("occasion") != null) {
-                    splashActivity.type = "occasion";
-                    splashActivity.typeValue = url.getQueryParameter("occasion");
+                    activity.type = "occasion";
+                    activity.typeValue = url.getQueryParameter("occasion");
                 } else if (url.getQueryParameter("product") != null) {
-                    splashActivity.type = "product";
-                    splashActivity.typeValue = url.getQueryParameter("product");
+                    activity.type = "product";
+                    activity.typeValue = url.getQueryParameter("product");
                 } else if (url.getQueryParameter("card") != null) {
-                    splashActivity.type = "card";
-                    splashActivity.typeValue = url.getQueryParameter("card");
+                    activity.type = "card";
+                    activity.typeValue = url.getQueryParameter("card");
                 }
             }
         }
         // The activity itself is posted as the Runnable and runs after 1500 ms.
-        splashActivity.handler.postDelayed(splashActivity, 1500);
+        activity.handler.postDelayed(activity, 1500);
         // user data observer
-        splashActivity.viewModel.repository.mainData.observe(splashActivity, new SplashDataListener(splashActivity));
+        activity.viewModel.repository.mainData.observe(activity, new SplashDataListener(activity));
     }
 
     /**
@@ -96,16 +94,15 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
      * later change is handled.
      */
     @Override
-    public void onChanged(Object type) {
-        SplashActivity splashActivity = activity;
-        MainModel mainModel = (MainModel) type;
-        if (splashActivity.ready) {
+    public void onChanged(Object value) {
+        MainModel mainModel = (MainModel) value;
+        if (activity.ready) {
             UserModel user = mainModel.getUserModel();
             // With a null user, nothing is cached, but navigation below still runs.
             if (user != null) {
-                splashActivity.appModel.setUserCartItems(mainModel.getCartCount());
-                splashActivity.appModel.setUserBalance(String.valueOf(user.getBalance()));
-                splashActivity.appModel.setUserPoint(user.getPoints());
+                activity.appModel.setUserCartItems(mainModel.getCartCount());
+                activity.appModel.setUserBalance(String.valueOf(user.getBalance()));
+                activity.appModel.setUserPoint(user.getPoints());
                 // Every put is followed by a synchronous commit, so each value is on disk before
                 // the next is written.
                 AppPreferences.editor.putString("user_status", user.getStatus());
@@ -114,10 +111,10 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
                 AppPreferences.editor.commit();
                 AppPreferences.editor.putString("user_email", user.getEmail());
                 AppPreferences.editor.commit();
-                splashActivity.appModel.setUserPhone(user.getMobile());
-                splashActivity.appModel.setUserPhoneFull(user.getMobileFull());
-                splashActivity.appModel.setUserPhoneCountryCode(user.getMobileCountryCode());
-                splashActivity.appModel.setUserPicture(user.getPicture());
+                activity.appModel.setUserPhone(user.getMobile());
+                activity.appModel.setUserPhoneFull(user.getMobileFull());
+                activity.appModel.setUserPhoneCountryCode(user.getMobileCountryCode());
+                activity.appModel.setUserPicture(user.getPicture());
                 AppPreferences.editor.putString("user_referral", user.getReferralUrl());
                 AppPreferences.editor.commit();
                 AppPreferences.editor.putString("referral_phase_image", user.getReferralPhaseImage());
@@ -132,32 +129,32 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
                 // that group unchanged.
                 if (user.getSettingsModel() != null) {
                     UserSettingsModel userSettings = user.getSettingsModel();
-                    splashActivity.appModel.setUserLanguage(userSettings.getLanguage());
-                    splashActivity.appModel.setCardToMobile(splashActivity.helper.isEnabled(userSettings.getCardToPhone()));
-                    splashActivity.appModel.setCardToEmail(splashActivity.helper.isEnabled(userSettings.getCardToEmail()));
-                    splashActivity.appModel.setSendEmailMonthly(splashActivity.helper.isEnabled(userSettings.getSendMonthlyEmails()));
-                    splashActivity.appModel.setSendEmailHoliday(splashActivity.helper.isEnabled(userSettings.getSendHolidayEmails()));
-                    splashActivity.appModel.setSendEmailSmart(splashActivity.helper.isEnabled(userSettings.getSendSmartEmails()));
+                    activity.appModel.setUserLanguage(userSettings.getLanguage());
+                    activity.appModel.setCardToMobile(activity.helper.isEnabled(userSettings.getCardToPhone()));
+                    activity.appModel.setCardToEmail(activity.helper.isEnabled(userSettings.getCardToEmail()));
+                    activity.appModel.setSendEmailMonthly(activity.helper.isEnabled(userSettings.getSendMonthlyEmails()));
+                    activity.appModel.setSendEmailHoliday(activity.helper.isEnabled(userSettings.getSendHolidayEmails()));
+                    activity.appModel.setSendEmailSmart(activity.helper.isEnabled(userSettings.getSendSmartEmails()));
                 }
                 if (user.getDealerModel() != null) {
                     UserDealerModel userDealer = user.getDealerModel();
-                    splashActivity.appModel.setUserDealerName(userDealer.getName());
-                    splashActivity.appModel.setUserDealerEmail(userDealer.getEmail());
-                    splashActivity.appModel.setUserDealerPhone(userDealer.getMobile());
-                    splashActivity.appModel.setUserDealerPicture(userDealer.getLogo());
-                    splashActivity.appModel.setUserSecondStepVerificationEnabled(userDealer.isSecondStepVerificationCode());
-                    splashActivity.appModel.setUserSecondStepVerificationInitialized(userDealer.isInitializedVerificationCode());
+                    activity.appModel.setUserDealerName(userDealer.getName());
+                    activity.appModel.setUserDealerEmail(userDealer.getEmail());
+                    activity.appModel.setUserDealerPhone(userDealer.getMobile());
+                    activity.appModel.setUserDealerPicture(userDealer.getLogo());
+                    activity.appModel.setUserSecondStepVerificationEnabled(userDealer.isSecondStepVerificationCode());
+                    activity.appModel.setUserSecondStepVerificationInitialized(userDealer.isInitializedVerificationCode());
                 }
                 if (user.getCurrencyModel() != null) {
                     CurrencyModel currency = user.getCurrencyModel();
-                    splashActivity.appModel.setUserCurrency(currency.getName());
-                    splashActivity.appModel.setUserCurrencyShort(currency.getShortName());
-                    splashActivity.appModel.setUserCurrencySymbol(currency.getSymbol());
+                    activity.appModel.setUserCurrency(currency.getName());
+                    activity.appModel.setUserCurrencyShort(currency.getShortName());
+                    activity.appModel.setUserCurrencySymbol(currency.getSymbol());
                 }
             }
             // navigation
             if (AppPreferences.preferences.getBoolean("user_first_launch", true)) {
-                Navigator navigator = splashActivity.navigator;
+                Navigator navigator = activity.navigator;
                 Intent intent = new Intent(navigator.activity, OnboardingActivity.class);
                 navigator.activity.startActivity(intent);
                 navigator.activity.finish();
@@ -165,26 +162,26 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
                 // Any status other than exactly same_version opens the update screen.
                 // getVersionStatus must not return null here.
                 if (!mainModel.getVersionStatus().contentEquals("same_version")) {
-                    Intent intent = new Intent(splashActivity, UpdateActivity.class);
+                    Intent intent = new Intent(activity, UpdateActivity.class);
                     intent.putExtra("version_status", mainModel.getVersionStatus());
                     intent.putExtra("message", mainModel.getMessage());
-                    splashActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
                     // The gate uses the stored preference and the activity's verified field, not
                     // the dealer object received above.
-                    if (AppPreferences.preferences.getBoolean("user_second_step_verification_enabled", false) && !splashActivity.verified) {
-                        Navigator navigator = splashActivity.navigator;
+                    if (AppPreferences.preferences.getBoolean("user_second_step_verification_enabled", false) && !activity.verified) {
+                        Navigator navigator = activity.navigator;
                         Intent intent = new Intent(navigator.activity, VerificationActivity.class);
                         navigator.activity.startActivity(intent);
                     } else {
-                        Navigator navigator = splashActivity.navigator;
+                        Navigator navigator = activity.navigator;
                         List list = mainModel.getCategoriesList();
                         Intent intent = new Intent(navigator.activity, MainActivity.class);
                         // Clearing the task makes MainActivity the root, so Back cannot return to
                         // the splash screen.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.putExtra("type", splashActivity.type);
-                        intent.putExtra("type_value", splashActivity.typeValue);
+                        intent.putExtra("type", activity.type);
+                        intent.putExtra("type_value", activity.typeValue);
                         // The list is copied into an ArrayList so it can travel as a Serializable
                         // extra. getList must not be null.
                         intent.putExtra("array", new ArrayList(list));
@@ -195,7 +192,7 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
             }
             // Reached on every branch once ready, so the splash screen never stays under the
             // update or verification screen.
-            splashActivity.finish();
+            activity.finish();
         }
     }
 }

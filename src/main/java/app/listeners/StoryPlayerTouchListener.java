@@ -18,15 +18,13 @@ public final class StoryPlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        StoryPlayerActivity storyPlayerActivity = activity;
-        int storyCode = StoryPlayerActivity.STORY_CODE;
-        Objects.requireNonNull(storyPlayerActivity);
+        Objects.requireNonNull(activity);
         // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
         // return false; a cancelled press goes on as a release does.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            storyPlayerActivity.player.pause();
+            activity.player.pause();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            storyPlayerActivity.player.start();
+            activity.player.start();
         } else {
             return false;
         }

@@ -36,51 +36,47 @@ public final class TopupDataObserver implements Observer {
     public final void onChanged(Object object) {
         switch (this.mode) {
             case 0: {
-                TopupActivity topupActivity = activity;
                 TopupModel result = (TopupModel) object;
-                int requestCode = TopupActivity.REQUEST_CODE;
-                Objects.requireNonNull(topupActivity);
+                Objects.requireNonNull(activity);
                 List<TopupItemModel> items = result.getItemsList();
                 // Each section is hidden when its list is empty. getItemsList, getParamsList and
                 // the product's getDescriptionsList must not return null.
                 if (items.size() > 0) {
-                    topupActivity.itemsView.setVisibility(View.VISIBLE);
+                    activity.itemsView.setVisibility(View.VISIBLE);
                     // The adapter keeps the same list reference it is given, not a copy.
-                    topupActivity.itemAdapter.items = items;
-                    topupActivity.itemAdapter.notifyDataSetChanged();
+                    activity.itemAdapter.items = items;
+                    activity.itemAdapter.notifyDataSetChanged();
                 } else {
-                    topupActivity.itemsView.setVisibility(View.GONE);
+                    activity.itemsView.setVisibility(View.GONE);
                 }
                 List<TopupParamModel> params = result.getParamsList();
                 if (params.size() > 0) {
-                    topupActivity.paramsView.setVisibility(View.VISIBLE);
-                    topupActivity.paramAdapter.params = params;
-                    topupActivity.paramAdapter.notifyDataSetChanged();
+                    activity.paramsView.setVisibility(View.VISIBLE);
+                    activity.paramAdapter.params = params;
+                    activity.paramAdapter.notifyDataSetChanged();
                     // update params
                 } else {
-                    topupActivity.paramsView.setVisibility(View.GONE);
+                    activity.paramsView.setVisibility(View.GONE);
                 }
                 List<ProductDescriptionModel> descriptions = result.getProductModel().getDescriptionsList();
                 if (descriptions.size() > 0) {
-                    topupActivity.descriptionView.setVisibility(View.VISIBLE);
-                    topupActivity.descriptionAdapter.descriptions = descriptions;
-                    topupActivity.descriptionAdapter.notifyDataSetChanged();
+                    activity.descriptionView.setVisibility(View.VISIBLE);
+                    activity.descriptionAdapter.descriptions = descriptions;
+                    activity.descriptionAdapter.notifyDataSetChanged();
                     // update descriptions
                 } else {
-                    topupActivity.descriptionView.setVisibility(View.GONE);
+                    activity.descriptionView.setVisibility(View.GONE);
                 }
                 // visibility
-                ((NestedScrollView) topupActivity.binding.scrollView).setVisibility(View.VISIBLE);
+                ((NestedScrollView) activity.binding.scrollView).setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                TopupActivity topupActivity = activity;
                 String data = (String) object;
-                int requestCode = TopupActivity.REQUEST_CODE;
-                Objects.requireNonNull(topupActivity);
+                Objects.requireNonNull(activity);
                 ViewBindings.showMessage(
-                        topupActivity,
-                        (data.isEmpty()) ? topupActivity.getString(R.string.something_went_wrong) : data
+                        activity,
+                        (data.isEmpty()) ? activity.getString(R.string.something_went_wrong) : data
                 );
                 break;
             }
