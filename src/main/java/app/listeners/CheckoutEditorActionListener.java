@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.obmeno.activities.CheckoutActivity;
 
-import java.util.Objects;
-
 /**
  * Handles the Done key on the checkout amount field.
  */
@@ -22,7 +20,6 @@ public final class CheckoutEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        Objects.requireNonNull(activity);
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             String amountText = activity.amountInput.getText().toString().trim();
             // an empty field cannot be parsed as an amount

@@ -9,8 +9,6 @@ import com.obmeno.R;
 import com.obmeno.activities.CheckoutActivity;
 import com.obmeno.models.CheckoutModel;
 
-import java.util.Objects;
-
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
@@ -53,7 +51,6 @@ public final class CheckoutResultObserver implements Observer {
             }
             case 1: {
                 String paymentUrl = (String) object;
-                Objects.requireNonNull(activity);
                 try {
                     // Reads the total from scanOrder, which CheckoutOrderObserver mode 0 sets. It
                     // must already be set when the URL arrives.
@@ -74,7 +71,6 @@ public final class CheckoutResultObserver implements Observer {
             }
             default: {
                 String message = (String) object;
-                Objects.requireNonNull(activity);
                 Toast.makeText(
                         activity,
                         message,

@@ -21,7 +21,6 @@ import com.obmeno.models.UserSettingsModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import routing.Navigator;
 import prefs.AppPreferences;
@@ -46,7 +45,6 @@ public final class SplashDataListener implements OnSuccessListener, Observer {
     @Override
     public void onSuccess(Object object) {
         PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) object;
-        Objects.requireNonNull(activity);
         if (pendingDynamicLinkData != null) {
             Uri url = null;
             // This stays null unless the link is present. Without a link, type and typeValue keep

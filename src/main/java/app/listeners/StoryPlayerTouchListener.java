@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.obmeno.activities.StoryPlayerActivity;
 
-import java.util.Objects;
-
 public final class StoryPlayerTouchListener implements View.OnTouchListener {
 
     public final StoryPlayerActivity activity;
@@ -18,7 +16,6 @@ public final class StoryPlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Objects.requireNonNull(activity);
         // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
         // return false; a cancelled press goes on as a release does.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

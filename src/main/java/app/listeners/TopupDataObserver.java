@@ -13,7 +13,6 @@ import com.obmeno.models.TopupModel;
 import com.obmeno.models.TopupParamModel;
 
 import java.util.List;
-import java.util.Objects;
 
 import util.ViewBindings;
 
@@ -37,7 +36,6 @@ public final class TopupDataObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 TopupModel result = (TopupModel) object;
-                Objects.requireNonNull(activity);
                 List<TopupItemModel> items = result.getItemsList();
                 // Each section is hidden when its list is empty. getItemsList, getParamsList and
                 // the product's getDescriptionsList must not return null.
@@ -73,7 +71,6 @@ public final class TopupDataObserver implements Observer {
             }
             default: {
                 String data = (String) object;
-                Objects.requireNonNull(activity);
                 ViewBindings.showMessage(
                         activity,
                         (data.isEmpty()) ? activity.getString(R.string.something_went_wrong) : data
