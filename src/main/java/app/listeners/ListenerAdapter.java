@@ -236,8 +236,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     accountDealerActivity.appModel.setUserSecondStepVerificationInitialized(dealerModel.isInitializedVerificationCode());
                 }
 
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(accountDealerActivity, accountDealerActivity.getString(R.string.settings_submitted_success), 1).show();
+                Toast.makeText(accountDealerActivity, accountDealerActivity.getString(R.string.settings_submitted_success), Toast.LENGTH_LONG).show();
                 accountDealerActivity.finish();
                 break;
             case 1:
@@ -285,10 +284,9 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                         logoRequest.into(detailsActivity.storeLogo, null);
                     }
                     detailsActivity.storeNameText.setText(cardModel.getStoreModel().getName());
-                    // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                    detailsActivity.storeLayout.setVisibility(0);
+                    detailsActivity.storeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    detailsActivity.storeLayout.setVisibility(8);
+                    detailsActivity.storeLayout.setVisibility(View.GONE);
                 }
 
                 detailsActivity.titleBar.setup(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), cardModel.getAmount()), true, false);
@@ -314,9 +312,9 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 }
                 // Stars are shown only to customer users and only when the card has more than zero
                 // points.
-                detailsActivity.starsLayout.setVisibility(cardModel.getStarsPoints() > 0 && CommonUtils.userTypeName(detailsActivity.appModel.getUserType()).contentEquals("customer") ? 0 : 8);
-                detailsActivity.usingLinkButton.setVisibility(cardModel.getUsingLink() != null && !cardModel.getUsingLink().isEmpty() ? 0 : 8);
-                detailsActivity.contentLayout.setVisibility(0);
+                detailsActivity.starsLayout.setVisibility(cardModel.getStarsPoints() > 0 && CommonUtils.userTypeName(detailsActivity.appModel.getUserType()).contentEquals("customer") ? View.VISIBLE : View.GONE);
+                detailsActivity.usingLinkButton.setVisibility(cardModel.getUsingLink() != null && !cardModel.getUsingLink().isEmpty() ? View.VISIBLE : View.GONE);
+                detailsActivity.contentLayout.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 DetailsChargeActivity detailsChargeActivity = (DetailsChargeActivity) this.target;
@@ -338,10 +336,10 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 // These rows are only ever made visible here, never hidden, so otherwise they keep
                 // their layout default.
                 if (chargeModel.getBalance() != null && !chargeModel.getBalance().isEmpty()) {
-                    detailsChargeActivity.binding.balanceLayout.setVisibility(0);
+                    detailsChargeActivity.binding.balanceLayout.setVisibility(View.VISIBLE);
                 }
                 if (chargeModel.getBalanceBefore() != null && !chargeModel.getBalanceBefore().isEmpty()) {
-                    detailsChargeActivity.binding.balanceBeforeLayout.setVisibility(0);
+                    detailsChargeActivity.binding.balanceBeforeLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (chargeModel.getUserBankModel() != null) {
@@ -489,15 +487,14 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 ReferralWithdrawActivity referralWithdrawActivity = (ReferralWithdrawActivity) this.target;
                 MainModel withdrawResult = (MainModel) value;
 
-                Toast.makeText(referralWithdrawActivity, withdrawResult.getMessage(), 1).show();
+                Toast.makeText(referralWithdrawActivity, withdrawResult.getMessage(), Toast.LENGTH_LONG).show();
                 if (withdrawResult.getUserModel() != null) {
                     // The balance is updated only when the response carries a user. The screen
                     // still finishes with a result either way.
                     referralWithdrawActivity.appModel.setUserBalance(String.valueOf(withdrawResult.getUserModel().getBalance()));
                 }
 
-                // -1 is Activity.RESULT_OK.
-                referralWithdrawActivity.setResult(-1, new Intent());
+                referralWithdrawActivity.setResult(android.app.Activity.RESULT_OK, new Intent());
                 referralWithdrawActivity.finish();
                 break;
             case 13:
@@ -518,7 +515,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                         || registeredUser.getStatus().contentEquals("email_and_phone_not_active")) {
                     registrationActivity.navigator.openMobileActivation(registrationActivity, false, registeredUser.getMobile());
                 } else if (registeredUser.getStatus().contentEquals("block")) {
-                    Toast.makeText(registrationActivity, "", 1).show();
+                    Toast.makeText(registrationActivity, "", Toast.LENGTH_LONG).show();
                 } else {
                     Navigator navigator = registrationActivity.navigator;
                     Intent intent = new Intent(navigator.activity, MobileActivatedActivity.class);
