@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ChargeModel charge = (ChargeModel) data;
                 Navigator navigator = activity.navigator;
                 String image = charge.getUserBankModel().getReceiptImage();
-                // The image URL goes to DisplayActivity under the "img" key. charge.getImage()
+                // The image URL goes to DisplayActivity under the "img" key. charge.getUserBankModel()
                 // must not be null here.
                 Intent intent = new Intent(navigator.activity, DisplayActivity.class);
                 intent.putExtra("img", image);
@@ -134,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 CodeAdapter adapter = (CodeAdapter) target;
                 ThumbHolder holder = (ThumbHolder) data;
-                ((ClipboardManager) adapter.context.getSystemService("clipboard"))
+                ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("", holder.titleView.getText().toString()));
                 BaseActivity activity = adapter.context;
                 util.ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
@@ -144,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CountryAdapter adapter = (CountryAdapter) target;
                 CountryModel country = (CountryModel) data;
                 adapter.callback.onItemClick(country);
-                // The listener gets the country before K0 is called on the sheet.
+                // The listener gets the country before dismiss is called on the sheet.
                 adapter.listener.dismiss();
                 break;
             }
