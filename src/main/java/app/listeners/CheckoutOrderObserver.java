@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.Observer;
 
 import com.obmeno.R;
@@ -46,7 +45,7 @@ public final class CheckoutOrderObserver implements Observer {
                         activity.helper.formatPrice(activity.appModel.getUserCurrency(), scanOrder.getTotal())
                 ));
                 // visibility
-                ((LinearLayoutCompat) activity.binding.summaryLayout).setVisibility(View.VISIBLE);
+                activity.binding.summaryLayout.setVisibility(View.VISIBLE);
                 // Notice and SMS views are reset to hidden first, so anything shown for a previous
                 // payment choice does not linger.
                 activity.binding.noticeText.setVisibility(View.GONE);

@@ -45,7 +45,6 @@ import app.adapters2.CardListAdapter;
 import app.adapters2.OrderDetailsAdapter;
 import app.adapters2.ReferralHistoryAdapter;
 import app.base.BaseActivity;
-import app.binding.RowFastBinding;
 import util.ViewBindings;
 import app.ui.AddRatingFragment;
 import app.ui.DailyReportFragment;
@@ -471,13 +470,13 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 // An empty list hides the recycler and shows the empty-state footer text.
                 if (referrals.size() == 0) {
                     referralHistoryActivity.recyclerView.setVisibility(View.GONE);
-                    ((LinearLayoutCompat) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).extraView).setVisibility(View.VISIBLE);
-                    ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setVisibility(View.VISIBLE);
-                    ((TextView) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).footerView).setText(R.string.referral_history_empty);
+                    ((LinearLayoutCompat) referralHistoryActivity.layoutBinding.emptyBinding.extraView).setVisibility(View.VISIBLE);
+                    ((TextView) referralHistoryActivity.layoutBinding.emptyBinding.footerView).setVisibility(View.VISIBLE);
+                    ((TextView) referralHistoryActivity.layoutBinding.emptyBinding.footerView).setText(R.string.referral_history_empty);
                 } else {
                     // A list that an earlier empty reply hid shows again.
                     referralHistoryActivity.recyclerView.setVisibility(View.VISIBLE);
-                    ((LinearLayoutCompat) ((RowFastBinding) referralHistoryActivity.layoutBinding.emptyBinding).extraView).setVisibility(View.GONE);
+                    ((LinearLayoutCompat) referralHistoryActivity.layoutBinding.emptyBinding.extraView).setVisibility(View.GONE);
                     ReferralHistoryAdapter referralHistoryAdapter = referralHistoryActivity.adapter;
                     referralHistoryAdapter.items = referrals;
                     referralHistoryAdapter.notifyDataSetChanged();

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
 import com.obmeno.R;
@@ -66,7 +65,7 @@ public final class TopupDataObserver implements Observer {
                     activity.descriptionView.setVisibility(View.GONE);
                 }
                 // visibility
-                ((NestedScrollView) activity.binding.scrollView).setVisibility(View.VISIBLE);
+                activity.binding.scrollView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
