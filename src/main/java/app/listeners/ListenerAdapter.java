@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.R;
 import com.obmeno.activities.AccountDealerActivity;
@@ -293,10 +292,9 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 detailsActivity.subtitleText.setText(String.format(detailsActivity.getString(R.string.details_subtitle), cardModel.getProductName(), detailsActivity.uiHelper.formatPrice(detailsActivity.appModel.getUserCurrencySymbol(), Double.valueOf(cardModel.getPrice()))));
                 detailsActivity.descriptionText.setText(cardModel.getDescription());
 
-                TextView textView = detailsActivity.starsText;
                 Locale locale = Locale.ENGLISH;
                 // Locale.ENGLISH keeps Western digits whatever the device locale is.
-                textView.setText(String.format(locale, "%d", Integer.valueOf(cardModel.getStarsPoints())));
+                detailsActivity.starsText.setText(String.format(locale, "%d", Integer.valueOf(cardModel.getStarsPoints())));
                 detailsActivity.starsDescriptionText.setText(String.format(locale, detailsActivity.getString(R.string.details_stars_description), Integer.valueOf(cardModel.getStarsPoints())));
 
                 if (cardModel.getGradientColors() != null) {
@@ -426,8 +424,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                     faqaActivity.faqs.clear();
                 }
                 faqaActivity.faqs.addAll(faqList);
-                RecyclerView.Adapter<?> adapter = faqaActivity.adapter;
-                adapter.notifyItemRangeChanged(0, faqaActivity.faqs.size());
+                faqaActivity.adapter.notifyItemRangeChanged(0, faqaActivity.faqs.size());
                 break;
             case 7:
                 GiftDeliveryActivity giftDeliveryActivity = (GiftDeliveryActivity) this.target;
