@@ -46,21 +46,21 @@ public final class CalendarStyleHolder {
         // Reads the calendar style resolved through ThemeResolver for
         // R.attr.materialCalendarStyle, using the attribute set
         // CalendarStyleable.MATERIAL_CALENDAR.
-        TypedArray a = context.obtainStyledAttributes(
+        TypedArray attributes = context.obtainStyledAttributes(
                 ThemeResolver.resolveAttribute(context, R.attr.materialCalendarStyle,
                         com.google.android.material.datepicker.f_2.class.getCanonicalName()),
                 CalendarStyleable.MATERIAL_CALENDAR);
         // The numbers passed to getResourceId and ColorResolver are positions in
         // CalendarStyleable.MATERIAL_CALENDAR. Reordering that array shifts every read here. An
         // unset attribute yields resource id 0.
-        day = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
-        invalidDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
-        selectedDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
-        todayDay = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
-        ColorStateList rangeFillColors = ColorResolver.getColorStateList(context, a, R.styleable.MaterialCalendar_rangeFillColor);
-        year = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
-        selectedYear = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
-        todayYear = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
+        day = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        invalidDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        selectedDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        todayDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList rangeFillColors = ColorResolver.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
+        year = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        selectedYear = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        todayYear = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
         // rangeFill keeps only the default color of the range fill color list. Per-state colors
         // are not carried over.
         Paint rangeFillPaint = new Paint();
@@ -68,7 +68,7 @@ public final class CalendarStyleHolder {
         rangeFillPaint.setColor(rangeFillColors.getDefaultColor());
         // Must stay after the last read from the TypedArray, because a recycled array may be
         // reused and must not be read again.
-        a.recycle();
+        attributes.recycle();
     }
 
     /**

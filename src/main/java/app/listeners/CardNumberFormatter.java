@@ -29,14 +29,14 @@ public class CardNumberFormatter implements TextWatcher {
             if (count > 0) {
                 String cardNumberFormat = "#### #### #### ####";
                 final String DIGIT_PLACEHOLDER = "#";
-                String tmpStr = sb.toString();
+                String text = sb.toString();
                 boolean isDirty = false;
                 int i = 0;
                 // the text needs reformatting once a separator position holds something else
-                for (; i < tmpStr.length(); i++) {
+                for (; i < text.length(); i++) {
                     // Mask positions 4, 9 and 14 are spaces. Any other character there marks the
                     // text for reformatting.
-                    if (cardNumberFormat.charAt(i) != DIGIT_PLACEHOLDER.charAt(0) && cardNumberFormat.charAt(i) != tmpStr.charAt(i)) {
+                    if (cardNumberFormat.charAt(i) != DIGIT_PLACEHOLDER.charAt(0) && cardNumberFormat.charAt(i) != text.charAt(i)) {
                         isDirty = true;
                         break;
                     }
