@@ -49,7 +49,6 @@ import app.adapters2.StoreAdapter;
 import app.adapters2.TopupItemAdapter;
 import app.ui.BankDetailsSheet;
 import app.base.BaseActivity;
-import app.listeners.ItemClickListener;
 import routing.Navigator;
 
 import java.util.ArrayList;
