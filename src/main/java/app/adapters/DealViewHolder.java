@@ -33,17 +33,17 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
     public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
         // The root must be a CardView, the second, third and fourth group views AppCompatTextView,
         // and both images AppCompatImageView, or construction throws.
-        super((CardView) statsRowBinding.footerLayout);
+        super((CardView) statsRowBinding.root);
         binding = statsRowBinding;
         presenter = clickListener;
-        mainLayout = statsRowBinding.summaryLayout;
-        number1Text = statsRowBinding.captionText;
-        number2Text = (AppCompatTextView) statsRowBinding.radioB;
-        number3Text = (AppCompatTextView) statsRowBinding.listView;
-        number4Text = (AppCompatTextView) statsRowBinding.inputEdit;
-        nameText = statsRowBinding.valueText;
-        expiresText = statsRowBinding.labelText;
-        logoImage = (AppCompatImageView) statsRowBinding.radioA;
-        deleteImage = (AppCompatImageView) statsRowBinding.extraLayout;
+        mainLayout = statsRowBinding.mainLinearLayout;
+        number1Text = statsRowBinding.number1TextView;
+        number2Text = (AppCompatTextView) statsRowBinding.number2TextView;
+        number3Text = (AppCompatTextView) statsRowBinding.number3TextView;
+        number4Text = (AppCompatTextView) statsRowBinding.number4TextView;
+        nameText = statsRowBinding.nameTextView;
+        expiresText = statsRowBinding.expiresTextView;
+        logoImage = (AppCompatImageView) statsRowBinding.logoImageView;
+        deleteImage = (AppCompatImageView) statsRowBinding.deleteImageView;
     }
 }

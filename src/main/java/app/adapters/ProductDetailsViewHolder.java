@@ -51,27 +51,27 @@ public class ProductDetailsViewHolder extends RecyclerView.ViewHolder {
         binding = productDetailsBinding;
         activity = detailsOrderActivity;
         isEditable = editable;
-        picLayout = productDetailsBinding.containerA;
-        storeLayout = productDetailsBinding.containerB;
-        codesLayout = productDetailsBinding.containerC;
-        serialsLayout = productDetailsBinding.containerD;
-        rateLayout = productDetailsBinding.layout;
+        picLayout = productDetailsBinding.picLayoutFrame;
+        storeLayout = productDetailsBinding.storeLayout;
+        codesLayout = productDetailsBinding.codesLayout;
+        serialsLayout = productDetailsBinding.serialsLayout;
+        rateLayout = productDetailsBinding.rateLayout;
         titleText = productDetailsBinding.titleText;
-        storeNameText = productDetailsBinding.priceText;
-        countText = productDetailsBinding.oldPriceText;
-        addRateText = productDetailsBinding.stockText;
-        amountText = productDetailsBinding.ratingText;
-        picImage = productDetailsBinding.image1;
-        storeFlagImage = productDetailsBinding.image2;
-        star1Image = productDetailsBinding.image3;
-        star2Image = productDetailsBinding.image4;
-        star3Image = productDetailsBinding.image5;
-        star4Image = productDetailsBinding.image6;
-        star5Image = productDetailsBinding.image7;
+        storeNameText = productDetailsBinding.storeNameText;
+        countText = productDetailsBinding.countText;
+        addRateText = productDetailsBinding.addRateText;
+        amountText = productDetailsBinding.amountText;
+        picImage = productDetailsBinding.picImage;
+        storeFlagImage = productDetailsBinding.storeFlagImage;
+        star1Image = productDetailsBinding.star1Image;
+        star2Image = productDetailsBinding.star2Image;
+        star3Image = productDetailsBinding.star3Image;
+        star4Image = productDetailsBinding.star4Image;
+        star5Image = productDetailsBinding.star5Image;
         // codesRecycler and serialsRecycler are separate lists. Each needs its own layout manager
         // and adapter before it shows items.
-        codesRecycler = productDetailsBinding.recyclerView1;
-        serialsRecycler = productDetailsBinding.recyclerView2;
+        codesRecycler = productDetailsBinding.codesRecycler;
+        serialsRecycler = productDetailsBinding.serialsRecycler;
     }
 
     /**

@@ -48,24 +48,24 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         binding = cartItemBinding;
         this.activity = activity;
         presenter = cartPresenter;
-        // containerView, layoutA and layoutB are kept as plain View. The casts only check the
+        // picLayoutFrame, starsLayout and storeLayout are kept as plain View. The casts only check the
         // layout's widget classes when the holder is built.
-        picLayout = (FrameLayout) cartItemBinding.containerView;
-        starsLayout = (LinearLayoutCompat) cartItemBinding.layoutA;
-        storeLayout = (LinearLayoutCompat) cartItemBinding.layoutB;
-        nameText = (AppCompatTextView) cartItemBinding.nameText;
-        priceText = (AppCompatTextView) cartItemBinding.priceText;
-        oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceText;
-        quantityText = (AppCompatTextView) cartItemBinding.quantityText;
+        picLayout = (FrameLayout) cartItemBinding.picLayoutFrame;
+        starsLayout = (LinearLayoutCompat) cartItemBinding.starsLayout;
+        storeLayout = (LinearLayoutCompat) cartItemBinding.storeLayout;
+        nameText = (AppCompatTextView) cartItemBinding.titleTextView;
+        priceText = (AppCompatTextView) cartItemBinding.priceTextView;
+        oldPriceView = (AppCompatTextView) cartItemBinding.oldPriceTextView;
+        quantityText = (AppCompatTextView) cartItemBinding.quantityTextView;
         // starsText and amountText are taken without a cast, so any TextView subclass in the layout
         // is accepted.
-        starsText = cartItemBinding.ratingText;
-        storeNameText = (AppCompatTextView) cartItemBinding.stockText;
-        amountText = cartItemBinding.codeText;
-        deleteImage = (AppCompatImageView) cartItemBinding.image1;
-        picImageView = (AppCompatImageView) cartItemBinding.image2;
-        minusImage = (AppCompatImageView) cartItemBinding.image3;
-        plusImage = (AppCompatImageView) cartItemBinding.image4;
-        storeFlagImage = (AppCompatImageView) cartItemBinding.image5;
+        starsText = cartItemBinding.starsTextView;
+        storeNameText = (AppCompatTextView) cartItemBinding.storeNameTextView;
+        amountText = cartItemBinding.amountTextView;
+        deleteImage = (AppCompatImageView) cartItemBinding.deleteImageView;
+        picImageView = (AppCompatImageView) cartItemBinding.picImageView;
+        minusImage = (AppCompatImageView) cartItemBinding.quantityMinusImageView;
+        plusImage = (AppCompatImageView) cartItemBinding.quantityPlusImageView;
+        storeFlagImage = (AppCompatImageView) cartItemBinding.storeFlagImageView;
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.obmeno.activities.StoryPlayerActivity;
 
-import java.util.Objects;
-
 public final class StoryPlayerTouchListener implements View.OnTouchListener {
 
     public final StoryPlayerActivity activity;
@@ -18,15 +16,12 @@ public final class StoryPlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        StoryPlayerActivity storyPlayerActivity = activity;
-        int storyCode = StoryPlayerActivity.STORY_CODE;
-        Objects.requireNonNull(storyPlayerActivity);
         // Returning true on ACTION_DOWN keeps this view receiving the matching ACTION_UP. Moves
         // return false; a cancelled press goes on as a release does.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            storyPlayerActivity.player.pause();
+            activity.player.pause();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            storyPlayerActivity.player.start();
+            activity.player.start();
         } else {
             return false;
         }
