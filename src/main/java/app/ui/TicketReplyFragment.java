@@ -25,7 +25,7 @@ import util.MapUtil;
 import app.home.SafeLiveData;
 import app.listeners.ItemClickListener;
 import routing.DataRequest;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.ViewInflater;
@@ -59,7 +59,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
 
     public int ticketId;
 
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
     public List<Uri> attachments;
 
     public ListItemBinding binding;
@@ -102,7 +102,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                             if (submitTextView != null) {
                                 binding = new ListItemBinding((LinearLayoutCompat) view, attachmentTextView,
                                         recyclerView, closeView, loadingView, messageView, submitTextView);
-                                viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
+                                viewModel = new ViewModelProvider(this).get(TicketsApi.class);
 
                                 ticketId = requireArguments().getInt("id", 5);
 
@@ -122,8 +122,8 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 attachButton.setOnClickListener(this);
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
-                                viewModel.statisticsService.replyResult.observe(this, new m0_2(this, 28));
-                                ((SafeLiveData) viewModel.statisticsService.stateLiveData).observe(getViewLifecycleOwner(),
+                                viewModel.ticketsService.replyResult.observe(this, new m0_2(this, 28));
+                                ((SafeLiveData) viewModel.ticketsService.stateLiveData).observe(getViewLifecycleOwner(),
                                         new ListenerAdapter(this, 23));
 
                                 return view;
@@ -179,8 +179,8 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                 params.put("details", details);
                 ApiTask task = apiClient.request;
                 // The callback is set before prepare and send, so the response reaches
-                // statisticsService, whose replyResult and state X observes.
-                task.callback = viewModel.statisticsService;
+                // ticketsService, whose replyResult and state X observes.
+                task.callback = viewModel.ticketsService;
                 task.showLoader = true;
                 // A refusal's message is shown by the state observer, not again by the task.
                 task.showMessages = false;

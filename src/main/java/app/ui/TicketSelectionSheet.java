@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters2.TicketSelectionAdapter;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 import app.base.BaseActivity;
 import app.rows.CategoryRowBinding;
 import app.request.ApiTask;
@@ -34,7 +34,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public CategoryRowBinding binding;
     public int ticketId;
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
     public TicketSelectionAdapter adapter;
     public List<NewTicketSelectionModel> ticketItems;
     public boolean isNewType;
@@ -65,7 +65,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         // loads user orders.
         isNewType = requireArguments().getBoolean("type");
 
-        viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
+        viewModel = new ViewModelProvider(this).get(TicketsApi.class);
         ticketItems = new ArrayList<>();
         adapter = new TicketSelectionAdapter(getHostActivity(), ticketItems);
 
@@ -74,14 +74,14 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         if (isNewType) {
             DataRequest dataRequest = getHostActivity().dataRequest;
             ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
+            config.callback = viewModel.ticketsService;
             config.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(42, false, "st/tickets_types", null);
         } else {
             DataRequest dataRequest = getHostActivity().dataRequest;
             ApiTask config = dataRequest.request;
-            config.callback = viewModel.statisticsService;
+            config.callback = viewModel.ticketsService;
             config.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(43, false, "st/user_orderes", null);
@@ -94,7 +94,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
 
         // Selections are observed with this sheet as owner, so updates stop when the sheet is
         // destroyed.
-        viewModel.statisticsService.selections.observe(this, this::onSelections);
+        viewModel.ticketsService.selections.observe(this, this::onSelections);
 
         return binding.getRoot();
     }

@@ -14,7 +14,7 @@ import app.adapters2.TicketReplyAdapter;
 import app.base.BaseActivity;
 import app.listeners.CardRadiusLayoutListener;
 import app.listeners.TicketScrollListener;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 import app.ui.TicketReplyFragment;
 
 /**
@@ -28,7 +28,7 @@ public class DetailsTicketActivity extends BaseActivity implements View.OnClickL
     public RecyclerView container;
     public View scrollButton;
     public int ticketId;
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,9 +43,9 @@ public class DetailsTicketActivity extends BaseActivity implements View.OnClickL
         cardView.getViewTreeObserver().addOnGlobalLayoutListener(new CardRadiusLayoutListener(this));
         cardView.setOnClickListener(this);
         scrollButton.setOnClickListener(this);
-        viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
-        viewModel.statisticsService.ticket.observe(this, ticket -> container.setAdapter(
-                new TicketReplyAdapter(this, viewModel.statisticsService.replies, ticket.getTitle(), ticket.getType())));
+        viewModel = new ViewModelProvider(this).get(TicketsApi.class);
+        viewModel.ticketsService.ticket.observe(this, ticket -> container.setAdapter(
+                new TicketReplyAdapter(this, viewModel.ticketsService.replies, ticket.getTitle(), ticket.getType())));
         loadTicket();
     }
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 import app.ui.TicketSelectionSheet;
 import util.ViewBindings;
 
@@ -29,7 +29,7 @@ public class NewTicketActivity extends BaseActivity implements ItemClickListener
     public EditText titleEdit, detailsEdit;
     public int typeId = -1, orderId = -1;
     public TicketSelectionSheet selectionSheet;
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class NewTicketActivity extends BaseActivity implements ItemClickListener
         typeText.setOnClickListener(this);
         orderText.setOnClickListener(this);
         submitText.setOnClickListener(this);
-        viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
-        viewModel.statisticsService.addResult.observe(this, message -> {
+        viewModel = new ViewModelProvider(this).get(TicketsApi.class);
+        viewModel.ticketsService.addResult.observe(this, message -> {
             ViewBindings.showMessage(this, message);
             finish();
         });

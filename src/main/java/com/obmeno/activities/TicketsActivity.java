@@ -18,7 +18,7 @@ import java.util.List;
 import app.adapters2.TicketSectionAdapter;
 import app.base.BaseActivity;
 import app.listeners.TicketsLayoutListener;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 
 /**
  * The user's support tickets in sections (st/all); a ticket opens its thread, and the button
@@ -29,7 +29,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
     public CardView ticketsButton;
     public final List<TicketSectionModel> sections = new ArrayList<>();
     public TicketSectionAdapter adapter;
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
         adapter = new TicketSectionAdapter(this, sections);
         recyclerView.setAdapter(adapter);
         ticketsButton.getViewTreeObserver().addOnGlobalLayoutListener(new TicketsLayoutListener(this));
-        viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
-        viewModel.statisticsService.ticketSections.observe(this, list -> {
+        viewModel = new ViewModelProvider(this).get(TicketsApi.class);
+        viewModel.ticketsService.ticketSections.observe(this, list -> {
             sections.clear();
             sections.addAll(list);
             adapter.notifyDataSetChanged();
@@ -52,7 +52,7 @@ public class TicketsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        viewModel.showStatistics(dataRequest, true);
+        viewModel.showTickets(dataRequest, true);
     }
 
     @Override

@@ -3,20 +3,20 @@ package app.network.api;
 import androidx.lifecycle.ViewModel;
 
 import app.request.ApiTask;
-import app.viewmodel.StatisticsService;
+import app.viewmodel.TicketsService;
 import routing.DataRequest;
 
 import java.util.HashMap;
 
-public class StatisticsApi extends ViewModel {
-    public StatisticsService statisticsService = new StatisticsService();
+public class TicketsApi extends ViewModel {
+    public TicketsService ticketsService = new TicketsService();
 
     /**
      * Cached request with no parameters; reset runs after the callback and cache flag are set.
      */
-    public void showStatistics(DataRequest requestRecv, boolean _showProg) {
+    public void showTickets(DataRequest requestRecv, boolean _showProg) {
         ApiTask task = requestRecv.request;
-        task.callback = statisticsService;
+        task.callback = ticketsService;
         task.useCache = true;
         requestRecv.reset();
         requestRecv.sendRequest(41, _showProg, "st/all", null);
@@ -27,7 +27,7 @@ public class StatisticsApi extends ViewModel {
      * shown, even after a TicketSelectionSheet turned the messages off.
      */
     public void addTicket(DataRequest requestRecv, HashMap<String, String> params) {
-        requestRecv.request.callback = statisticsService;
+        requestRecv.request.callback = ticketsService;
         requestRecv.request.showMessages = true;
         requestRecv.reset();
         requestRecv.sendRequest(44, true, "st/add", params);
@@ -37,7 +37,7 @@ public class StatisticsApi extends ViewModel {
      * Loads one ticket with its replies.
      */
     public void showTicket(DataRequest requestRecv, int ticketId) {
-        requestRecv.request.callback = statisticsService;
+        requestRecv.request.callback = ticketsService;
         requestRecv.reset();
         requestRecv.sendRequest(45, false, "st/show", "ticket_id", String.valueOf(ticketId));
     }

@@ -21,7 +21,7 @@ import network.ResponseCallback;
  * orders (43) to pick from, a new ticket (44), one ticket's thread (45) and a reply (46). A failure
  * of any of them goes to stateLiveData with the server's message.
  */
-public class StatisticsService implements ResponseCallback {
+public class TicketsService implements ResponseCallback {
 
     public final MutableLiveData<List<TicketSectionModel>> ticketSections = new MutableLiveData<>();
     public final MutableLiveData<List<NewTicketSelectionModel>> selections = new MutableLiveData<>();
