@@ -24,7 +24,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.home.SafeLiveData;
 import app.listeners.ActionClickListener;
 import app.network.api.CartApi;
-import app.network.api.TransactionModule;
+import app.network.api.ProductInfoModule;
 import app.util.UiUtils;
 import util.ViewBindings;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 public class FastChooseSheet extends BottomSheetDialogFragment implements View.OnClickListener, ItemClickListener {
 
     public FastLayoutBinding binding;
-    public TransactionModule fastViewModel;
+    public ProductInfoModule fastViewModel;
     public CartApi orderViewModel;
     public ArrayList<CategoryModel> categories;
     public ArrayList<StoreModel> stores;
@@ -153,7 +153,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
                                                                 // The sections' view model is this fragment's; the
                                                                 // cart's is the activity's, so the cart badge follows it.
-                                                                fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
+                                                                fastViewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
                                                                 orderViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
 
                                                                 // The caller must supply the category list in the

@@ -19,7 +19,7 @@ import com.obmeno.models.SectionModel;
 import java.util.ArrayList;
 
 import app.adapters2.SectionAdapter;
-import app.network.api.TransactionModule;
+import app.network.api.ProductInfoModule;
 import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -43,7 +43,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
      * is absent.
      */
     public int productId = 28;
-    public TransactionModule viewModel;
+    public ProductInfoModule viewModel;
 
     public BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
@@ -58,7 +58,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
             productId = getArguments().getInt("product_id", 28);
         }
         sections = new ArrayList<>();
-        viewModel = new ViewModelProvider(this).get(TransactionModule.class);
+        viewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
         swipeRefresh = (SwipeRefreshLayout) binding.d;
         sectionsList = (RecyclerView) binding.c;
         adapter = new SectionAdapter(getHostActivity(), this, sections);

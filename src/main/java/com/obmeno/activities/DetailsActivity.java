@@ -12,7 +12,7 @@ import com.obmeno.R;
 
 import app.base.BaseActivity;
 import app.listeners.ListenerAdapter;
-import app.network.api.TransactionModule;
+import app.network.api.ProductInfoModule;
 import helpers.ToolbarHelper;
 
 /**
@@ -52,7 +52,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         titleBar.init();
         usingLinkButton.setOnClickListener(this);
 
-        TransactionModule viewModel = new ViewModelProvider(this).get(TransactionModule.class);
+        ProductInfoModule viewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
         viewModel.transactionService.productCard.observe(this, new ListenerAdapter(this, 3));
         dataRequest.request.callback = viewModel.transactionService;
         dataRequest.sendRequest(13, true, "card/details", "card_id", String.valueOf(getIntent().getIntExtra("card_id", 0)));

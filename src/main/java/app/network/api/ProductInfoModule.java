@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.SectionsViewModel;
 import routing.DataRequest;
 
-public class TransactionModule extends ViewModel {
+public class ProductInfoModule extends ViewModel {
     public SectionsViewModel transactionService = new SectionsViewModel();
 
     /**
