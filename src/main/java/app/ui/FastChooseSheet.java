@@ -213,7 +213,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 // Cart results are observed with the fragment
                                                                 // itself, so that observer stays registered for the
                                                                 // fragment's whole lifetime rather than the view's.
-                                                                fastViewModel.transactionService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
+                                                                fastViewModel.productInfoService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
                                                                 orderViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
                                                                 ((SafeLiveData) orderViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
@@ -346,7 +346,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             loadingView.setVisibility(View.VISIBLE);
             // Store id 0 is passed because no store is chosen yet. With selectedStore null, the
             // observer replaces both the store list and the card list.
-            fastViewModel.transactionService.loadProductInfo(
+            fastViewModel.productInfoService.loadProductInfo(
                     getMainActivity().dataRequest, false,
                     false,
                     0,
@@ -401,7 +401,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                 loadingView.setVisibility(View.VISIBLE);
                 // Reloads with the chosen store id. Because selectedStore is now set, the observer
                 // keeps the store list and replaces only the cards.
-                fastViewModel.transactionService.loadProductInfo(
+                fastViewModel.productInfoService.loadProductInfo(
                         getMainActivity().dataRequest, false,
                         false,
                         selectedStore.getId(),

@@ -68,8 +68,8 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         OverScrollDecoratorHelper.setUpOverScroll(sectionsList, 0);
         // sections was just created empty, so the first load always passes false as the second
         // argument.
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
-        viewModel.transactionService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.productInfoService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
         return (FrameLayout) binding.b;
 
     }
@@ -78,7 +78,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     public void onRefresh() {
         // The refresh spinner is stopped at once rather than when the new data arrives.
         swipeRefresh.setRefreshing(false);
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         // The selected id must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
         selectedFilter = (Integer) selectedModelId;
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 }

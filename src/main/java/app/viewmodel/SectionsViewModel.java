@@ -27,11 +27,11 @@ public class SectionsViewModel implements ResponseCallback {
   }
 
   // Load product info.
-  public void loadProductInfo(DataRequest request, boolean displayLoader, boolean viewMenuButton, int storeId,
+  public void loadProductInfo(DataRequest dataRequest, boolean displayLoader, boolean dimBackground, int storeId,
                               int productId) {
     // Routes this request's response to onResponse here, replacing any callback already set on the
     // shared client. It must be set before sending.
-    request.request.callback = this;
+    dataRequest.request.callback = this;
 
     HashMap<String, String> parameters = new HashMap<>();
     // A storeId of 0 means no store, so the parameter is left out rather than sent as 0.
@@ -40,9 +40,9 @@ public class SectionsViewModel implements ResponseCallback {
     }
     parameters.put("product_id", String.valueOf(productId));
 
-    request.request.showLoader = displayLoader;
+    dataRequest.request.showLoader = displayLoader;
     // Request id 12 is the one onResponse parses into sections.
-    request.sendRequest(12, viewMenuButton, "product_info", parameters);
+    dataRequest.sendRequest(12, dimBackground, "product_info", parameters);
   }
 
   @Override

@@ -53,8 +53,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         usingLinkButton.setOnClickListener(this);
 
         ProductInfoModule viewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
-        viewModel.transactionService.productCard.observe(this, new ListenerAdapter(this, 3));
-        dataRequest.request.callback = viewModel.transactionService;
+        viewModel.productInfoService.productCard.observe(this, new ListenerAdapter(this, 3));
+        dataRequest.request.callback = viewModel.productInfoService;
         dataRequest.sendRequest(13, true, "card/details", "card_id", String.valueOf(getIntent().getIntExtra("card_id", 0)));
     }
 
