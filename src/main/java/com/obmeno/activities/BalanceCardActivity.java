@@ -12,7 +12,7 @@ import com.obmeno.models.BalanceCardHistoryModel;
 
 import app.base.BaseActivity;
 import app.listeners.ListenerAdapter;
-import app.network.api.CartModule;
+import app.network.api.BalanceCardModule;
 import util.ViewBindings;
 
 /**
@@ -21,7 +21,7 @@ import util.ViewBindings;
  */
 public class BalanceCardActivity extends BaseActivity {
 
-    public CartModule viewModel;
+    public BalanceCardModule viewModel;
     public TextView balanceText;
     public LinearLayout historyLayout;
     public EditText codeInput;
@@ -33,8 +33,8 @@ public class BalanceCardActivity extends BaseActivity {
         balanceText = findViewById(R.id.balance_text);
         historyLayout = findViewById(R.id.history_layout);
         codeInput = findViewById(R.id.code_edit);
-        viewModel = new ViewModelProvider(this).get(CartModule.class);
-        viewModel.cartService.balanceCard.observe(this, balanceCard -> {
+        viewModel = new ViewModelProvider(this).get(BalanceCardModule.class);
+        viewModel.balanceCardService.balanceCard.observe(this, balanceCard -> {
             balanceText.setText(helper.formatPrice(appModel.getUserCurrencySymbol(), balanceCard.getUserBalance()));
             historyLayout.removeAllViews();
             for (BalanceCardHistoryModel history : balanceCard.getHistoriesList()) {
@@ -43,16 +43,16 @@ public class BalanceCardActivity extends BaseActivity {
                 historyLayout.addView(row);
             }
         });
-        viewModel.cartService.addBalanceCard.observe(this, added -> {
+        viewModel.balanceCardService.addBalanceCard.observe(this, added -> {
             ViewBindings.showMessage(this, added.getMessage());
             appModel.setUserBalance(String.valueOf(added.getNewBalance()));
             codeInput.setText("");
             dataRequest.sendRequest(22, false, "balance_card/history", null);
         });
-        viewModel.cartService.errorEvent.observe(this, new ListenerAdapter(this, 1));
+        viewModel.balanceCardService.errorEvent.observe(this, new ListenerAdapter(this, 1));
         // Errors reach the user through ListenerAdapter 1 only.
         dataRequest.request.showMessages = false;
-        dataRequest.request.callback = viewModel.cartService;
+        dataRequest.request.callback = viewModel.balanceCardService;
         findViewById(R.id.add_button).setOnClickListener(view -> dataRequest.sendRequest(23, true,
                 "balance_card/add", "code", codeInput.getText().toString().trim()));
         dataRequest.sendRequest(22, true, "balance_card/history", null);

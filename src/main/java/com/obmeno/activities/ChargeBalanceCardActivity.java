@@ -10,7 +10,7 @@ import com.obmeno.R;
 
 import app.base.BaseActivity;
 import app.listeners.ListenerAdapter;
-import app.network.api.CartModule;
+import app.network.api.BalanceCardModule;
 import util.ViewBindings;
 
 /**
@@ -19,7 +19,7 @@ import util.ViewBindings;
  */
 public class ChargeBalanceCardActivity extends BaseActivity {
 
-    public CartModule viewModel;
+    public BalanceCardModule viewModel;
     public EditText codeInput;
 
     @Override
@@ -27,17 +27,17 @@ public class ChargeBalanceCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charge_balance_card);
         codeInput = findViewById(R.id.code_edit);
-        viewModel = new ViewModelProvider(this).get(CartModule.class);
-        viewModel.cartService.addBalanceCard.observe(this, added -> {
+        viewModel = new ViewModelProvider(this).get(BalanceCardModule.class);
+        viewModel.balanceCardService.addBalanceCard.observe(this, added -> {
             ViewBindings.showMessage(this, added.getMessage());
             appModel.setUserBalance(String.valueOf(added.getNewBalance()));
             setResult(Activity.RESULT_OK);
             finish();
         });
-        viewModel.cartService.errorEvent.observe(this, new ListenerAdapter(this, 2));
+        viewModel.balanceCardService.errorEvent.observe(this, new ListenerAdapter(this, 2));
         // Errors reach the user through ListenerAdapter 2 only.
         dataRequest.request.showMessages = false;
-        dataRequest.request.callback = viewModel.cartService;
+        dataRequest.request.callback = viewModel.balanceCardService;
         findViewById(R.id.submit_button).setOnClickListener(view -> dataRequest.sendRequest(23, true,
                 "balance_card/add", "code", codeInput.getText().toString().trim()));
     }

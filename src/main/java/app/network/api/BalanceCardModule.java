@@ -7,6 +7,6 @@ import app.viewmodel.BalanceCardViewModel;
 /**
  * Only holds a BalanceCardViewModel; it sends no requests itself.
  */
-public class CartModule extends ViewModel {
-    public BalanceCardViewModel cartService = new BalanceCardViewModel();
+public class BalanceCardModule extends ViewModel {
+    public BalanceCardViewModel balanceCardService = new BalanceCardViewModel();
 }
