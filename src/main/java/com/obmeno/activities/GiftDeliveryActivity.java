@@ -66,7 +66,7 @@ import app.ui.GiftDeliverySheet;
 import app.util.ViewInflater;
 
 import viewmodel.ApiViewModel;
-import app.network.api.SettingsModule;
+import app.network.api.DeliveryModule;
 
 import views.ViewFinder;
 
@@ -82,7 +82,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     public DetailLayoutBinding binding;
 
     public ToolbarHelper toolbar;
-    public SettingsModule settingsModule;
+    public DeliveryModule settingsModule;
     public ApiViewModel countryViewModel;
 
     public TextView datePickerDateText, datePickerTimeText;
@@ -326,7 +326,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             // Both view models are scoped to this activity, so they survive configuration changes
             // along with it.
-            settingsModule = new ViewModelProvider(this).get(SettingsModule.class);
+            settingsModule = new ViewModelProvider(this).get(DeliveryModule.class);
             countryViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
 
             mobileLayoutView = binding.noteLayout;
@@ -386,7 +386,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             toolbar.init();
 
             countryViewModel.repository.countriesLiveData.observe(this, new ActionClickListener(this, 7));
-            settingsModule.settingsService.success.observe(this, new ListenerAdapter(this, 7));
+            settingsModule.deliveryService.success.observe(this, new ListenerAdapter(this, 7));
             return;
         }
 
@@ -614,7 +614,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
                     params.put("coupon_code", couponCode);
                 }
 
-                DeliveryTopupViewModel repository = settingsModule.settingsService;
+                DeliveryTopupViewModel repository = settingsModule.deliveryService;
                 // The listener is set before sending, so the reply goes to this repository, whose
                 // responseData the activity observes.
                 dataRequest.request.callback = repository;

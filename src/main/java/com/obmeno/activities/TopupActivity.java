@@ -20,7 +20,7 @@ import app.adapters2.TopupParamAdapter;
 import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
 import app.listeners.TopupDataObserver;
-import app.network.api.AddressModule;
+import app.network.api.TopupModule;
 import util.ViewBindings;
 
 /**
@@ -49,7 +49,7 @@ public class TopupActivity extends BaseActivity implements ItemClickListener, Vi
     public TopupItemAdapter itemAdapter;
     public TopupParamAdapter paramAdapter;
     public ProductDescriptionAdapter descriptionAdapter;
-    public AddressModule viewModel;
+    public TopupModule viewModel;
     public TopupItemModel selectedItem;
     public int productId;
 
@@ -74,12 +74,12 @@ public class TopupActivity extends BaseActivity implements ItemClickListener, Vi
         descriptionView.setAdapter(descriptionAdapter);
         findViewById(R.id.submit_button).setOnClickListener(this);
 
-        viewModel = new ViewModelProvider(this).get(AddressModule.class);
-        viewModel.addressService.result.observe(this, new TopupDataObserver(this, 0));
-        viewModel.addressService.errorEvent.observe(this, new TopupDataObserver(this, 1));
-        viewModel.addressService.success.observe(this, new TopupSubmitObserver());
+        viewModel = new ViewModelProvider(this).get(TopupModule.class);
+        viewModel.topupService.result.observe(this, new TopupDataObserver(this, 0));
+        viewModel.topupService.errorEvent.observe(this, new TopupDataObserver(this, 1));
+        viewModel.topupService.success.observe(this, new TopupSubmitObserver());
 
-        dataRequest.request.callback = viewModel.addressService;
+        dataRequest.request.callback = viewModel.topupService;
         // The error observer shows a refusal's message; the task does not show it again.
         dataRequest.request.showMessages = false;
         dataRequest.sendRequest(REQUEST_CODE, true, "topup/info", "product_id", String.valueOf(productId));
@@ -105,7 +105,7 @@ public class TopupActivity extends BaseActivity implements ItemClickListener, Vi
         for (TopupParamModel param : paramAdapter.params) {
             params.put(param.getKey(), param.getContent() != null ? param.getContent() : "");
         }
-        dataRequest.request.callback = viewModel.addressService;
+        dataRequest.request.callback = viewModel.topupService;
         dataRequest.reset();
         dataRequest.sendRequest(51, true, "topup/submit", params);
     }

@@ -7,6 +7,6 @@ import app.viewmodel.DeliveryTopupViewModel;
 /**
  * Built with argument 1 here; SettingsModule builds the same type with 0.
  */
-public class AddressModule extends ViewModel {
-    public DeliveryTopupViewModel addressService = new DeliveryTopupViewModel(1);
+public class TopupModule extends ViewModel {
+    public DeliveryTopupViewModel topupService = new DeliveryTopupViewModel(1);
 }

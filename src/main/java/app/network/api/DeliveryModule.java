@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.DeliveryTopupViewModel;
 
-public class SettingsModule extends ViewModel {
+public class DeliveryModule extends ViewModel {
     /**
      * Built with argument 0 here; AddressModule builds the same type with 1.
      */
-    public DeliveryTopupViewModel settingsService = new DeliveryTopupViewModel(0);
+    public DeliveryTopupViewModel deliveryService = new DeliveryTopupViewModel(0);
 }
