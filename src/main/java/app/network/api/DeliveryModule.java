@@ -6,7 +6,7 @@ import app.viewmodel.DeliveryTopupViewModel;
 
 public class DeliveryModule extends ViewModel {
     /**
-     * Built with argument 0 here; AddressModule builds the same type with 1.
+     * Built with argument 0 here; TopupModule builds the same type with 1.
      */
     public DeliveryTopupViewModel deliveryService = new DeliveryTopupViewModel(0);
 }

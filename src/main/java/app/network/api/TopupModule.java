@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.DeliveryTopupViewModel;
 
 /**
- * Built with argument 1 here; SettingsModule builds the same type with 0.
+ * Built with argument 1 here; DeliveryModule builds the same type with 0.
  */
 public class TopupModule extends ViewModel {
     public DeliveryTopupViewModel topupService = new DeliveryTopupViewModel(1);
