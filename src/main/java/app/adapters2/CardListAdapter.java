@@ -62,7 +62,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
     public final String type;
 
     public ItemClickListener listener;
-    /** Set once onItemClick has added its observer on cartTotal, and on the notify replies. */
+    /** Set once onItemClick has added its observer on operatedCardId, and on the notify replies. */
     public boolean observingCartTotal;
     public boolean observingNotify;
 
@@ -484,12 +484,12 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
             } else if (model.isOpenDetails()) {
                 activity.navigator.openDetails(model.getId(), model.getProductName());
             } else if (model.isAvailable()) {
-                // Adds one unit to the cart. The first click registers the observer on cartTotal,
+                // Adds one unit to the cart. The first click registers the observer on operatedCardId,
                 // tied to the activity lifecycle.
                 viewModel.operateCart(activity.dataRequest, model.getId(), "increment", "");
                 if (!observingCartTotal) {
                     observingCartTotal = true;
-                    viewModel.cartService.cartTotal.observe(activity, new ListenerAdapter(this, 19));
+                    viewModel.cartService.operatedCardId.observe(activity, new ListenerAdapter(this, 19));
                 }
             } else {
                 // Guests only see a message, and no request is sent.

@@ -16,9 +16,9 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 	
 	public final MutableLiveData<CartModel> cart;
 	public final MutableLiveData<Integer>   cartQuantity;
-	public final MutableLiveData<Integer>   cartTotal;
+	public final MutableLiveData<Integer>   operatedCardId;
 	public final MutableLiveData<Boolean>   cartSuccess;
-	public int pendingCount;
+	public int pendingCardId;
 
 	
 	public CartViewModel() {
@@ -26,7 +26,7 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 		super(5);
 		cart = new MutableLiveData<>();
 		cartQuantity = new MutableLiveData<>();
-		cartTotal = new MutableLiveData<>();
+		operatedCardId = new MutableLiveData<>();
 		cartSuccess = new MutableLiveData<>();
 	}
 	
@@ -52,10 +52,10 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 
 				cart.setValue(model);
 				cartQuantity.setValue(model.getCounter());
-				// Publishes the pendingCount gathered before this response, then resets it so the
+				// Publishes the pendingCardId gathered before this response, then resets it so the
 				// next response starts from zero.
-				cartTotal.setValue(pendingCount);
-				pendingCount = 0;
+				operatedCardId.setValue(pendingCardId);
+				pendingCardId = 0;
 			}
 
 			else {

@@ -27,7 +27,7 @@ public class CartApi extends ViewModel {
         params.put("coupon_code", copon);
         params.put("request_cart_info", "1");
         // remember which card the pending operation refers to
-        service.pendingCount = card_id;
+        service.pendingCardId = card_id;
         requestRecv.request.callback = service;
         requestRecv.reset();
         // Unlike getCartWithCoupon, this call always asks for progress to be shown.
