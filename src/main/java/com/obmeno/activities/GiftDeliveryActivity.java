@@ -65,7 +65,7 @@ import app.ui.GiftDeliverySheet;
 
 import app.util.ViewInflater;
 
-import viewmodel.ApiViewModel;
+import viewmodel.CountriesViewModel;
 import app.network.api.DeliveryModule;
 
 import views.ViewFinder;
@@ -83,7 +83,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
     public ToolbarHelper toolbar;
     public DeliveryModule settingsModule;
-    public ApiViewModel countryViewModel;
+    public CountriesViewModel countryViewModel;
 
     public TextView datePickerDateText, datePickerTimeText;
     public View mobileLayoutView;
@@ -327,7 +327,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             // Both view models are scoped to this activity, so they survive configuration changes
             // along with it.
             settingsModule = new ViewModelProvider(this).get(DeliveryModule.class);
-            countryViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
+            countryViewModel = new ViewModelProvider(this).get(CountriesViewModel.class);
 
             mobileLayoutView = binding.noteLayout;
             designRecyclerView = binding.listView;

@@ -9,7 +9,7 @@ import app.viewmodel.UserResponseHandler;
  * Loads the countries (request 5) for a screen's mobile prefix; the reply lands in the
  * repository's countriesLiveData.
  */
-public class ApiViewModel extends ViewModel {
+public class CountriesViewModel extends ViewModel {
 
     public final UserResponseHandler repository = new UserResponseHandler();
 
