@@ -13,8 +13,8 @@ public class ProfileViewModel extends ViewModel {
 
     public final UiState uiState = new UiState();
 
-    public void setState(BaseActivity state) {
-        uiState.result.setValue(state);
+    public void setState(BaseActivity activity) {
+        uiState.result.setValue(activity);
     }
 
     public static class UiState {
