@@ -37,7 +37,7 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
     public void onResponse(int calledId, boolean status, JSONObject response) {
         // Read up front so both failure paths can report it. It is an empty string when absent.
         String message = response.optString("message");
-        Gson async;
+        Gson historyGson;
 
         if (calledId == 22) {
             if (status) {
@@ -45,11 +45,11 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
                 // optDouble yields NaN when user_balance is missing.
                 balanceCardModel.setUserBalance(response.optDouble("user_balance"));
 
-                async = new Gson();
+                historyGson = new Gson();
 
                 // history.data is required; a missing history object or data array throws.
                 balanceCardModel.setHistoriesList(
-                        (List<BalanceCardHistoryModel>) async.fromJson(response.optJSONObject("history").optJSONArray("data").toString(),
+                        (List<BalanceCardHistoryModel>) historyGson.fromJson(response.optJSONObject("history").optJSONArray("data").toString(),
                                 new TypeToken<List<BalanceCardHistoryModel>>() { }.getType()));
                 balanceCard.setValue(balanceCardModel);
             } else {

@@ -28,12 +28,12 @@ public class TwitterAuthCallback extends Callback<TwitterSession> {
     }
 
     @Override
-    public void success(Result<TwitterSession> react) {
+    public void success(Result<TwitterSession> result) {
         // The token is taken from the active session, not from the result.
-        TwitterAuthToken session = TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken();
+        TwitterAuthToken authToken = TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken();
         UserResponseHandler handler = this.responseHandler;
         // The params carry the session token, the secret and the provider name as it stands.
-        HashMap<String, String> params = MapUtil.createParams(session.token, session.secret, "twitter");
+        HashMap<String, String> params = MapUtil.createParams(authToken.token, authToken.secret, "twitter");
         // Request id 2 matches the login branch in UserResponseHandler.onResponse, which stores
         // the returned user.
         handler.owner.dataRequest.sendRequest(2, true, "auth/socialite", params);

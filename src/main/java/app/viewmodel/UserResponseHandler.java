@@ -49,14 +49,14 @@ public class UserResponseHandler implements ResponseCallback {
   @Override
   public void onResponse(int callNumber, boolean statusSuccess, JSONObject response) {
 
-      Gson resp = new Gson();
+      Gson gson = new Gson();
 
     if (statusSuccess) {
       switch (callNumber) {
         case 11:
           // The user may come nested under user_info or user, and user_info wins when both exist.
           // If neither object is present, optJSONObject gives null and toString throws.
-          userLiveData.setValue(resp.fromJson(response.optJSONObject(response.has("user_info") ? "user_info" : "user").toString(),
+          userLiveData.setValue(gson.fromJson(response.optJSONObject(response.has("user_info") ? "user_info" : "user").toString(),
                   UserModel.class));
           break;
 
@@ -65,7 +65,7 @@ public class UserResponseHandler implements ResponseCallback {
         case 1:
         case 2:
         case 3:
-          final UserModel model = resp.fromJson(response.optJSONObject("user").toString(),
+          final UserModel model = gson.fromJson(response.optJSONObject("user").toString(),
                   UserModel.class);
 
           // Each key is committed before the next is put. If appModel is null, this throws before
@@ -166,7 +166,7 @@ public class UserResponseHandler implements ResponseCallback {
           for (int i = 0; i < countries.length(); i++) {
             // Each element must be an object; otherwise optJSONObject gives null and toString
             // throws.
-            countryList.add(resp.fromJson(countries.optJSONObject(i).toString(),
+            countryList.add(gson.fromJson(countries.optJSONObject(i).toString(),
                     CountryModel.class));
           }
           countriesLiveData.setValue(countryList);
@@ -212,7 +212,7 @@ public class UserResponseHandler implements ResponseCallback {
 
         case 10:
           // A successful response must carry a currency object.
-          currencyLiveData.setValue(resp.fromJson(response.optJSONObject("currency").toString(),
+          currencyLiveData.setValue(gson.fromJson(response.optJSONObject("currency").toString(),
                   CurrencyModel.class));
           break;
 
