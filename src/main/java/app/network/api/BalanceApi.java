@@ -12,10 +12,10 @@ public class BalanceApi extends ViewModel {
     /**
      * Sends with no parameter map and caching on; the reply goes to balanceService.
      */
-    public void showBalance(DataRequest d, boolean _showProg) {
-        ApiTask task = d.request;
+    public void showBalance(DataRequest requestRecv, boolean _showProg) {
+        ApiTask task = requestRecv.request;
         task.callback = balanceService;
         task.useCache = true;
-        d.sendRequest(39 , _showProg , "charge_balance/show/all" , null);
+        requestRecv.sendRequest(39 , _showProg , "charge_balance/show/all" , null);
     }
 }

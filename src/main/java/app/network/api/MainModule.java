@@ -14,8 +14,8 @@ public class MainModule extends ViewModel {
     /**
      * Asks for the user, the version status and the categories; the reply reaches repository.
      */
-    public void showMain(DataRequest d) {
-        d.request.callback = repository;
-        d.sendRequest(44, false, "main", null);
+    public void showMain(DataRequest requestRecv) {
+        requestRecv.request.callback = repository;
+        requestRecv.sendRequest(44, false, "main", null);
     }
 }

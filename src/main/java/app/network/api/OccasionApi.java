@@ -9,11 +9,11 @@ import routing.DataRequest;
 public class OccasionApi extends ViewModel {
     public OccasionViewModel occasionService = new OccasionViewModel();
 
-    public void showOccasion(DataRequest d, int occasion_id, boolean showProg) {
-        ApiTask task = d.request;
+    public void showOccasion(DataRequest requestRecv, int occasion_id, boolean showProg) {
+        ApiTask task = requestRecv.request;
         task.callback = occasionService;
         task.useCache = true;
         // The id goes out as a string, e.g. 7 becomes "7"; caching is on.
-        d.sendRequest(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
+        requestRecv.sendRequest(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
     }
 }

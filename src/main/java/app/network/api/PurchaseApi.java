@@ -11,16 +11,16 @@ public class PurchaseApi extends ViewModel {
     /**
      * page is passed through as given, unlike search, which converts an int.
      */
-    public void showPurchases(DataRequest d, boolean _showProg, String page) {
-        d.request.callback = purchaseService;
-        d.sendRequest(17, _showProg, "purchase/all", "page", page);
+    public void showPurchases(DataRequest requestRecv, boolean _showProg, String page) {
+        requestRecv.request.callback = purchaseService;
+        requestRecv.sendRequest(17, _showProg, "purchase/all", "page", page);
     }
 
     /**
      * Shares purchaseService with the list call, so both replies reach the same callback.
      */
-    public void showPurchaseDetail(DataRequest d, boolean _showProg, int order_id) {
-        d.request.callback = purchaseService;
-        d.sendRequest(18, _showProg, "purchase/detail", "order_id", String.valueOf(order_id));
+    public void showPurchaseDetail(DataRequest requestRecv, boolean _showProg, int order_id) {
+        requestRecv.request.callback = purchaseService;
+        requestRecv.sendRequest(18, _showProg, "purchase/detail", "order_id", String.valueOf(order_id));
     }
 }
