@@ -49,7 +49,7 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
 
                 // history.data is required; a missing history object or data array throws.
                 balanceCardModel.setHistoriesList(
-                        (List<BalanceCardHistoryModel>) historyGson.fromJson(response.optJSONObject("history").optJSONArray("data").toString(),
+                        historyGson.fromJson(response.optJSONObject("history").optJSONArray("data").toString(),
                                 new TypeToken<List<BalanceCardHistoryModel>>() { }.getType()));
                 balanceCard.setValue(balanceCardModel);
             } else {
@@ -63,7 +63,7 @@ public class BalanceCardViewModel extends BaseViewModel implements ResponseCallb
             if (status) {
                 gson = new Gson();
                 // The whole response body maps onto AddBalanceCardModel.
-                addBalanceCard.setValue((AddBalanceCardModel) gson.fromJson(response.toString(), AddBalanceCardModel.class));
+                addBalanceCard.setValue(gson.fromJson(response.toString(), AddBalanceCardModel.class));
             } else {
                 ((ErrorLiveData) errorEvent).setValue(message);
             }

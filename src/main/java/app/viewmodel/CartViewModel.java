@@ -45,7 +45,7 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 			if(statusSuccess) {
 
 				// Parse Data!
-				CartModel model = (CartModel) new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.getType());
+				CartModel model = new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.getType());
 
 				// Set User Cart Items:
 				AppModel.getInstance().setUserCartItems(model.getCounter());

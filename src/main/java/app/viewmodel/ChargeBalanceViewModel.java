@@ -43,7 +43,7 @@ public class ChargeBalanceViewModel extends BaseViewModel implements ResponseCal
 				// Get Charges!
 				gson = new Gson();
 				// The charge_balances array is required on success; if it is missing, this throws.
-				charges.setValue((List) gson.fromJson(data.optJSONArray("charge_balances").toString(), new TypeToken<List<ChargeModel>>() { }.getType()));
+				charges.setValue(gson.fromJson(data.optJSONArray("charge_balances").toString(), new TypeToken<List<ChargeModel>>() { }.getType()));
 			} else {
 
 				/*

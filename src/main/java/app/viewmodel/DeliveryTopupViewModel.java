@@ -47,7 +47,7 @@ public class DeliveryTopupViewModel extends BaseViewModel implements ResponseCal
 
 					// Success!
 					gson = new Gson();
-					result.setValue((DeliveryModel) gson.fromJson(data.toString(), DeliveryModel.class));
+					result.setValue(gson.fromJson(data.toString(), DeliveryModel.class));
 				}
 
 				else
@@ -80,7 +80,7 @@ public class DeliveryTopupViewModel extends BaseViewModel implements ResponseCal
 
 					// Success!
 					gson = new Gson();
-					result.setValue((TopupModel) gson.fromJson(data.toString(), TopupModel.class));
+					result.setValue(gson.fromJson(data.toString(), TopupModel.class));
 				}
 
 				else if(requestId == 51) {

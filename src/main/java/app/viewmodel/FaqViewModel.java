@@ -34,7 +34,7 @@ public class FaqViewModel implements ResponseCallback {
 
       Gson gson = new Gson();
       // The data array is required on success; a missing array throws.
-      faqSections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(),
+      faqSections.setValue(gson.fromJson(data.optJSONArray("data").toString(),
           new TypeToken<List<FaqSectionModel>>() {
           }.getType()));
     }

@@ -38,13 +38,13 @@ public class OccasionViewModel implements ResponseCallback {
 			        .create();
 			
 			// Data:
-			sections.setValue((List) gson.fromJson(data.optJSONArray("sections").toString(), new TypeToken<List<SectionModel>>() { }.getType()));
+			sections.setValue(gson.fromJson(data.optJSONArray("sections").toString(), new TypeToken<List<SectionModel>>() { }.getType()));
 			
 			// Create Gson
 			gson = new Gson();
 			// Sections are already published here, so a missing info object throws after observers
 			// have received them.
-			occasion.setValue((OccasionModel) gson.fromJson(data.optJSONObject("info").toString(), new TypeToken<OccasionModel>() { }.getType()));
+			occasion.setValue(gson.fromJson(data.optJSONObject("info").toString(), new TypeToken<OccasionModel>() { }.getType()));
 		}
 	}
 }

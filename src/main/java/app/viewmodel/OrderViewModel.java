@@ -40,7 +40,7 @@ public class OrderViewModel implements ResponseCallback {
 			if(requestId == 17) {
 			
 				// Data:
-				orderSections.setValue((List) gson.fromJson(data.optJSONArray("section").toString(), new TypeToken<List<OrderSectionModel>>() { }.getType()));
+				orderSections.setValue(gson.fromJson(data.optJSONArray("section").toString(), new TypeToken<List<OrderSectionModel>>() { }.getType()));
 			    // The section array is required. orderEmpty follows orderSections and is true for
 			    // an empty list.
 			    orderEmpty.setValue(data.optJSONArray("section").length() == 0);

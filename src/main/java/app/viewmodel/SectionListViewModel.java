@@ -40,7 +40,7 @@ public class SectionListViewModel implements ResponseCallback {
 							.create();
 
 					// The data array is required; a missing array throws.
-					sections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(), new TypeToken<List<SectionModel>>() { }.getType()));
+					sections.setValue(gson.fromJson(data.optJSONArray("data").toString(), new TypeToken<List<SectionModel>>() { }.getType()));
 					break;
 				default:
 			}

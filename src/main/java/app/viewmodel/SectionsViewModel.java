@@ -58,7 +58,7 @@ public class SectionsViewModel implements ResponseCallback {
             gson = new GsonBuilder()
                     .registerTypeAdapter(SectionModel.class, SectionDeserializer.sectionDeserializer)
                     .create();
-            sections.setValue((List) gson.fromJson(data.optJSONArray("data").toString(),
+            sections.setValue(gson.fromJson(data.optJSONArray("data").toString(),
                     new TypeToken<List<SectionModel>>() {
                     }.getType()));
           }
