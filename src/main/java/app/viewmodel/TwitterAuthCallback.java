@@ -31,11 +31,10 @@ public class TwitterAuthCallback extends Callback<TwitterSession> {
     public void success(Result<TwitterSession> result) {
         // The token is taken from the active session, not from the result.
         TwitterAuthToken authToken = TwitterCore.getInstance().getSessionManager().getActiveSession().getAuthToken();
-        UserResponseHandler handler = this.responseHandler;
         // The params carry the session token, the secret and the provider name as it stands.
         HashMap<String, String> params = MapUtil.createParams(authToken.token, authToken.secret, "twitter");
         // Request id 2 matches the login branch in UserResponseHandler.onResponse, which stores
         // the returned user.
-        handler.owner.dataRequest.sendRequest(2, true, "auth/socialite", params);
+        this.responseHandler.owner.dataRequest.sendRequest(2, true, "auth/socialite", params);
     }
 }

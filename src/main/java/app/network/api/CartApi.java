@@ -19,7 +19,6 @@ public class CartApi extends ViewModel {
     }
 
     public void operateCart(DataRequest requestRecv , int card_id , String _type , String copon){
-        CartViewModel service = cartService;
         HashMap<String, String> params = new HashMap<>();
         params.put("card_id", String.valueOf(card_id));
         params.put("type", _type);
@@ -27,8 +26,8 @@ public class CartApi extends ViewModel {
         params.put("coupon_code", copon);
         params.put("request_cart_info", "1");
         // remember which card the pending operation refers to
-        service.pendingCardId = card_id;
-        requestRecv.request.callback = service;
+        cartService.pendingCardId = card_id;
+        requestRecv.request.callback = cartService;
         requestRecv.reset();
         // Unlike getCartWithCoupon, this call always asks for progress to be shown.
         requestRecv.sendRequest(14 , true , "cart/operation" , params);

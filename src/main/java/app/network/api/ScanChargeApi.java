@@ -11,7 +11,6 @@ public class ScanChargeApi extends ViewModel {
     public CheckoutViewModel scanService = new CheckoutViewModel();
 
     public void scanCharge(DataRequest requestRecv , int payment_method_id , int amount , boolean _isCharge , String coupon) {
-        CheckoutViewModel service = scanService;
         HashMap<String, String> params = new HashMap<>();
         params.put("payment_method_id", String.valueOf(payment_method_id));
         // An amount of zero counts as absent and is not sent.
@@ -21,7 +20,7 @@ public class ScanChargeApi extends ViewModel {
         if (coupon != null && !coupon.isEmpty()) {
             params.put("coupon_code", coupon);
         }
-        requestRecv.request.callback = service;
+        requestRecv.request.callback = scanService;
         // _isCharge picks the balance-charge endpoint, otherwise the order one; both use request
         // id 33.
         requestRecv.sendRequest(33 , true , _isCharge ? "charge_balance/step/scan_the_charge" : "order/scan_the_order" , params);

@@ -11,14 +11,13 @@ public class SearchApi extends ViewModel {
     public SearchService searchService = new SearchService();
 
     public void search(DataRequest requestRecv, int page, String keyword) {
-        SearchService service = searchService;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         // A null or empty keyword is left out, so only page is sent.
         if (keyword != null && !keyword.isEmpty()) {
             params.put("keyword", keyword);
         }
-        requestRecv.request.callback = service;
+        requestRecv.request.callback = searchService;
         requestRecv.reset();
         requestRecv.sendRequest(0, false, "search", params);
     }
