@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.home.SafeLiveData;
 import app.listeners.ItemClickListener;
 import routing.DataRequest;
-import app.network.api.UserModule;
+import app.network.api.SavedCreditsModule;
 import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.CommonUtils;
@@ -40,7 +40,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
     public RecyclerView recyclerView;
     public List<SavedCreditModel> credits;
     public ItemClickListener listener;
-    public UserModule viewModel;
+    public SavedCreditsModule viewModel;
     public h0_2 binding;
 
     @Override
@@ -55,7 +55,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             if (indicator != null) {
                 binding = new h0_2((LinearLayoutCompat) view, creditsList, indicator, 4);
                 recyclerView = (RecyclerView) binding.c;
-                viewModel = new ViewModelProvider(this).get(UserModule.class);
+                viewModel = new ViewModelProvider(this).get(SavedCreditsModule.class);
 
                 // The adapter gets credits as it is when the view is created, so credits must be
                 // assigned before then.
@@ -67,9 +67,9 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
                         getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                         getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
 
-                viewModel.userService.deleteResult.observe(this, new m0_2(this, 29));
+                viewModel.savedCreditsService.deleteResult.observe(this, new m0_2(this, 29));
 
-                SafeLiveData stateLiveData = (SafeLiveData) viewModel.userService.stateLiveData;
+                SafeLiveData stateLiveData = (SafeLiveData) viewModel.savedCreditsService.stateLiveData;
                 ListenerAdapter observer = new ListenerAdapter(this, 24);
                 stateLiveData.source.observe(this, stateLiveData.guard(observer));
 
@@ -94,10 +94,10 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
             ((LinearProgressIndicator) binding.d).setVisibility(View.VISIBLE);
             DataRequest apiClient = ((BaseActivity) getActivity()).dataRequest;
             ApiTask task = apiClient.request;
-            task.callback = viewModel.userService;
+            task.callback = viewModel.savedCreditsService;
             task.showLoader = true;
             task.showMessages = false;
-            // The id is sent under "card_id". The result goes to userService, whose deleteResult X
+            // The id is sent under "card_id". The result goes to savedCreditsService, whose deleteResult X
             // observes.
             apiClient.sendRequest(54, true, "user/delete_saved_card", "card_id", String.valueOf(cardId));
         }

@@ -7,6 +7,6 @@ import app.viewmodel.CreditsRequestState;
 /**
  * Only holds a CreditsRequestState; it sends no requests itself.
  */
-public class UserModule extends ViewModel {
-    public CreditsRequestState userService = new CreditsRequestState();
+public class SavedCreditsModule extends ViewModel {
+    public CreditsRequestState savedCreditsService = new CreditsRequestState();
 }
