@@ -24,7 +24,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.home.SafeLiveData;
 import app.listeners.ActionClickListener;
 import app.network.api.CartApi;
-import app.network.api.TransactionModule;
+import app.network.api.ProductInfoModule;
 import app.util.UiUtils;
 import util.ViewBindings;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 public class FastChooseSheet extends BottomSheetDialogFragment implements View.OnClickListener, ItemClickListener {
 
     public FastLayoutBinding binding;
-    public TransactionModule fastViewModel;
+    public ProductInfoModule fastViewModel;
     public CartApi cartViewModel;
     public ArrayList<CategoryModel> categories;
     public ArrayList<StoreModel> stores;
@@ -152,7 +152,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
 
                                                                 // The sections' view model is this fragment's; the
                                                                 // cart's is the activity's, so the cart badge follows it.
-                                                                fastViewModel = new ViewModelProvider(this).get(TransactionModule.class);
+                                                                fastViewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
                                                                 cartViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
 
                                                                 // The caller must supply the category list in the
@@ -212,7 +212,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                                                                 // Cart results are observed with the fragment
                                                                 // itself, so that observer stays registered for the
                                                                 // fragment's whole lifetime rather than the view's.
-                                                                fastViewModel.transactionService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
+                                                                fastViewModel.productInfoService.sections.observe(getViewLifecycleOwner(), new FastObserver(this, 0));
                                                                 cartViewModel.cartService.cart.observe(this, new ActionClickListener(this, 23));
                                                                 ((SafeLiveData) cartViewModel.cartService.errorEvent).observe(getViewLifecycleOwner(), new FastObserver(this, 1));
 
@@ -345,7 +345,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             loadingView.setVisibility(View.VISIBLE);
             // Store id 0 is passed because no store is chosen yet. With selectedStore null, the
             // observer replaces both the store list and the card list.
-            fastViewModel.transactionService.loadProductInfo(
+            fastViewModel.productInfoService.loadProductInfo(
                     getMainActivity().dataRequest, false,
                     false,
                     0,
@@ -400,7 +400,7 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
                 loadingView.setVisibility(View.VISIBLE);
                 // Reloads with the chosen store id. Because selectedStore is now set, the observer
                 // keeps the store list and replaces only the cards.
-                fastViewModel.transactionService.loadProductInfo(
+                fastViewModel.productInfoService.loadProductInfo(
                         getMainActivity().dataRequest, false,
                         false,
                         selectedStore.getId(),

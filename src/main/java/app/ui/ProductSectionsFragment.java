@@ -19,7 +19,7 @@ import com.obmeno.models.SectionModel;
 import java.util.ArrayList;
 
 import app.adapters2.SectionAdapter;
-import app.network.api.TransactionModule;
+import app.network.api.ProductInfoModule;
 import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -43,7 +43,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
      * is absent.
      */
     public int productId = 28;
-    public TransactionModule viewModel;
+    public ProductInfoModule viewModel;
 
     public BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
@@ -58,7 +58,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
             productId = getArguments().getInt("product_id", 28);
         }
         sections = new ArrayList<>();
-        viewModel = new ViewModelProvider(this).get(TransactionModule.class);
+        viewModel = new ViewModelProvider(this).get(ProductInfoModule.class);
         swipeRefresh = (SwipeRefreshLayout) binding.second;
         sectionsList = (RecyclerView) binding.first;
         adapter = new SectionAdapter(getHostActivity(), this, sections);
@@ -68,8 +68,8 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         OverScrollDecoratorHelper.setUpOverScroll(sectionsList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         // sections was just created empty, so the first load always passes false as the second
         // argument.
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
-        viewModel.transactionService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.productInfoService.sections.observe(getViewLifecycleOwner(), new ActionClickListener(this, 21));
         return (FrameLayout) binding.root;
 
     }
@@ -78,7 +78,7 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
     public void onRefresh() {
         // The refresh spinner is stopped at once rather than when the new data arrives.
         swipeRefresh.setRefreshing(false);
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class ProductSectionsFragment extends Fragment implements SwipeRefreshLay
         // The selected id must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
         selectedFilter = (Integer) filter;
-        viewModel.sendTransaction(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
+        viewModel.loadProductInfo(getHostActivity().dataRequest, sections.size() > 0, selectedFilter, productId);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters2.TicketSelectionAdapter;
-import app.network.api.StatisticsApi;
+import app.network.api.TicketsApi;
 import app.base.BaseActivity;
 import app.rows.ThreeViewBinding;
 import app.request.ApiTask;
@@ -33,7 +33,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public ThreeViewBinding binding;
     public int ticketId;
-    public StatisticsApi viewModel;
+    public TicketsApi viewModel;
     public TicketSelectionAdapter adapter;
     public List<NewTicketSelectionModel> ticketItems;
     public boolean isNewType;
@@ -64,7 +64,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         // loads user orders.
         isNewType = requireArguments().getBoolean("type");
 
-        viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
+        viewModel = new ViewModelProvider(this).get(TicketsApi.class);
         ticketItems = new ArrayList<>();
         adapter = new TicketSelectionAdapter(getHostActivity(), ticketItems);
 
@@ -73,14 +73,14 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
         if (isNewType) {
             DataRequest dataRequest = getHostActivity().dataRequest;
             ApiTask task = dataRequest.request;
-            task.callback = viewModel.statisticsService;
+            task.callback = viewModel.ticketsService;
             task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(42, false, "st/tickets_types", null);
         } else {
             DataRequest dataRequest = getHostActivity().dataRequest;
             ApiTask task = dataRequest.request;
-            task.callback = viewModel.statisticsService;
+            task.callback = viewModel.ticketsService;
             task.showMessages = false;
             dataRequest.reset();
             dataRequest.sendRequest(43, false, "st/user_orderes", null);
@@ -93,7 +93,7 @@ public class TicketSelectionSheet extends BottomSheetDialogFragment {
 
         // Selections are observed with this sheet as owner, so updates stop when the sheet is
         // destroyed.
-        viewModel.statisticsService.selections.observe(this, this::onSelections);
+        viewModel.ticketsService.selections.observe(this, this::onSelections);
 
         return binding.getRoot();
     }

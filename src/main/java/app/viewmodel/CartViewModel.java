@@ -16,9 +16,9 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 	
 	public final MutableLiveData<CartModel> cart;
 	public final MutableLiveData<Integer>   cartQuantity;
-	public final MutableLiveData<Integer>   cartTotal;
+	public final MutableLiveData<Integer>   operatedCardId;
 	public final MutableLiveData<Boolean>   cartSuccess;
-	public int pendingCount;
+	public int pendingCardId;
 
 	
 	public CartViewModel() {
@@ -26,7 +26,7 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 		super(5);
 		cart = new MutableLiveData<>();
 		cartQuantity = new MutableLiveData<>();
-		cartTotal = new MutableLiveData<>();
+		operatedCardId = new MutableLiveData<>();
 		cartSuccess = new MutableLiveData<>();
 	}
 	
@@ -45,17 +45,17 @@ public class CartViewModel extends BaseViewModel implements ResponseCallback {
 			if(statusSuccess) {
 
 				// Parse Data!
-				CartModel model = (CartModel) new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.getType());
+				CartModel model = new Gson().fromJson(data.toString(), new TypeToken<CartModel>() { }.getType());
 
 				// Set User Cart Items:
 				AppModel.getInstance().setUserCartItems(model.getCounter());
 
 				cart.setValue(model);
 				cartQuantity.setValue(model.getCounter());
-				// Publishes the pendingCount gathered before this response, then resets it so the
+				// Publishes the pendingCardId gathered before this response, then resets it so the
 				// next response starts from zero.
-				cartTotal.setValue(pendingCount);
-				pendingCount = 0;
+				operatedCardId.setValue(pendingCardId);
+				pendingCardId = 0;
 			}
 
 			else {

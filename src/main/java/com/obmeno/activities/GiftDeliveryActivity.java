@@ -62,8 +62,8 @@ import app.ui.GiftDeliverySheet;
 
 import app.util.ViewInflater;
 
-import viewmodel.ApiViewModel;
-import app.network.api.SettingsModule;
+import viewmodel.CountriesViewModel;
+import app.network.api.DeliveryModule;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -79,8 +79,8 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     public DetailLayoutBinding binding;
 
     public ToolbarHelper toolbar;
-    public SettingsModule settingsModule;
-    public ApiViewModel countryViewModel;
+    public DeliveryModule settingsModule;
+    public CountriesViewModel countryViewModel;
 
     public TextView datePickerDateText, datePickerTimeText;
     public View mobileLayoutView;
@@ -322,8 +322,8 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             // Both view models are scoped to this activity, so they survive configuration changes
             // along with it.
-            settingsModule = new ViewModelProvider(this).get(SettingsModule.class);
-            countryViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
+            settingsModule = new ViewModelProvider(this).get(DeliveryModule.class);
+            countryViewModel = new ViewModelProvider(this).get(CountriesViewModel.class);
 
             mobileLayoutView = binding.mobileLayoutView;
             designRecyclerView = binding.designListRecyclerView;
@@ -382,7 +382,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             toolbar.init();
 
             countryViewModel.repository.countriesLiveData.observe(this, new ActionClickListener(this, 7));
-            settingsModule.settingsService.success.observe(this, new ListenerAdapter(this, 7));
+            settingsModule.deliveryService.success.observe(this, new ListenerAdapter(this, 7));
             return;
         }
 
@@ -610,9 +610,9 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
                     params.put("coupon_code", couponCode);
                 }
 
-                // The listener is set before sending, so the reply goes to the settings service,
+                // The listener is set before sending, so the reply goes to the delivery service,
                 // whose success the activity observes.
-                dataRequest.request.callback = settingsModule.settingsService;
+                dataRequest.request.callback = settingsModule.deliveryService;
                 dataRequest.sendRequest(31, true, "order/gift_delivery_info", params);
             }
         }
