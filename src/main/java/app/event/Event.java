@@ -9,5 +9,5 @@ public abstract class Event<T> {
 
     public abstract Integer getCode();
 
-    public abstract AttachmentAdapter getPriority();
+    public abstract Priority getPriority();
 }

@@ -6,12 +6,12 @@ package app.event;
 public final class PayloadEvent<T> extends Event<T> {
 
     public final T payload;
-    public final AttachmentAdapter priority;
+    public final Priority priority;
 
     /**
      * Throws NullPointerException for a null payload or priority.
      */
-    public PayloadEvent(Integer code, T payload, AttachmentAdapter priority) {
+    public PayloadEvent(Integer code, T payload, Priority priority) {
         if (payload == null) {
             throw new NullPointerException("Null payload");
         }
@@ -30,7 +30,7 @@ public final class PayloadEvent<T> extends Event<T> {
         return this.payload;
     }
 
-    public AttachmentAdapter getPriority() {
+    public Priority getPriority() {
         return this.priority;
     }
 
@@ -41,7 +41,7 @@ public final class PayloadEvent<T> extends Event<T> {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -52,9 +52,9 @@ public final class PayloadEvent<T> extends Event<T> {
         // Equality holds with any Event subclass that has a null code and equal payload and
         // priority.
         if (event.getCode() != null || !this.payload.equals(event.getPayload()) || !this.priority.equals(event.getPriority())) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -3,6 +3,6 @@ package app.event;
 /**
  * An event's delivery priority (the name R8 left on it), lowest to highest.
  */
-public enum AttachmentAdapter {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }
