@@ -6,7 +6,7 @@ package format;
  */
 public final class StatusNames {
 
-    public static String runReasonName(int status) {
+    public static String statusName(int status) {
         return String.valueOf(status);
     }
 }

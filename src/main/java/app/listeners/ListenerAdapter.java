@@ -61,7 +61,7 @@ import encoding.EncodeException;
 import eventproxy.DeferredEventLogger;
 import guard.Guard;
 import jsonencoding.JsonEncoder;
-import logging.MapUtil;
+import logging.Logging;
 import logs.LogBatch;
 import logs.LogResponse;
 import logs.ResponseParser;
@@ -126,7 +126,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
         TransportBackend target = (TransportBackend) this.target;
         TransportBackend.HttpRequest request = (TransportBackend.HttpRequest) backendRequest;
 
-        MapUtil.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
+        Logging.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
         // openConnection does not connect yet. The connection is made by getOutputStream inside
         // the try below, so connect failures are caught there.
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -163,17 +163,17 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
             // written before the connection stream closes.
             encoder.encode(payload, writer);
         } catch (ConnectException | UnknownHostException e) {
-            MapUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportBackend.HttpResponse(500, null, 0);
         } catch (EncodeException | IOException e) {
-            MapUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportBackend.HttpResponse(400, null, 0);
         }
 
         int responseCode = connection.getResponseCode();
-        MapUtil.debug("CctTransportBackend", "Status Code: " + responseCode);
-        MapUtil.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-        MapUtil.debug("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+        Logging.debug("CctTransportBackend", "Status Code: " + responseCode);
+        Logging.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+        Logging.debug("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
         // Stays 0 unless a 200 body supplies a value.
         long waitMillis = 0;
         // Only these three codes carry a redirect URL. A 303 or 308 falls through to the non-200

@@ -6,19 +6,19 @@ import javax.inject.Provider;
 
 public final class BackendProvider implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<CardAdapter> backendFactoryProvider;
+    public final Provider<CreationContextFactory> creationContextFactoryProvider;
 
-    public BackendProvider(Provider<Context> provider, Provider<CardAdapter> provider2) {
-        this.contextProvider = provider;
-        this.backendFactoryProvider = provider2;
+    public BackendProvider(Provider<Context> contextProvider, Provider<CreationContextFactory> creationContextFactoryProvider) {
+        this.contextProvider = contextProvider;
+        this.creationContextFactoryProvider = creationContextFactoryProvider;
     }
 
     @Override
     public Object get() {
-        // Each call asks both providers again and builds a new CartController; nothing is kept
+        // Each call asks both providers again and builds a new MetadataBackendRegistry; nothing is kept
         // here.
         Context contextInstance = this.contextProvider.get();
-        Object backend = this.backendFactoryProvider.get();
-        return new CartController(contextInstance, (CardAdapter) backend);
+        Object creationContextFactory = this.creationContextFactoryProvider.get();
+        return new MetadataBackendRegistry(contextInstance, (CreationContextFactory) creationContextFactory);
     }
 }

@@ -2,19 +2,19 @@ package app.transport.backend;
 
 import app.util.CommonUtils;
 import format.StatusNames;
-import support.IntArrays;
+import support.IntEnums;
 
 public final class BackendResponseImpl extends BackendResponse {
     public final long nextRequestWaitMillis;
     public final int status;
 
-    public BackendResponseImpl(int i, long j) {
+    public BackendResponseImpl(int status, long nextRequestWaitMillis) {
         // A status of 0 counts as missing and is rejected, hence the null-status wording.
-        if (i == 0) {
+        if (status == 0) {
             throw new NullPointerException("Null status");
         }
-        this.status = i;
-        this.nextRequestWaitMillis = j;
+        this.status = status;
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class BackendResponseImpl extends BackendResponse {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -37,28 +37,28 @@ public final class BackendResponseImpl extends BackendResponse {
             return false;
         }
         BackendResponse backendResponse = (BackendResponse) obj;
-        // Both status and wait time must match; IntArrays.equalValues compares the status.
-        if (!IntArrays.equalValues(this.status, backendResponse.getStatus()) || this.nextRequestWaitMillis != backendResponse.getNextRequestWaitMillis()) {
-            z = false;
+        // Both status and wait time must match; IntEnums.equalValues compares the status.
+        if (!IntEnums.equalValues(this.status, backendResponse.getStatus()) || this.nextRequestWaitMillis != backendResponse.getNextRequestWaitMillis()) {
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        long j = this.nextRequestWaitMillis;
+        long waitMillis = this.nextRequestWaitMillis;
         // Folds the 64-bit wait into 32 bits by xoring its halves, e.g. 1L << 32 gives 1.
-        return (((IntArrays.hashOf(this.status) ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32))));
+        return (((IntEnums.hashOf(this.status) ^ 1000003) * 1000003) ^ ((int) (waitMillis ^ (waitMillis >>> 32))));
     }
 
     @Override
     public String toString() {
         StringBuilder sb;
         // Prints the status through StatusNames instead of the raw int.
-        String runReasonName = StatusNames.runReasonName(this.status);
-        long j = this.nextRequestWaitMillis;
+        String statusName = StatusNames.statusName(this.status);
+        long waitMillis = this.nextRequestWaitMillis;
 
-        sb = CommonUtils.newBuilderWith("BackendResponse{status=").append(runReasonName).append(", nextRequestWaitMillis=").append(j);
+        sb = CommonUtils.newBuilderWith("BackendResponse{status=").append(statusName).append(", nextRequestWaitMillis=").append(waitMillis);
         sb.append("}");
 
         return sb.toString();

@@ -13,9 +13,9 @@ public final class EventBackendRequest extends BackendRequest {
     public final byte[] extras;
 
     // the marker argument is not used; it only distinguishes this constructor
-    public EventBackendRequest(Iterable iterable, byte[] bArr, ConstructorMarker marker) {
-        this.events = iterable;
-        this.extras = bArr;
+    public EventBackendRequest(Iterable events, byte[] extras, ConstructorMarker marker) {
+        this.events = events;
+        this.extras = extras;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class EventBackendRequest extends BackendRequest {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -44,9 +44,9 @@ public final class EventBackendRequest extends BackendRequest {
         // Reads the field directly when the other side is this class, else through getExtras;
         // Arrays.equals counts two null arrays as equal.
         if (!Arrays.equals(this.extras, backendRequest instanceof EventBackendRequest ? ((EventBackendRequest) backendRequest).extras : backendRequest.getExtras())) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class EventBackendRequest extends BackendRequest {
     @Override
     public String toString() {
         StringBuilder sb;
-        String obj = String.valueOf(this.events);
+        String eventsText = String.valueOf(this.events);
 
-        sb = CommonUtils.newBuilderWith("BackendRequest{events=").append(obj).append(CommonUtils.newBuilderWith(", extras=").append(Arrays.toString(this.extras)).append("}").toString());
+        sb = CommonUtils.newBuilderWith("BackendRequest{events=").append(eventsText).append(CommonUtils.newBuilderWith(", extras=").append(Arrays.toString(this.extras)).append("}").toString());
 
         return sb.toString();
     }

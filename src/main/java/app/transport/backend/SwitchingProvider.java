@@ -3,32 +3,32 @@ package app.transport.backend;
 import android.content.Context;
 
 import javax.inject.Provider;
-import service.ClockService;
-import store.EventStore;
+import service.SchemaManager;
+import store.Clock;
 
 public final class SwitchingProvider implements Provider {
     public final int providerId;
     public final Provider contextProvider;
-    public final Provider eventStoreProvider;
-    public final Provider clockProvider;
+    public final Provider wallClockProvider;
+    public final Provider monotonicClockProvider;
 
-    public SwitchingProvider(Provider provider, Provider provider2, Provider provider3, int providerId) {
+    public SwitchingProvider(Provider contextProvider, Provider wallClockProvider, Provider monotonicClockProvider, int providerId) {
         this.providerId = providerId;
-        this.contextProvider = provider;
-        this.eventStoreProvider = provider2;
-        this.clockProvider = provider3;
+        this.contextProvider = contextProvider;
+        this.wallClockProvider = wallClockProvider;
+        this.monotonicClockProvider = monotonicClockProvider;
     }
 
     @Override
     public Object get() {
-        // Field names do not hold for every id: 0 casts the third provider to EventStore, any
+        // Field names do not hold for every id: 0 casts the third provider to Clock, any
         // other id reads the providers as Context, String and Integer; a mismatch throws
         // ClassCastException.
         switch (this.providerId) {
             case 0:
-                return new CardAdapter((Context) this.contextProvider.get(), (EventStore) this.eventStoreProvider.get(), (EventStore) this.clockProvider.get());
+                return new CreationContextFactory((Context) this.contextProvider.get(), (Clock) this.wallClockProvider.get(), (Clock) this.monotonicClockProvider.get());
             default:
-                return new ClockService((Context) this.contextProvider.get(), (String) this.eventStoreProvider.get(), ((Integer) this.clockProvider.get()).intValue());
+                return new SchemaManager((Context) this.contextProvider.get(), (String) this.wallClockProvider.get(), ((Integer) this.monotonicClockProvider.get()).intValue());
         }
     }
 }

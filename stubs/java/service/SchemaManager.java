@@ -1,4 +1,4 @@
-package app.transport.backend;
+package service;
 
 /*
  * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
@@ -6,10 +6,8 @@ package app.transport.backend;
  */
 import android.content.Context;
 
-import store.EventStore;
+public class SchemaManager {
 
-public class CardAdapter {
-
-    public CardAdapter(Context context, EventStore wallClock, EventStore monotonicClock) {
+    public SchemaManager(Context context, String dbName, int schemaVersion) {
     }
 }

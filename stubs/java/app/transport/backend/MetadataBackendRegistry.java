@@ -1,4 +1,4 @@
-package service;
+package app.transport.backend;
 
 /*
  * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
@@ -6,8 +6,8 @@ package service;
  */
 import android.content.Context;
 
-public class ClockService {
+public class MetadataBackendRegistry {
 
-    public ClockService(Context context, String dbName, int schemaVersion) {
+    public MetadataBackendRegistry(Context context, CreationContextFactory creationContextFactory) {
     }
 }

@@ -4,5 +4,5 @@ package store;
  * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
  * app/transport compiles against; no job of the app reaches it.
  */
-public interface EventStore {
+public interface Clock {
 }

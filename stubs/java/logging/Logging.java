@@ -6,7 +6,7 @@ package logging;
  */
 import android.util.Log;
 
-public final class MapUtil {
+public final class Logging {
 
     public static void debugFormat(String tag, String format, Object arg) {
         Log.d(tag, String.format(format, arg));

@@ -4,7 +4,7 @@ package support;
  * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
  * app/transport compiles against; no job of the app reaches it.
  */
-public final class IntArrays {
+public final class IntEnums {
 
     public static int hashOf(int value) {
         return value;

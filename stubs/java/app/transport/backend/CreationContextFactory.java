@@ -6,8 +6,10 @@ package app.transport.backend;
  */
 import android.content.Context;
 
-public class CartController {
+import store.Clock;
 
-    public CartController(Context context, CardAdapter creationContextFactory) {
+public class CreationContextFactory {
+
+    public CreationContextFactory(Context context, Clock wallClock, Clock monotonicClock) {
     }
 }
