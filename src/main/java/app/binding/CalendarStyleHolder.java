@@ -12,10 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.style.CalendarStyleable;
-import app.theme.ColorResolver;
-import app.theme.ThemeResolver;
-
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import com.obmeno.R;
 
 /**
@@ -43,24 +41,24 @@ public final class CalendarStyleHolder {
 
     public CalendarStyleHolder(Context context) {
         variant = 2;
-        // Reads the calendar style resolved through ThemeResolver for
+        // Reads the calendar style resolved through MaterialAttributes for
         // R.attr.materialCalendarStyle, using the attribute set
-        // CalendarStyleable.MATERIAL_CALENDAR.
+        // R.styleable.MaterialCalendar.
         TypedArray a = context.obtainStyledAttributes(
-                ThemeResolver.resolveAttribute(context, R.attr.materialCalendarStyle,
-                        com.google.android.material.datepicker.f_2.class.getCanonicalName()),
-                CalendarStyleable.MATERIAL_CALENDAR);
-        // The numbers passed to getResourceId and ColorResolver are positions in
-        // CalendarStyleable.MATERIAL_CALENDAR. Reordering that array shifts every read here. An
+                MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                        com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()),
+                R.styleable.MaterialCalendar);
+        // The numbers passed to getResourceId and MaterialResources are positions in
+        // R.styleable.MaterialCalendar. Reordering that array shifts every read here. An
         // unset attribute yields resource id 0.
-        headerView = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(3, 0));
-        textSix = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(1, 0));
-        textOne = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(2, 0));
-        textTwo = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(4, 0));
-        ColorStateList calendarItemTextColors = ColorResolver.getColorStateList(context, a, 6);
-        textThree = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(8, 0));
-        textFour = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(7, 0));
-        textFive = com.google.android.material.datepicker.b_2.a(context, a.getResourceId(9, 0));
+        headerView = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(3, 0));
+        textSix = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(1, 0));
+        textOne = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(2, 0));
+        textTwo = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(4, 0));
+        ColorStateList calendarItemTextColors = MaterialResources.getColorStateList(context, a, 6);
+        textThree = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(8, 0));
+        textFour = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(7, 0));
+        textFive = com.google.android.material.datepicker.CalendarItemStyles.create(context, a.getResourceId(9, 0));
         // dividerPaint keeps only the default color of the item text color list. Per-state colors
         // are not carried over.
         Paint itemPaint = new Paint();

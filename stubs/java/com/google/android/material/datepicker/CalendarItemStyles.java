@@ -6,9 +6,9 @@ package com.google.android.material.datepicker;
  */
 import android.content.Context;
 
-public final class b_2 {
+public final class CalendarItemStyles {
 
-    public static Object a(Context context, int style) {
+    public static Object create(Context context, int style) {
         return CalendarItemStyle.create(context, style);
     }
 }
