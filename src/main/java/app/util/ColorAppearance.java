@@ -4,7 +4,7 @@ import colors.ColorMatrices;
 
 import android.graphics.Color;
 
-import colorspace.XyzColorFactory;
+import androidx.core.graphics.ColorUtils;
 
 public class ColorAppearance {
 
@@ -195,7 +195,7 @@ public class ColorAppearance {
         float y2 = camToXyz[1][0] * r + camToXyz[1][1] * g + camToXyz[1][2] * b;
         float z2 = camToXyz[2][0] * r + camToXyz[2][1] * g + camToXyz[2][2] * b;
 
-        return XyzColorFactory.argbFromXyz(x2, y2, z2);
+        return ColorUtils.XYZToColor(x2, y2, z2);
     }
 
 }
