@@ -1,7 +1,7 @@
 package analytics;
 
 /*
- * Stand-in shape of a Firebase Analytics internal (not served here) that the first commit's dead library copy
+ * Stand-in shape of a Firebase Analytics internal (not served here) that the dead library copy
  * app/listeners/ListenerAdapter (onEvent, get, send) compiles against; no job of the app reaches it.
  */
 import android.os.Bundle;

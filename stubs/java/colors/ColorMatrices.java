@@ -1,8 +1,8 @@
 package colors;
 
 /*
- * Stand-in of the androidx.core CAM16 helpers (package-private there) that the first commit's dead
- * library copy app/util/ColorAppearance compiles against; no job of the app reaches it.
+ * Stand-in of the androidx.core CAM16 helpers (package-private there) that the dead library
+ * copy app/util/ColorAppearance compiles against; no job of the app reaches it.
  */
 public final class ColorMatrices {
 

@@ -1,7 +1,7 @@
 package common;
 
 /*
- * Stand-in shape of a Facebook SDK internal (not served here) that the first commit's dead library copy
+ * Stand-in shape of a Facebook SDK internal (not served here) that the dead library copy
  * app/auth compiles against; no job of the app reaches it.
  */
 import android.net.Uri;

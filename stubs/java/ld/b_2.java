@@ -1,7 +1,7 @@
 package ld;
 
 /*
- * Stand-in shape of an unidentified library dialog, under the R8 name that the first commit's
+ * Stand-in shape of an unidentified library dialog, under the name that
  * app.listeners.ActionClickListener keeps for it in its default kind, which nothing creates.
  */
 public class b_2 {

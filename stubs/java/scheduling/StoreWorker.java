@@ -1,7 +1,7 @@
 package scheduling;
 
 /*
- * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
+ * Stand-in shape of a DataTransport internal (not served here) that the dead library copy
  * app/listeners/ListenerAdapter (onEvent, get, send) compiles against; no job of the app reaches it.
  */
 public class StoreWorker {

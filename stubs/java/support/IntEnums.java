@@ -1,7 +1,7 @@
 package support;
 
 /*
- * Stand-in shape of a DataTransport internal (not served here) that the first commit's dead library copy
+ * Stand-in shape of a DataTransport internal (not served here) that the dead library copy
  * app/transport compiles against; no job of the app reaches it.
  */
 public final class IntEnums {

@@ -1,7 +1,7 @@
 package app.parcel;
 
 /*
- * Stand-in shape of a androidx.core (IResultReceiver) internal (not served here) that the first commit's dead library copy
+ * Stand-in shape of androidx.core's IResultReceiver (its Stub.Proxy is package-private there) that the dead library copy
  * app/parcel compiles against; no job of the app reaches it.
  */
 import android.os.Binder;

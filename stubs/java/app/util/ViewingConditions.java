@@ -3,8 +3,8 @@ package app.util;
 import colors.ColorMatrices;
 
 /*
- * Stand-in of the androidx.core CAM16 viewing conditions (package-private there) that the first
- * commit's dead library copy ColorAppearance compiles against; no job of the app reaches it.
+ * Stand-in of the androidx.core CAM16 viewing conditions (package-private there) that the dead
+ * library copy ColorAppearance compiles against; no job of the app reaches it.
  * DEFAULT: D65 white, adapting luminance of a mid-grey (L* 50) at 200 / pi, average surround.
  */
 public final class ViewingConditions {

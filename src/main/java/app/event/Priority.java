@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * An event's delivery priority (the name R8 left on it), lowest to highest.
+ * An event's delivery priority, lowest to highest.
  */
 public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST

@@ -1,8 +1,8 @@
 package com.google.android.material.datepicker;
 
 /*
- * Stand-in shape of a Material (CalendarItemStyle.create, under its R8 name) internal that the first commit's dead library copy
- * app/binding/CalendarStyleHolder compiles against; no job of the app reaches it.
+ * Stand-in shape of a Material internal (CalendarItemStyle.create, package-private there) that the
+ * dead library copy app/binding/CalendarStyleHolder compiles against; no job of the app reaches it.
  */
 import android.content.Context;
 
