@@ -21,7 +21,7 @@ import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.CommonUtils;
 
-import b9.m0_2;
+import app.listeners.SheetResultObserver;
 
 import com.obmeno.R;
 import com.obmeno.models.SavedCreditModel;
@@ -67,7 +67,7 @@ public class SavedCreditsFragment extends com.google.android.material.bottomshee
                         getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5),
                         getResources().getDimensionPixelSize(R.dimen.default_spacing_x0_5));
 
-                viewModel.userService.deleteResult.observe(this, new m0_2(this, 29));
+                viewModel.userService.deleteResult.observe(this, new SheetResultObserver(this, 29));
 
                 SafeLiveData stateLiveData = (SafeLiveData) viewModel.userService.stateLiveData;
                 ListenerAdapter observer = new ListenerAdapter(this, 24);

@@ -30,7 +30,7 @@ import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.ViewInflater;
 
-import b9.m0_2;
+import app.listeners.SheetResultObserver;
 
 import com.obmeno.R;
 import com.obmeno.activities.DetailsTicketActivity;
@@ -122,7 +122,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 attachButton.setOnClickListener(this);
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
-                                viewModel.statisticsService.replyResult.observe(this, new m0_2(this, 28));
+                                viewModel.statisticsService.replyResult.observe(this, new SheetResultObserver(this, 28));
                                 ((SafeLiveData) viewModel.statisticsService.stateLiveData).observe(getViewLifecycleOwner(),
                                         new ListenerAdapter(this, 23));
 

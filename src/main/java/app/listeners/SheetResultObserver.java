@@ -1,4 +1,4 @@
-package b9;
+package app.listeners;
 
 import android.view.View;
 
@@ -13,12 +13,12 @@ import app.ui.TicketReplyFragment;
  * One observer class for several screens' results; kind picks the branch, and target must be the
  * type that branch casts to.
  */
-public final class m0_2 implements Observer {
+public final class SheetResultObserver implements Observer {
 
     public final Object target;
     public final int kind;
 
-    public m0_2(Object target, int kind) {
+    public SheetResultObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -37,7 +37,7 @@ public final class m0_2 implements Observer {
             case 29: {
                 // A saved card was deleted on the server: its row goes from the sheet's list.
                 SavedCreditsFragment fragment = (SavedCreditsFragment) target;
-                ((LinearProgressIndicator) fragment.binding.d).setVisibility(View.GONE);
+                fragment.binding.d.setVisibility(View.GONE);
                 fragment.credits.removeIf(credit -> credit.getId() == (Integer) value);
                 fragment.recyclerView.getAdapter().notifyDataSetChanged();
                 break;
