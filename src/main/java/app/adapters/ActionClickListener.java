@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import network.ResponseCallback;
 import app.dialogs.DateFilterFragment;
 import app.listeners.CartActionListener;
-import util.ViewBindings;
+import util.Messages;
 import app.ui.CardConvertConfirmSheet;
 import app.ui.CartFragment;
 import app.ui.StarsConvertConfirmSheet;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewHolder.valueText.getText().toString());
                 manager.setPrimaryClip(clip);
                 DetailsOrderActivity activity = viewHolder.activity;
-                ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
+                Messages.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             case 1:
                 StoreCardHolder activityDelegate = (StoreCardHolder) owner;

@@ -7,7 +7,7 @@ import com.obmeno.models.CardModel;
 
 import app.adapters2.CartAdapter;
 import app.base.BaseActivity;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Type 0 raises the card's quantity by one, any other type removes the card.
@@ -32,7 +32,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // When the helper reports the top-up as limited, a warning is shown and the
                 // quantity stays as it is.
                 if (host.helper.isEnabled(model.getTopup())) {
-                    ViewBindings.showWarning(host, host.getString(R.string.topup_increase_warning));
+                    Messages.showWarning(host, host.getString(R.string.topup_increase_warning));
                 } else {
                     // holder.presenter must be a CartAdapter, or this cast throws.
                     CartAdapter presenter = (CartAdapter) holder.presenter;

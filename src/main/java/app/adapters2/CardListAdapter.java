@@ -506,7 +506,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                         ((SafeLiveData) viewModel.cartService.errorEvent).observe(activity, new ActionClickListener(this, 20));
                     }
                 } else {
-                    util.ViewBindings.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
+                    util.Messages.showMessage(activity, activity.getString(R.string.cart_submit_not_logged));
                 }
             }
         }

@@ -150,7 +150,7 @@ public class PaymentMethodAdapter
     public final void selectPaymentMethod(PaymentMethodModel method) {
         if (!method.isSelected() || requiresSelection) {
             if (requiresSelection && selectedIndex == 0) {
-                util.ViewBindings.showWarning(activity, "يرجى اختيار المبلغ اولاً");
+                util.Messages.showWarning(activity, "يرجى اختيار المبلغ اولاً");
             } else {
                 activity.currencyFormatter.hideKeyboard(activity);
                 for (int i = 0; i < paymentMethods.size(); i++) {

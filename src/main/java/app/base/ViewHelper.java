@@ -79,7 +79,7 @@ public class ViewHelper {
      */
     public void showViewError(android.app.Activity activity, android.view.View view, int warning) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()));
-        util.ViewBindings.showWarning(activity, activity.getString(warning));
+        util.Messages.showWarning(activity, activity.getString(warning));
     }
 
     /**

@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener, Observer
             case 20: {
                 // The reply of product/notify_when_available: its message is shown.
                 app.adapters2.CardListAdapter adapter = (app.adapters2.CardListAdapter) target;
-                util.ViewBindings.showMessage(adapter.activity, (String) value);
+                util.Messages.showMessage(adapter.activity, (String) value);
                 break;
             }
             case 23: {
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener, Observer
                     break; // the activity's last cart, handed on when the sheet starts observing
                 }
                 sheet.setBusy(false);
-                util.ViewBindings.showMessage(sheet.getMainActivity(), sheet.getString(com.obmeno.R.string.fast_added));
+                util.Messages.showMessage(sheet.getMainActivity(), sheet.getString(com.obmeno.R.string.fast_added));
                 sheet.dismiss();
                 break;
             }

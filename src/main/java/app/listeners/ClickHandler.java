@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ClipboardManager) adapter.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("", holder.titleView.getText().toString()));
                 BaseActivity activity = adapter.context;
-                util.ViewBindings.showMessage(activity, activity.getResources().getString(R.string.copied));
+                util.Messages.showMessage(activity, activity.getResources().getString(R.string.copied));
                 break;
             }
             case 6: {
@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Otherwise the quantity passed is one less, so 1 becomes 0.
                 if (card.getCartModel().getQuantity() > 1 && holder.activity.currencyFormatter.isEnabled(card.getTopup())) {
                     BaseActivity activity = holder.activity;
-                    util.ViewBindings.showWarning(activity, activity.getString(R.string.topup_increase_warning));
+                    util.Messages.showWarning(activity, activity.getString(R.string.topup_increase_warning));
                 } else {
                     holder.presenter.changeQuantity(card.getId(), card.getCartModel().getQuantity() - 1, false);
                 }

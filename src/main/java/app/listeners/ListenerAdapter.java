@@ -46,7 +46,7 @@ import app.adapters2.OrderDetailsAdapter;
 import app.adapters2.ReferralHistoryAdapter;
 import app.base.BaseActivity;
 import app.binding.RowFastBinding;
-import util.ViewBindings;
+import util.Messages;
 import app.ui.AddRatingFragment;
 import app.ui.DailyReportFragment;
 import app.ui.SavedCreditsFragment;
@@ -245,12 +245,12 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 String balanceError = (String) value;
                 // An empty error string is replaced by the generic message. A null value would
                 // throw on isEmpty.
-                ViewBindings.showError(balanceCardActivity, balanceError.isEmpty() ? balanceCardActivity.getString(R.string.something_went_wrong) : balanceError);
+                Messages.showError(balanceCardActivity, balanceError.isEmpty() ? balanceCardActivity.getString(R.string.something_went_wrong) : balanceError);
                 break;
             case 2:
                 ChargeBalanceCardActivity chargeBalanceCardActivity = (ChargeBalanceCardActivity) this.target;
                 String chargeError = (String) value;
-                ViewBindings.showError(chargeBalanceCardActivity, chargeError.isEmpty() ? chargeBalanceCardActivity.getString(R.string.something_went_wrong) : chargeError);
+                Messages.showError(chargeBalanceCardActivity, chargeError.isEmpty() ? chargeBalanceCardActivity.getString(R.string.something_went_wrong) : chargeError);
                 break;
             case 3:
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
@@ -544,7 +544,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 StarsActivity starsActivity = (StarsActivity) this.target;
                 MainModel starsResult = (MainModel) value;
 
-                ViewBindings.showMessage(starsActivity, starsResult.getMessage());
+                Messages.showMessage(starsActivity, starsResult.getMessage());
                 // As in the withdraw branch, the stars and balance are updated only when the
                 // response carries a user.
                 if (starsResult.getUserModel() != null) {
@@ -627,7 +627,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 addRatingFragment.setLoading(false);
                 addRatingFragment.dismiss();
 
-                ViewBindings.showMessage(addRatingFragment.getHostActivity(), ratingMessage);
+                Messages.showMessage(addRatingFragment.getHostActivity(), ratingMessage);
                 addRatingFragment.ratingListener.onRatingAdded();
                 break;
             case 21:
@@ -654,7 +654,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 ticketReplyFragment.submitButton.setOnClickListener(ticketReplyFragment);
 
                 // An empty error string is replaced by the generic message.
-                ViewBindings.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.getDialog(),
+                Messages.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.getDialog(),
                         replyError.isEmpty() ? ticketReplyFragment.getString(R.string.something_went_wrong) : replyError);
                 break;
             default:
@@ -662,7 +662,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 String creditsMessage = (String) value;
 
                 // Handles every `type` value not listed above.
-                ViewBindings.showAnchoredMessage((BaseActivity) savedCreditsFragment.getActivity(), savedCreditsFragment.getDialog(), creditsMessage);
+                Messages.showAnchoredMessage((BaseActivity) savedCreditsFragment.getActivity(), savedCreditsFragment.getDialog(), creditsMessage);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.obmeno.models.TopupParamModel;
 import java.util.List;
 import java.util.Objects;
 
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Mode 0 receives a TopupModel to fill the screen. Any other mode receives an error message
@@ -78,7 +78,7 @@ public final class TopupDataObserver implements Observer {
                 String data = (String) object;
                 int requestCode = TopupActivity.REQUEST_CODE;
                 Objects.requireNonNull(topupActivity);
-                ViewBindings.showMessage(
+                Messages.showMessage(
                         topupActivity,
                         (data.isEmpty()) ? topupActivity.getString(R.string.something_went_wrong) : data
                 );

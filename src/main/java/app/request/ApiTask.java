@@ -24,7 +24,7 @@ import prefs.AppPreferences;
 
 import queue.RequestQueueHolder;
 
-import util.ViewBindings;
+import util.Messages;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -129,7 +129,7 @@ public class ApiTask {
         removeLoading();
         params = new HashMap<>();
         dimBackground = false;
-        ViewBindings.showError(this.activity, this.activity.getString(R.string.something_went_wrong));
+        Messages.showError(this.activity, this.activity.getString(R.string.something_went_wrong));
     }
 
     /**
@@ -226,7 +226,7 @@ public class ApiTask {
             // The callback runs before the error message is shown.
             this.callback.onResponse(this.requestId, status, response);
             if (!status && showMessages) {
-                ViewBindings.showMessage(this.activity, msg);
+                Messages.showMessage(this.activity, msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

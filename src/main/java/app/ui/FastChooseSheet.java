@@ -26,7 +26,7 @@ import app.listeners.ActionClickListener;
 import app.network.api.CartApi;
 import app.network.api.TransactionModule;
 import app.util.UiUtils;
-import util.ViewBindings;
+import util.Messages;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -248,19 +248,19 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
         if (v == addButton) {
             // validation
             if (selectedCategory == null) {
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn(binding.categoriesLayout);
 
             } else if (selectedProduct == null) {
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.productsLayout);
 
             } else if (selectedStore == null && getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_store_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn((LinearLayoutCompat) binding.storesLayout);
 
             } else if (selectedCard == null) {
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_card_warning));
                 YoYo.with(Techniques.Shake).duration(1000).playOn(binding.cardsLayout);
 
             } else {
@@ -358,10 +358,10 @@ public class FastChooseSheet extends BottomSheetDialogFragment implements View.O
             if (selectedCategory == null) {
                 // Stores are only selectable after a category and a product; the order mirrors the
                 // add-button checks.
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_category_warning));
 
             } else if (selectedProduct == null) {
-                ViewBindings.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
+                Messages.showAnchoredMessage(getMainActivity(), getDialog(), getString(R.string.fast_product_warning));
 
             } else if (!getMainActivity().helper.isEnabled(selectedProduct.getHasStore())) {
                 // A product without stores can't have one chosen. An alert explains this instead,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import util.ViewBindings;
+import util.Messages;
 
 import com.obmeno.R;
 import com.obmeno.models.CardModel;
@@ -79,7 +79,7 @@ public final class FastObserver implements Observer {
                 // retry.
                 sheet.setBusy(false);
                 // An empty message falls back to the generic error text.
-                ViewBindings.showAnchoredMessage(sheet.getMainActivity(), sheet.getDialog(), message.isEmpty() ? sheet.getString(R.string.something_went_wrong) : message);
+                Messages.showAnchoredMessage(sheet.getMainActivity(), sheet.getDialog(), message.isEmpty() ? sheet.getString(R.string.something_went_wrong) : message);
                 break;
         }
     }

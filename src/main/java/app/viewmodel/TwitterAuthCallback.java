@@ -6,7 +6,7 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
-import util.ViewBindings;
+import util.Messages;
 import util.MapUtil;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class TwitterAuthCallback extends Callback<TwitterSession> {
 
     @Override
     public void failure(TwitterException exception) {
-        ViewBindings.showError(this.responseHandler.owner, exception.getLocalizedMessage());
+        Messages.showError(this.responseHandler.owner, exception.getLocalizedMessage());
     }
 
     @Override

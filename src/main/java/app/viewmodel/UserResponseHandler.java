@@ -11,7 +11,7 @@ import com.obmeno.models.UserSettingsModel;
 import com.google.gson.Gson;
 import network.ResponseCallback;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
-import util.ViewBindings;
+import util.Messages;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -152,7 +152,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 4:
-          ViewBindings.showMessage(owner, response.optString("message"));
+          Messages.showMessage(owner, response.optString("message"));
           break;
 
         case 5:
@@ -187,7 +187,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 6:
-          ViewBindings.showMessage(owner, response.optString("message"));
+          Messages.showMessage(owner, response.optString("message"));
           loginSuccessLiveData.setValue(true);
           break;
 
@@ -202,7 +202,7 @@ public class UserResponseHandler implements ResponseCallback {
           break;
 
         case 8:
-          ViewBindings.showMessage(owner, response.optString("message"));
+          Messages.showMessage(owner, response.optString("message"));
           resetSuccessLiveData.setValue(true);
           break;
 

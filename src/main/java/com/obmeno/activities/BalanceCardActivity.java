@@ -13,7 +13,7 @@ import com.obmeno.models.BalanceCardHistoryModel;
 import app.base.BaseActivity;
 import app.listeners.ListenerAdapter;
 import app.network.api.CartModule;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * The customer's wallet: the balance and its history (22), and a balance card added by its code
@@ -44,7 +44,7 @@ public class BalanceCardActivity extends BaseActivity {
             }
         });
         viewModel.cartService.addBalanceCard.observe(this, added -> {
-            ViewBindings.showMessage(this, added.getMessage());
+            Messages.showMessage(this, added.getMessage());
             appModel.setUserBalance(String.valueOf(added.getNewBalance()));
             codeInput.setText("");
             dataRequest.sendRequest(22, false, "balance_card/history", null);

@@ -11,7 +11,7 @@ import com.obmeno.R;
 import app.base.BaseActivity;
 import app.listeners.ListenerAdapter;
 import app.network.api.CartModule;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Charges the balance with a balance card's code (23): the new balance is kept and the screen
@@ -29,7 +29,7 @@ public class ChargeBalanceCardActivity extends BaseActivity {
         codeInput = findViewById(R.id.code_edit);
         viewModel = new ViewModelProvider(this).get(CartModule.class);
         viewModel.cartService.addBalanceCard.observe(this, added -> {
-            ViewBindings.showMessage(this, added.getMessage());
+            Messages.showMessage(this, added.getMessage());
             appModel.setUserBalance(String.valueOf(added.getNewBalance()));
             setResult(Activity.RESULT_OK);
             finish();

@@ -128,7 +128,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (selectedPayment == null || scanOrder == null) {
-            util.ViewBindings.showWarning(this, getString(R.string.checkout_method_warning));
+            util.Messages.showWarning(this, getString(R.string.checkout_method_warning));
             return;
         }
         dataRequest.request.callback = presenter.scanService;

@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
 import app.network.api.StatisticsApi;
 import app.ui.TicketSelectionSheet;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * A new support ticket: its type and, if it is about one, the related order are picked in a
@@ -45,7 +45,7 @@ public class NewTicketActivity extends BaseActivity implements ItemClickListener
         submitText.setOnClickListener(this);
         viewModel = new ViewModelProvider(this).get(StatisticsApi.class);
         viewModel.statisticsService.addResult.observe(this, message -> {
-            ViewBindings.showMessage(this, message);
+            Messages.showMessage(this, message);
             finish();
         });
     }

@@ -89,7 +89,7 @@ public class PaymentCreditActivity extends BaseActivity implements View.OnClickL
         }
         validateInputs();
         if (!valid) {
-            util.ViewBindings.showWarning(this, getString(R.string.payment_credit_warning));
+            util.Messages.showWarning(this, getString(R.string.payment_credit_warning));
             return;
         }
         HashMap<String, String> payment = new HashMap<>(params);

@@ -54,7 +54,7 @@ public class PaymentTransferActivity extends BaseActivity implements View.OnClic
             sheet.setArguments(args);
             sheet.show(getSupportFragmentManager(), "banks");
         } else if (selectedBank == null || accountNameInput.getText().toString().trim().isEmpty()) {
-            util.ViewBindings.showWarning(this, getString(R.string.checkout_transfer_warning));
+            util.Messages.showWarning(this, getString(R.string.checkout_transfer_warning));
         } else {
             HashMap<String, String> order = new HashMap<>(params);
             order.put("bank_id", String.valueOf(selectedBank.getId()));

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import network.ResponseCallback;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Contact support: the ways to reach it (an email opens the mail app, a number the dialer), the
@@ -78,7 +78,7 @@ public class SupportActivity extends BaseActivity implements ResponseCallback, V
                 subjectsGroup.addView(subjectButton);
             }
         } else if (requestId == 48) {
-            ViewBindings.showMessage(this, response.optString("message"));
+            Messages.showMessage(this, response.optString("message"));
             finish();
         }
     }

@@ -21,7 +21,7 @@ import app.base.BaseActivity;
 import app.listeners.ItemClickListener;
 import app.listeners.TopupDataObserver;
 import app.network.api.AddressModule;
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Top-up of a product (extra "product_id"): the top-up request (50) brings its items (amounts to
@@ -117,7 +117,7 @@ public class TopupActivity extends BaseActivity implements ItemClickListener, Vi
         @Override
         public void onChanged(Object success) {
             if (Boolean.TRUE.equals(success)) {
-                ViewBindings.showMessage(TopupActivity.this, getString(R.string.topup_done));
+                Messages.showMessage(TopupActivity.this, getString(R.string.topup_done));
                 finish();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * The app's messages to the user: a server message, an error or a warning, each shown as a toast
  * over the activity.
  */
-public final class ViewBindings {
+public final class Messages {
 
     public static void showMessage(Activity activity, String message) {
         show(activity, message);
