@@ -40,22 +40,22 @@ public class DataRequest {
     }
 
     /**
-     * An empty or null value sends no param; only this method turns on caching.
+     * An empty or null value sends no param; only this method turns on usePost.
      */
     public final void sendRequest(int type, boolean dimBackground, String url, String paramKey, String paramValue) {
-        request.setUrlAndMode(url, type);
+        request.setUrlAndRequestId(url, type);
         if (paramValue != null && !paramValue.isEmpty()) {
             request.setParam(paramKey, paramValue);
         }
         if (dimBackground) {
             request.dimBackground = true;
         }
-        request.useCache = true;
+        request.usePost = true;
         request.execute();
     }
 
     public final void sendRequest(int type, boolean dimBackground, String url, HashMap<String, String> params) {
-        request.setUrlAndMode(url, type);
+        request.setUrlAndRequestId(url, type);
         // A null map keeps whatever params the task already holds.
         if (params != null) {
             request.params = params;
@@ -79,7 +79,7 @@ public class DataRequest {
      * Builds and queues a multipart request directly instead of calling execute.
      */
     public final void executeRequest(int type, boolean dimBackground, String url, HashMap<String, String> params, HashMap<String, File> files) {
-        request.setUrlAndMode(url, type);
+        request.setUrlAndRequestId(url, type);
         if (params != null) {
             request.params = params;
         }

@@ -20,9 +20,9 @@ public class ApiRequest extends CacheableRequest {
      */
     private final Map<String, String> params;
 
-    public ApiRequest(ApiTask apiTask, int method, String url, Response.Listener<String> listenerAdapter,
+    public ApiRequest(ApiTask apiTask, int method, String url, Response.Listener<String> listener,
      Response.ErrorListener errorListener) {
-        super(method, url, listenerAdapter, errorListener);
+        super(method, url, listener, errorListener);
         this.owner = apiTask;
         this.params = buildParams();
     }

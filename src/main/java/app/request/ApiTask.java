@@ -11,6 +11,7 @@ import app.cache.CacheableRequest;
 import app.base.BaseActivity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.obmeno.R;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
 public class ApiTask {
 
     public final BaseActivity activity;
-    public boolean useCache = true;
+    public boolean usePost = true;
     public View loadingView;
     public HashMap<String, File> files;
     public HashMap<String, String> params;
@@ -67,9 +68,9 @@ public class ApiTask {
     public ApiTask(BaseActivity activity) {
         this.activity = activity;
         // The content view is a ViewGroup, so the cast below holds.
-        View findViewById = activity.findViewById(android.R.id.content);
-        this.rootView = findViewById;
-        this.container = (ViewGroup) findViewById;
+        View contentView = activity.findViewById(android.R.id.content);
+        this.rootView = contentView;
+        this.container = (ViewGroup) contentView;
         if (activity instanceof ResponseCallback) {
             // Otherwise callback stays null and must be set before a response arrives.
             this.callback = (ResponseCallback) activity;
@@ -85,8 +86,8 @@ public class ApiTask {
             showLoading();
         }
         Logger.tag(String.format("%sUrl", "FetchData ")).log(this.url);
-        // useCache selects the method code passed here (1 or 0).
-        enqueue(new ApiRequest(this, this.useCache ? 1 : 0,
+        // usePost selects the method passed here (POST or GET).
+        enqueue(new ApiRequest(this, this.usePost ? Request.Method.POST : Request.Method.GET,
                 this.url,
                 this::onReply,
                 this::onFailure));
@@ -96,17 +97,17 @@ public class ApiTask {
      * Wipes the disk cache, then queues the request under the url as its tag, so that
      * cancelRequests finds it, with 26 s timeouts and up to 10 retries.
      */
-    public void enqueue(CacheableRequest manager) {
+    public void enqueue(CacheableRequest request) {
         if (RequestQueueHolder.instance == null) {
             RequestQueueHolder.instance = new RequestQueueHolder(this.activity);
         }
         this.requestQueue = RequestQueueHolder.instance.requestQueue;
         // The disk cache is wiped before every request
         this.requestQueue.getCache().clear();
-        this.request = manager;
-        manager.setTag(this.url);
-        manager.setRetryPolicy(new DefaultRetryPolicy(26000, 10, 1.0F));
-        this.requestQueue.add(manager);
+        this.request = request;
+        request.setTag(this.url);
+        request.setRetryPolicy(new DefaultRetryPolicy(26000, 10, 1.0F));
+        this.requestQueue.add(request);
     }
 
     /**
@@ -196,10 +197,10 @@ public class ApiTask {
     /**
      * Invalid JSON or a missing "status" is caught and logged, and the listener is not called.
      */
-    public final void handleResponse(String respo) {
-        Logger.tag(String.format("%sResponse", "FetchData ")).log(respo);
+    public final void handleResponse(String body) {
+        Logger.tag(String.format("%sResponse", "FetchData ")).log(body);
         try {
-            JSONObject response = new JSONObject(respo);
+            JSONObject response = new JSONObject(body);
             boolean status = response.getBoolean("status");
             String msg = response.optString("message");
             // With a false status and no message, "validation" must exist, else nothing is
@@ -264,7 +265,7 @@ public class ApiTask {
                 "api/v3/", api);
     }
 
-    public void setUrlAndMode(String api, int id) {
+    public void setUrlAndRequestId(String api, int id) {
         Objects.requireNonNull(AppModel.getInstance());
         this.url = String.format("%s%s%s",
                 AppPreferences.preferences.getString("api_base_url", "https://apis.catalog.example/"),
@@ -287,7 +288,7 @@ public class ApiTask {
     }
 
     /**
-     * The activity must implement ApiResponseListener and root must be a ViewGroup, or the casts
+     * The activity must implement ResponseCallback and root must be a ViewGroup, or the casts
      * throw.
      */
     public ApiTask(BaseActivity activity, View root) {

@@ -5,9 +5,9 @@ package app.request;
  */
 public class RequestHolder {
 
-    public final ApiTask state;
+    public final ApiTask task;
 
     public RequestHolder(ApiTask apiTask) {
-        this.state = apiTask;
+        this.task = apiTask;
     }
 }

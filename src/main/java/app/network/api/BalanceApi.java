@@ -15,7 +15,7 @@ public class BalanceApi extends ViewModel {
     public void showBalance(DataRequest d, boolean _showProg) {
         ApiTask task = d.request;
         task.callback = balanceService;
-        task.useCache = true;
+        task.usePost = true;
         d.sendRequest(39 , _showProg , "charge_balance/show/all" , null);
     }
 }

@@ -15,7 +15,7 @@ public class FaqApi extends ViewModel {
     public void showFaqs(DataRequest requestRecv) {
         ApiTask task = requestRecv.request;
         task.callback = faqService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.sendRequest(0 , false , "faqs" , null);
     }
 }

@@ -12,7 +12,7 @@ public class OccasionApi extends ViewModel {
     public void showOccasion(DataRequest d, int occasion_id, boolean showProg) {
         ApiTask task = d.request;
         task.callback = occasionService;
-        task.useCache = true;
+        task.usePost = true;
         // The id goes out as a string, e.g. 7 becomes "7"; caching is on.
         d.sendRequest(55, showProg, "get_occasion", "occasion_id", String.valueOf(occasion_id));
     }

@@ -16,7 +16,7 @@ public class ReferralApi extends ViewModel {
     public void showReferralInfo(DataRequest requestRecv, boolean _showProg) {
         ApiTask task = requestRecv.request;
         task.callback = referralService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.reset();
         requestRecv.sendRequest(27, _showProg, "referral/info", null);
     }
@@ -24,7 +24,7 @@ public class ReferralApi extends ViewModel {
     public void showReferralWithdrawals(DataRequest requestRecv) {
         ApiTask task = requestRecv.request;
         task.callback = referralService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.reset();
         requestRecv.sendRequest(28, false, "referral/withdrawals", null);
     }

@@ -17,7 +17,7 @@ public class StatisticsApi extends ViewModel {
     public void showStatistics(DataRequest requestRecv, boolean _showProg) {
         ApiTask task = requestRecv.request;
         task.callback = statisticsService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.reset();
         requestRecv.sendRequest(41, _showProg, "st/all", null);
     }
