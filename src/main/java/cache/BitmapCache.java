@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
  */
 public class BitmapCache extends LruCache<String, Bitmap> {
 
-    public BitmapCache(int i) {
-        super(i);
+    public BitmapCache(int maxSize) {
+        super(maxSize);
     }
 
 }

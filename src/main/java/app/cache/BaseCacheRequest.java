@@ -10,7 +10,7 @@ public abstract class BaseCacheRequest<T> extends Request<T> {
 
     // Method 0 (GET) without a URL or an error listener.
     protected BaseCacheRequest() {
-        super(0, null, null);
+        super(Method.GET, null, null);
     }
 
     @Override

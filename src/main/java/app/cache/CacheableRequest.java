@@ -83,25 +83,25 @@ public class CacheableRequest extends Request<String> {
             // Directives apply in order: no-cache or no-store ends the reading, and
             // must-revalidate zeroes only a max-age seen before it.
             for (int i = 0; i < parts.length; i++) {
-                String one = parts[i].trim();
-                if (one.equals("no-cache") || one.equals("no-store")) {
+                String directive = parts[i].trim();
+                if (directive.equals("no-cache") || directive.equals("no-store")) {
                     mustNotCache = true;
                     break;
-                } else if (one.startsWith("max-age=")) {
+                } else if (directive.startsWith("max-age=")) {
                     try {
                         // 8 is the length of "max-age="; a non-numeric value leaves maxAge at 0
                         // but still allows caching.
-                        maxAge = Long.parseLong(one.substring(8));
+                        maxAge = Long.parseLong(directive.substring(8));
                     } catch (Exception e) {
                     }
                     mustNotCache = false;
-                } else if (one.startsWith("stale-while-revalidate=")) {
+                } else if (directive.startsWith("stale-while-revalidate=")) {
                     try {
                         // 23 is the prefix length; an unparsable value leaves 0.
-                        staleWhileRevalidate = Long.parseLong(one.substring(23));
+                        staleWhileRevalidate = Long.parseLong(directive.substring(23));
                     } catch (Exception e) {
                     }
-                } else if (one.equals("must-revalidate") || one.equals("proxy-revalidate")) {
+                } else if (directive.equals("must-revalidate") || directive.equals("proxy-revalidate")) {
                     maxAge = 0;
                 }
             }
