@@ -37,19 +37,19 @@ public class Navigator{
     }
 
     public void openChargeHistory(){
-        Intent i = new Intent(activity , ChargeHistoryActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity , ChargeHistoryActivity.class);
+        activity.startActivity(intent);
     }
 
 
     /**
-     * core travels under the key charge_balance, the same key returnResult uses for fromProfile.
+     * chargeBalance travels under the key charge_balance, the same key returnResult uses for fromProfile.
      */
-    public void openCheckout(boolean core , String couponCode){
-        Intent i = new Intent(activity , CheckoutActivity.class);
-        i.putExtra("charge_balance" , core);
-        i.putExtra("coupon_code" , couponCode);
-        activity.startActivity(i);
+    public void openCheckout(boolean chargeBalance , String couponCode){
+        Intent intent = new Intent(activity , CheckoutActivity.class);
+        intent.putExtra("charge_balance" , chargeBalance);
+        intent.putExtra("coupon_code" , couponCode);
+        activity.startActivity(intent);
     }
 
     /**
@@ -57,10 +57,10 @@ public class Navigator{
      * whoever started caller.
      */
     public void returnResult(BaseActivity caller , OrderInfoModel model , boolean fromProfile){
-        Intent i = new Intent();
-        i.putExtra("model" , model);
-        i.putExtra("charge_balance" , fromProfile);
-        caller.setResult(Activity.RESULT_OK , i);
+        Intent intent = new Intent();
+        intent.putExtra("model" , model);
+        intent.putExtra("charge_balance" , fromProfile);
+        caller.setResult(Activity.RESULT_OK , intent);
         caller.finish();
     }
 
@@ -68,8 +68,8 @@ public class Navigator{
      * Finishes the attached activity with RESULT_CANCELED and an empty intent.
      */
     public void cancelResult(){
-       final Intent i = new Intent();
-       activity.setResult(Activity.RESULT_CANCELED , i);
+       final Intent intent = new Intent();
+       activity.setResult(Activity.RESULT_CANCELED , intent);
        activity.finish();
     }
 
@@ -77,21 +77,21 @@ public class Navigator{
         try{
             // A null or empty url does nothing.
             if(url != null && ! url.isEmpty()){
-                final Intent i = new Intent(Intent.ACTION_VIEW);
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Putting the session key, even with a null binder, marks the intent as a custom
                 // tab request without a bound session.
-                if (!i.hasExtra("android.support.customtabs.extra.SESSION")) {
+                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle bundle = new Bundle();
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    i.putExtras(bundle);
+                    intent.putExtras(bundle);
                 }
-                i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                i.putExtras(new Bundle());
-                i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                intent.putExtras(new Bundle());
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                CustomTabsIntent customBuilder = new CustomTabsIntent.Builder().build();
-                customBuilder.intent.putExtras(i);
-                customBuilder.launchUrl(activity , Uri.parse(url));
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.intent.putExtras(intent);
+                customTabsIntent.launchUrl(activity , Uri.parse(url));
             }
 
         }catch (ActivityNotFoundException e){
@@ -103,52 +103,52 @@ public class Navigator{
     }
 
     public void openDetails(int id , String name){
-        Intent i = new Intent(activity , DetailsActivity.class);
-        i.putExtra("card_id" , id);
-        i.putExtra("name" , name);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity , DetailsActivity.class);
+        intent.putExtra("card_id" , id);
+        intent.putExtra("name" , name);
+        activity.startActivity(intent);
     }
 
     public void openLogin(){
-        Intent i = new Intent(activity , LoginActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity , LoginActivity.class);
+        activity.startActivity(intent);
     }
 
     /**
      * Starts from caller, not the attached activity, so caller receives the result.
      */
     public void openMobileActivation(BaseActivity caller , boolean mobileUpdated , String number){
-        Intent i = new Intent(caller , MobileActivationActivity.class);
-        i.putExtra("updated_mobile" , mobileUpdated);
-        i.putExtra("mobile_number" , number);
+        Intent intent = new Intent(caller , MobileActivationActivity.class);
+        intent.putExtra("updated_mobile" , mobileUpdated);
+        intent.putExtra("mobile_number" , number);
         // Caller tells this result apart by request code 6 in its result handling.
         int REQUEST_MOBILE_CODE = 6;
-        caller.startActivityForResult(i, REQUEST_MOBILE_CODE);
+        caller.startActivityForResult(intent, REQUEST_MOBILE_CODE);
     }
 
     public void openMobile(){
-        Intent i = new Intent(activity , MobileActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity , MobileActivity.class);
+        activity.startActivity(intent);
     }
 
     public void openOrderDetails(int orderId){
-        Intent i = new Intent(activity , DetailsOrderActivity.class);
-        i.putExtra("order_id" , orderId);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity , DetailsOrderActivity.class);
+        intent.putExtra("order_id" , orderId);
+        activity.startActivity(intent);
     }
 
     /**
      * Open splash page in a new, cleared task and finish the current activity.
      */
     public void openSplash(boolean verified){
-        Intent i = new Intent(activity , SplashActivity.class);
+        Intent intent = new Intent(activity , SplashActivity.class);
         // NEW_TASK with CLEAR_TASK empties the task, so back cannot return to screens opened
         // before the splash.
         final int SPLASH_INITIAL_FLAGS =   Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        i.addFlags(SPLASH_INITIAL_FLAGS);
-        i.putExtra("verified" , verified);
-        activity.startActivity(i);
+        intent.addFlags(SPLASH_INITIAL_FLAGS);
+        intent.putExtra("verified" , verified);
+        activity.startActivity(intent);
         // Finishing after the start ends the current activity as well.
         activity.finish();
     }
