@@ -58,7 +58,7 @@ public class CountdownViewHolder extends RecyclerView.ViewHolder {
      */
     public final void setPaddedText(TextView textView, String text) {
         // Only one-character text is padded: "5" becomes "05". "" and "123" are set unchanged.
-        textView.setText(text.length() == 1 ? CommonUtils.concat2("0", text) : text);
+        textView.setText(text.length() == 1 ? CommonUtils.concat("0", text) : text);
     }
 
     /**

@@ -61,13 +61,13 @@ public final class CommonUtils {
      * INVISIBLE (4) to 4. Any other value throws.
      */
     public static int visibilityToState(int visibility) {
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             return 2;
         }
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             return 4;
         }
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             return 3;
         }
         throw new IllegalArgumentException(concatWithInt("Unknown visibility ", visibility));
@@ -87,11 +87,11 @@ public final class CommonUtils {
      * 0 throws NullPointerException. Negative values and values above 3 give "Unknown" instead of
      * failing.
      */
-    public static String getCrashTypeName(int crashTypeType) {
-        if (crashTypeType == 0) {
+    public static String getCrashTypeName(int crashType) {
+        if (crashType == 0) {
             throw null;
         }
-        switch (crashTypeType - 1) {
+        switch (crashType - 1) {
             case 0:
                 return "CrashReport";
             case 1:
@@ -368,7 +368,7 @@ public final class CommonUtils {
         return prefix + fragment + suffix;
     }
 
-    public static String concat2(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
@@ -404,28 +404,28 @@ public final class CommonUtils {
      * apply() updates the in-memory preferences at once and writes to disk asynchronously, without
      * reporting failure.
      */
-    public static void removePreference(SharedPreferences sh, String key) {
-        sh.edit().remove(key).apply();
+    public static void removePreference(SharedPreferences preferences, String key) {
+        preferences.edit().remove(key).apply();
     }
 
     /**
-     * Resets the request before notifying, and passes i as its decimal string.
+     * Resets the request before notifying, and passes value as its decimal string.
      */
-    public static void resetAndNotify(DataRequest request, int i, int len, boolean isAUX,
-                                      String reqId, String key) {
+    public static void resetAndNotify(DataRequest request, int value, int type, boolean dimBackground,
+                                      String url, String key) {
         request.reset();
-        request.sendRequest(len, isAUX, reqId, key, String.valueOf(i));
+        request.sendRequest(type, dimBackground, url, key, String.valueOf(value));
     }
 
     /**
      * Mutates sb in place and returns nothing.
      */
-    public static void appendFour(StringBuilder sb, String s, String reqId,
-                                  String key, String value) {
-        sb.append(s);
-        sb.append(reqId);
-        sb.append(key);
-        sb.append(value);
+    public static void appendFour(StringBuilder sb, String s1, String s2,
+                                  String s3, String s4) {
+        sb.append(s1);
+        sb.append(s2);
+        sb.append(s3);
+        sb.append(s4);
     }
 
 }
