@@ -15,8 +15,8 @@ public class DeviceAuthPollCallback implements ServerRequest.Callback {
         
         public final DeviceAuthClient owner;
         
-        public DeviceAuthPollCallback(DeviceAuthClient o) {
-            owner = o;
+        public DeviceAuthPollCallback(DeviceAuthClient client) {
+            owner = client;
         }
 
         @Override
@@ -34,8 +34,8 @@ public class DeviceAuthPollCallback implements ServerRequest.Callback {
                 deviceCodeInfo.userCode = jsonObject.getString("user_code");
                 deviceCodeInfo.expiresIn = jsonObject.getLong("expires_in");
             } catch (JSONException ex) {
-                RequestError me = new RequestError(0, "", "Malformed server response");
-                owner.onError(me);
+                RequestError malformedError = new RequestError(0, "", "Malformed server response");
+                owner.onError(malformedError);
                 return;
             }
             owner.showCodeInfo(deviceCodeInfo);

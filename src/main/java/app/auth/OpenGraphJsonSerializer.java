@@ -55,19 +55,19 @@ public final class OpenGraphJsonSerializer {
     }
     else if (input instanceof GraphObject) {
       // Serialize each value of the nested object recursively
-      ValueContainer object = (GraphObject) input;
+      ValueContainer graphObject = (GraphObject) input;
       JSONObject inputObject = new JSONObject();
       // Nested values are serialized recursively with the same options.
-      for (String key : object.values.keySet()) {
-        Object jsonValue = toJsonValue(object.values.get(key), options);
+      for (String key : graphObject.values.keySet()) {
+        Object jsonValue = toJsonValue(graphObject.values.get(key), options);
         inputObject.put(key, jsonValue);
       }
       return inputObject;
     } else if (input instanceof List) {
-      List<Object> input2 = (List<Object>) input;
+      List<Object> list = (List<Object>) input;
       JSONArray inputArray = new JSONArray();
-      for (Object o : input2) {
-        inputArray.put(toJsonValue(o, options));
+      for (Object element : list) {
+        inputArray.put(toJsonValue(element, options));
       }
       return inputArray;
     }
