@@ -24,11 +24,10 @@ public class ContentUriLoader implements ModelLoader {
     @Override
     public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
-        Context appContext;
         // Only thumbnail-sized requests are served, keyed by the uri itself; any other size yields
         // null load data.
         return MediaStoreUtil.isThumbnailSize(width, height)
-                ? new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildImageFetcher(appContext = context, uri))
+                ? new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildImageFetcher(context, uri))
                 : null;
     }
 

@@ -30,10 +30,9 @@ public class VideoUriLoader implements ModelLoader {
         if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // A thumbnail is fetched only when TARGET_FRAME is exactly -1 and the size is
             // thumbnail-sized; an unset option or any other frame value returns null.
-            Long duration = options.get(VideoDecoder.TARGET_FRAME);
-            if (duration != null && duration.longValue() == -1) {
-                Context appContext;
-                return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildVideoFetcher(appContext = context, uri));
+            Long targetFrame = options.get(VideoDecoder.TARGET_FRAME);
+            if (targetFrame != null && targetFrame.longValue() == -1) {
+                return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildVideoFetcher(context, uri));
             }
         }
         return null;

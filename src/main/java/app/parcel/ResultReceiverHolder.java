@@ -46,7 +46,7 @@ public class ResultReceiverHolder implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The lock makes concurrent writes create at most one LocalResultStub and send the same
         // binder.
         synchronized (this) {

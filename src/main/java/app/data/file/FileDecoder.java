@@ -25,6 +25,6 @@ public class FileDecoder implements ResourceDecoder {
     @Override
     public Resource decode(Object source, int width, int height, Options options) throws IOException {
         File file = (File) source;
-        return new FileDataFetcher(file);
+        return new FileResource(file);
     }
 }

@@ -5,13 +5,13 @@ import com.bumptech.glide.load.engine.Resource;
 import java.io.File;
 import java.util.Objects;
 
-public class FileDataFetcher implements Resource {
+public class FileResource implements Resource {
     public final Object file;
 
     /**
      * Null is rejected here, so get() never returns null.
      */
-    public FileDataFetcher(File file) {
+    public FileResource(File file) {
 
         Objects.requireNonNull(file, "Argument must not be null");
 
