@@ -37,14 +37,14 @@ public class LinkClickMovement extends LinkMovementMethod {
 
             Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
-            int off = layout.getOffsetForHorizontal(line, x);
+            int offset = layout.getOffsetForHorizontal(line, x);
 
             // A zero-length range finds the spans covering the tapped character; the first one
             // wins.
-            URLSpan[] link = buffer.getSpans(off, off, URLSpan.class);
+            URLSpan[] links = buffer.getSpans(offset, offset, URLSpan.class);
 
-            if (link.length != 0) {
-                String url = link[0].getURL();
+            if (links.length != 0) {
+                String url = links[0].getURL();
 
                 Uri.parse(url);
 

@@ -43,9 +43,8 @@ public class SectionDeserializer implements JsonDeserializer<SectionModel> {
     public SectionModel deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
         JsonElement nameElement = jsonObject.get("name");
-        JsonDeserializationContext deserializationContext = context;
-        String name = (String) deserializationContext.deserialize(nameElement, String.class);
-        String type = (String) deserializationContext.deserialize(jsonObject.get("type"), String.class);
+        String name = context.deserialize(nameElement, String.class);
+        String type = context.deserialize(jsonObject.get("type"), String.class);
         JsonArray items = jsonObject.get("items").getAsJsonArray();
 
         // The section type decides which model the items are read as
@@ -60,22 +59,22 @@ public class SectionDeserializer implements JsonDeserializer<SectionModel> {
             case "classes":
             case "normal_cards":
             case "cards":
-                list = (List) deserializationContext.deserialize(items, cardListType);
+                list = context.deserialize(items, cardListType);
                 break;
             case "tutorial":
-                list = (List) deserializationContext.deserialize(items, tutorialListType);
+                list = context.deserialize(items, tutorialListType);
                 break;
             case "stores":
-                list = (List) deserializationContext.deserialize(items, storeListType);
+                list = context.deserialize(items, storeListType);
                 break;
             case "stories":
-                list = (List) deserializationContext.deserialize(items, storySectionListType);
+                list = context.deserialize(items, storySectionListType);
                 break;
             case "products":
-                list = (List) deserializationContext.deserialize(items, productListType);
+                list = context.deserialize(items, productListType);
                 break;
             case "occasions_banner":
-                list = (List) deserializationContext.deserialize(items, occasionListType);
+                list = context.deserialize(items, occasionListType);
                 break;
             default:
                 // An unknown type is read with no items, and the other sections still parse.
