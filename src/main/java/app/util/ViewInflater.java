@@ -26,7 +26,7 @@ public final class ViewInflater {
     }
 
     /** Inflates the layout with the context of the given view group. */
-    public static android.view.View inflate(android.view.ViewGroup context, int layout, android.view.ViewGroup root, boolean attach) {
-        return android.view.LayoutInflater.from(context.getContext()).inflate(layout, root, attach);
+    public static android.view.View inflate(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 }
