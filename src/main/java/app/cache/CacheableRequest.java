@@ -145,7 +145,6 @@ public class CacheableRequest extends Request<String> {
         entry.lastModified = lastModified;
         entry.responseHeaders = response.headers;
 
-        Response<String> result = Response.success(parsed, entry);
-        return result;
+        return Response.success(parsed, entry);
     }
 }
