@@ -12,10 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.style.CalendarStyleable;
-import app.theme.ColorResolver;
-import app.theme.ThemeResolver;
-
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import com.obmeno.R;
 
 /**
@@ -43,24 +41,24 @@ public final class CalendarStyleHolder {
 
     public CalendarStyleHolder(Context context) {
         variant = 2;
-        // Reads the calendar style resolved through ThemeResolver for
+        // Reads the calendar style resolved through MaterialAttributes for
         // R.attr.materialCalendarStyle, using the attribute set
-        // CalendarStyleable.MATERIAL_CALENDAR.
+        // R.styleable.MaterialCalendar.
         TypedArray attributes = context.obtainStyledAttributes(
-                ThemeResolver.resolveAttribute(context, R.attr.materialCalendarStyle,
-                        com.google.android.material.datepicker.f_2.class.getCanonicalName()),
-                CalendarStyleable.MATERIAL_CALENDAR);
-        // The numbers passed to getResourceId and ColorResolver are positions in
-        // CalendarStyleable.MATERIAL_CALENDAR. Reordering that array shifts every read here. An
+                MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                        com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()),
+                R.styleable.MaterialCalendar);
+        // The numbers passed to getResourceId and MaterialResources are positions in
+        // R.styleable.MaterialCalendar. Reordering that array shifts every read here. An
         // unset attribute yields resource id 0.
-        day = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
-        invalidDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
-        selectedDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
-        todayDay = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
-        ColorStateList rangeFillColors = ColorResolver.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
-        year = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
-        selectedYear = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
-        todayYear = com.google.android.material.datepicker.b_2.a(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
+        day = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        invalidDay = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        selectedDay = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        todayDay = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList rangeFillColors = MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
+        year = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        selectedYear = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        todayYear = com.google.android.material.datepicker.CalendarItemStyles.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
         // rangeFill keeps only the default color of the range fill color list. Per-state colors
         // are not carried over.
         Paint rangeFillPaint = new Paint();

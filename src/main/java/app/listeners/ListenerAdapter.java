@@ -44,7 +44,7 @@ import app.adapters2.CardListAdapter;
 import app.adapters2.OrderDetailsAdapter;
 import app.adapters2.ReferralHistoryAdapter;
 import app.base.BaseActivity;
-import util.ViewBindings;
+import util.Messages;
 import app.ui.AddRatingFragment;
 import app.ui.OrdersFragment;
 import app.ui.SavedCreditsFragment;
@@ -59,7 +59,7 @@ import encoding.EncodeException;
 import eventproxy.DeferredEventLogger;
 import guard.Guard;
 import jsonencoding.JsonEncoder;
-import logging.MapUtil;
+import logging.Logging;
 import logs.LogBatch;
 import logs.LogResponse;
 import logs.ResponseParser;
@@ -124,7 +124,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
         TransportBackend target = (TransportBackend) this.target;
         TransportBackend.HttpRequest request = (TransportBackend.HttpRequest) backendRequest;
 
-        MapUtil.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
+        Logging.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
         // openConnection does not connect yet. The connection is made by getOutputStream inside
         // the try below, so connect failures are caught there.
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -161,17 +161,17 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
             // written before the connection stream closes.
             encoder.encode(payload, writer);
         } catch (ConnectException | UnknownHostException e) {
-            MapUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportBackend.HttpResponse(500, null, 0);
         } catch (EncodeException | IOException e) {
-            MapUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportBackend.HttpResponse(400, null, 0);
         }
 
         int responseCode = connection.getResponseCode();
-        MapUtil.debug("CctTransportBackend", "Status Code: " + responseCode);
-        MapUtil.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-        MapUtil.debug("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+        Logging.debug("CctTransportBackend", "Status Code: " + responseCode);
+        Logging.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+        Logging.debug("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
         // Stays 0 unless a 200 body supplies a value.
         long waitMillis = 0;
         // Only these three codes carry a redirect URL. A 303 or 308 falls through to the non-200
@@ -242,12 +242,12 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 String balanceError = (String) value;
                 // An empty error string is replaced by the generic message. A null value would
                 // throw on isEmpty.
-                ViewBindings.showError(balanceCardActivity, balanceError.isEmpty() ? balanceCardActivity.getString(R.string.something_went_wrong) : balanceError);
+                Messages.showError(balanceCardActivity, balanceError.isEmpty() ? balanceCardActivity.getString(R.string.something_went_wrong) : balanceError);
                 break;
             case 2:
                 ChargeBalanceCardActivity chargeBalanceCardActivity = (ChargeBalanceCardActivity) this.target;
                 String chargeError = (String) value;
-                ViewBindings.showError(chargeBalanceCardActivity, chargeError.isEmpty() ? chargeBalanceCardActivity.getString(R.string.something_went_wrong) : chargeError);
+                Messages.showError(chargeBalanceCardActivity, chargeError.isEmpty() ? chargeBalanceCardActivity.getString(R.string.something_went_wrong) : chargeError);
                 break;
             case 3:
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
@@ -537,7 +537,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 StarsActivity starsActivity = (StarsActivity) this.target;
                 MainModel starsResult = (MainModel) value;
 
-                ViewBindings.showMessage(starsActivity, starsResult.getMessage());
+                Messages.showMessage(starsActivity, starsResult.getMessage());
                 // As in the withdraw branch, the stars and balance are updated only when the
                 // response carries a user.
                 if (starsResult.getUserModel() != null) {
@@ -620,7 +620,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 addRatingFragment.setLoading(false);
                 addRatingFragment.dismiss();
 
-                ViewBindings.showMessage(addRatingFragment.getHostActivity(), ratingMessage);
+                Messages.showMessage(addRatingFragment.getHostActivity(), ratingMessage);
                 addRatingFragment.ratingListener.onRatingAdded();
                 break;
             case 21:
@@ -647,7 +647,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 ticketReplyFragment.submitButton.setOnClickListener(ticketReplyFragment);
 
                 // An empty error string is replaced by the generic message.
-                ViewBindings.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.getDialog(),
+                Messages.showAnchoredMessage(ticketReplyFragment.getDetailsActivity(), ticketReplyFragment.getDialog(),
                         replyError.isEmpty() ? ticketReplyFragment.getString(R.string.something_went_wrong) : replyError);
                 break;
             default:
@@ -655,7 +655,7 @@ public final class ListenerAdapter implements Observer, com.genius.multiprogress
                 String creditsMessage = (String) value;
 
                 // Handles every `type` value not listed above.
-                ViewBindings.showAnchoredMessage((BaseActivity) savedCreditsFragment.getActivity(), savedCreditsFragment.getDialog(), creditsMessage);
+                Messages.showAnchoredMessage((BaseActivity) savedCreditsFragment.getActivity(), savedCreditsFragment.getDialog(), creditsMessage);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.obmeno.models.TopupParamModel;
 
 import java.util.List;
 
-import util.ViewBindings;
+import util.Messages;
 
 /**
  * Mode 0 receives a TopupModel to fill the screen. Any other mode receives an error message
@@ -70,7 +70,7 @@ public final class TopupDataObserver implements Observer {
             }
             default: {
                 String data = (String) object;
-                ViewBindings.showMessage(
+                Messages.showMessage(
                         activity,
                         (data.isEmpty()) ? activity.getString(R.string.something_went_wrong) : data
                 );

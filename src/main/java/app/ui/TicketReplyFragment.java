@@ -29,7 +29,7 @@ import app.listeners.ListenerAdapter;
 import app.request.ApiTask;
 import app.util.ViewInflater;
 
-import b9.m0_2;
+import app.listeners.SheetResultObserver;
 
 import com.obmeno.R;
 import com.obmeno.activities.DetailsTicketActivity;
@@ -121,7 +121,7 @@ public class TicketReplyFragment extends com.google.android.material.bottomsheet
                                 attachButton.setOnClickListener(this);
                                 submitButton.setOnClickListener(this);
                                 closeImageView.setOnClickListener(this);
-                                viewModel.ticketsService.replyResult.observe(this, new m0_2(this, 28));
+                                viewModel.ticketsService.replyResult.observe(this, new SheetResultObserver(this, 28));
                                 viewModel.ticketsService.stateLiveData.observe(getViewLifecycleOwner(),
                                         new ListenerAdapter(this, 23));
 

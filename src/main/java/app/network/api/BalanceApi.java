@@ -15,7 +15,7 @@ public class BalanceApi extends ViewModel {
     public void showBalance(DataRequest requestRecv, boolean _showProg) {
         ApiTask task = requestRecv.request;
         task.callback = balanceService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.sendRequest(39 , _showProg , "charge_balance/show/all" , null);
     }
 }

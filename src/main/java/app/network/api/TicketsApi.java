@@ -17,7 +17,7 @@ public class TicketsApi extends ViewModel {
     public void showTickets(DataRequest requestRecv, boolean _showProg) {
         ApiTask task = requestRecv.request;
         task.callback = ticketsService;
-        task.useCache = true;
+        task.usePost = true;
         requestRecv.reset();
         requestRecv.sendRequest(41, _showProg, "st/all", null);
     }

@@ -1,0 +1,15 @@
+package app.transport.backend;
+
+/*
+ * Stand-in shape of a DataTransport internal (not served here) that the dead library copy
+ * app/transport compiles against; no job of the app reaches it.
+ */
+import android.content.Context;
+
+import store.Clock;
+
+public class CreationContextFactory {
+
+    public CreationContextFactory(Context context, Clock wallClock, Clock monotonicClock) {
+    }
+}
