@@ -121,10 +121,10 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
         // missingId always holds the id being looked up, so the exception names the first child
         // that is absent.
         int missingId = R.id.name_text;
-        AppCompatTextView fullNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
+        AppCompatTextView fullNameText = ViewBindings.findChildViewById(view, R.id.name_text);
         if (fullNameText != null) {
             missingId = R.id.pic_image;
-            AppCompatImageView fullPicImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image);
+            AppCompatImageView fullPicImage = ViewBindings.findChildViewById(view, R.id.pic_image);
             if (fullPicImage != null) {
                 CompactRowBinding fullBinding = new CompactRowBinding((LinearLayoutCompat) view, fullNameText, fullPicImage);
                 // Used as is for full_image_cards and for unknown types. Replaced for fast_cards.
@@ -142,37 +142,37 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     int cardMissingId = R.id.add_cart_text;
                     missing:
                     {
-                        AppCompatTextView addCartText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
+                        AppCompatTextView addCartText = ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
                         if (addCartText == null) break missing;
                         cardMissingId = R.id.amount_text;
-                        AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.amount_text);
+                        AppCompatTextView amountText = ViewBindings.findChildViewById(cardView, R.id.amount_text);
                         if (amountText == null) break missing;
                         cardMissingId = R.id.ds_point_text;
-                        AppCompatTextView dsPointText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.ds_point_text);
+                        AppCompatTextView dsPointText = ViewBindings.findChildViewById(cardView, R.id.ds_point_text);
                         if (dsPointText == null) break missing;
                         cardMissingId = R.id.name_text;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.name_text);
+                        AppCompatTextView nameText = ViewBindings.findChildViewById(cardView, R.id.name_text);
                         if (nameText == null) break missing;
                         cardMissingId = R.id.old_price_text;
-                        AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.old_price_text);
+                        AppCompatTextView oldPriceText = ViewBindings.findChildViewById(cardView, R.id.old_price_text);
                         if (oldPriceText == null) break missing;
                         cardMissingId = R.id.pic_image;
-                        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.pic_image);
+                        AppCompatImageView picImage = ViewBindings.findChildViewById(cardView, R.id.pic_image);
                         if (picImage == null) break missing;
                         cardMissingId = R.id.pic_layout_frame;
-                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
+                        FrameLayout picLayout = ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
                         if (picLayout == null) break missing;
                         cardMissingId = R.id.price_stars_text;
-                        AppCompatTextView priceStarsText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.price_stars_text);
+                        AppCompatTextView priceStarsText = ViewBindings.findChildViewById(cardView, R.id.price_stars_text);
                         if (priceStarsText == null) break missing;
                         cardMissingId = R.id.price_text;
-                        AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.price_text);
+                        AppCompatTextView priceText = ViewBindings.findChildViewById(cardView, R.id.price_text);
                         if (priceText == null) break missing;
                         cardMissingId = R.id.store_flag_image;
-                        AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
+                        AppCompatImageView storeFlagImage = ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
                         if (storeFlagImage == null) break missing;
                         cardMissingId = R.id.store_name_text;
-                        AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.store_name_text);
+                        AppCompatTextView storeNameText = ViewBindings.findChildViewById(cardView, R.id.store_name_text);
                         if (storeNameText == null) break missing;
 
                         ProductItemBinding binding = new ProductItemBinding((CardView) cardView, addCartText, amountText, dsPointText,
@@ -192,28 +192,28 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                     int cardMissingId = R.id.add_cart_text;
                     missing:
                     {
-                        AppCompatTextView addCartText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
+                        AppCompatTextView addCartText = ViewBindings.findChildViewById(cardView, R.id.add_cart_text);
                         if (addCartText == null) break missing;
                         cardMissingId = R.id.amount_text;
-                        AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.amount_text);
+                        AppCompatTextView amountText = ViewBindings.findChildViewById(cardView, R.id.amount_text);
                         if (amountText == null) break missing;
                         cardMissingId = R.id.name_text;
-                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.name_text);
+                        AppCompatTextView nameText = ViewBindings.findChildViewById(cardView, R.id.name_text);
                         if (nameText == null) break missing;
                         cardMissingId = R.id.pic_image;
-                        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.pic_image);
+                        AppCompatImageView picImage = ViewBindings.findChildViewById(cardView, R.id.pic_image);
                         if (picImage == null) break missing;
                         cardMissingId = R.id.pic_layout_frame;
-                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
+                        FrameLayout picLayout = ViewBindings.findChildViewById(cardView, R.id.pic_layout_frame);
                         if (picLayout == null) break missing;
                         cardMissingId = R.id.store_flag_image;
-                        AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
+                        AppCompatImageView storeFlagImage = ViewBindings.findChildViewById(cardView, R.id.store_flag_image);
                         if (storeFlagImage == null) break missing;
                         cardMissingId = R.id.store_layout_linear;
-                        LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(cardView, R.id.store_layout_linear);
+                        LinearLayoutCompat storeLayout = ViewBindings.findChildViewById(cardView, R.id.store_layout_linear);
                         if (storeLayout == null) break missing;
                         cardMissingId = R.id.store_name_text;
-                        AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(cardView, R.id.store_name_text);
+                        AppCompatTextView storeNameText = ViewBindings.findChildViewById(cardView, R.id.store_name_text);
                         if (storeNameText == null) break missing;
 
                         CardItemBinding binding = new CardItemBinding((LinearLayoutCompat) cardView, addCartText, amountText, nameText,

@@ -204,22 +204,22 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
        if(viewType == 2){
           View view = activity.getLayoutInflater().inflate(R.layout.row_cart_footer, parent, false);
           int missingId = R.id.coupon_add_image_view;
-          AppCompatImageView couponAddImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.coupon_add_image_view);
+          AppCompatImageView couponAddImageView = ViewBindings.findChildViewById(view, R.id.coupon_add_image_view);
           if (couponAddImageView != null) {
              missingId = R.id.coupon_edit_text;
-             AppCompatEditText couponEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.coupon_edit_text);
+             AppCompatEditText couponEditText = ViewBindings.findChildViewById(view, R.id.coupon_edit_text);
              if (couponEditText != null) {
                 missingId = R.id.coupon_linear_layout_view;
-                LinearLayoutCompat couponLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.coupon_linear_layout_view);
+                LinearLayoutCompat couponLayout = ViewBindings.findChildViewById(view, R.id.coupon_linear_layout_view);
                 if (couponLayout != null) {
                    missingId = R.id.delivery_current_radio_button;
-                   RadioButton deliveryCurrentRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.delivery_current_radio_button);
+                   RadioButton deliveryCurrentRadioButton = ViewBindings.findChildViewById(view, R.id.delivery_current_radio_button);
                    if (deliveryCurrentRadioButton != null) {
                       missingId = R.id.delivery_gift_radio_button;
-                      RadioButton deliveryGiftRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.delivery_gift_radio_button);
+                      RadioButton deliveryGiftRadioButton = ViewBindings.findChildViewById(view, R.id.delivery_gift_radio_button);
                       if (deliveryGiftRadioButton != null) {
                          missingId = R.id.details_list_recycler;
-                         RecyclerView detailsListRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.details_list_recycler);
+                         RecyclerView detailsListRecycler = ViewBindings.findChildViewById(view, R.id.details_list_recycler);
                          if (detailsListRecycler != null) {
                             // The cast requires the footer layout's root to be a
                             // LinearLayoutCompat; anything else throws ClassCastException.
@@ -238,57 +238,57 @@ public class CartAdapter extends RecyclerView.Adapter implements CartListener {
        } else {
           View view = activity.getLayoutInflater().inflate(R.layout.row_card_cart, parent, false);
           int missingId = R.id.amount_text_view;
-          AppCompatTextView amountTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.amount_text_view);
+          AppCompatTextView amountTextView = ViewBindings.findChildViewById(view, R.id.amount_text_view);
           if (amountTextView != null) {
              missingId = R.id.delete_image_view;
-             AppCompatImageView deleteImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.delete_image_view);
+             AppCompatImageView deleteImageView = ViewBindings.findChildViewById(view, R.id.delete_image_view);
              if (deleteImageView != null) {
                 missingId = R.id.old_price_text_view;
-                AppCompatTextView oldPriceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.old_price_text_view);
+                AppCompatTextView oldPriceTextView = ViewBindings.findChildViewById(view, R.id.old_price_text_view);
                 if (oldPriceTextView != null) {
                    missingId = R.id.pic_image_view;
-                   AppCompatImageView picImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+                   AppCompatImageView picImageView = ViewBindings.findChildViewById(view, R.id.pic_image_view);
                    if (picImageView != null) {
                       missingId = R.id.pic_layout_frame;
-                      FrameLayout picLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                      FrameLayout picLayoutFrame = ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
                       if (picLayoutFrame != null) {
                          missingId = R.id.price_text_view;
-                         AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.price_text_view);
+                         AppCompatTextView priceTextView = ViewBindings.findChildViewById(view, R.id.price_text_view);
                          if (priceTextView != null) {
                             missingId = R.id.quantity_minus_image_view;
-                            AppCompatImageView quantityMinusImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                            AppCompatImageView quantityMinusImageView = ViewBindings.findChildViewById(view,
                                     R.id.quantity_minus_image_view);
                             if (quantityMinusImageView != null) {
                                missingId = R.id.quantity_plus_image_view;
-                               AppCompatImageView quantityPlusImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                               AppCompatImageView quantityPlusImageView = ViewBindings.findChildViewById(view,
                                        R.id.quantity_plus_image_view);
                                if (quantityPlusImageView != null) {
                                   missingId = R.id.quantity_text_view;
-                                  AppCompatTextView quantityTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                  AppCompatTextView quantityTextView = ViewBindings.findChildViewById(view,
                                           R.id.quantity_text_view);
                                   if (quantityTextView != null) {
                                      missingId = R.id.stars_layout_linear_layout;
-                                     LinearLayoutCompat starsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+                                     LinearLayoutCompat starsLayout = ViewBindings.findChildViewById(view,
                                              R.id.stars_layout_linear_layout);
                                      if (starsLayout != null) {
                                         missingId = R.id.stars_text_view;
-                                        AppCompatTextView starsTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                        AppCompatTextView starsTextView = ViewBindings.findChildViewById(view,
                                                 R.id.stars_text_view);
                                         if (starsTextView != null) {
                                            missingId = R.id.store_flag_image_view;
-                                           AppCompatImageView storeFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                           AppCompatImageView storeFlagImageView = ViewBindings.findChildViewById(view,
                                                    R.id.store_flag_image_view);
                                            if (storeFlagImageView != null) {
                                               missingId = R.id.store_layout_linear;
-                                              LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+                                              LinearLayoutCompat storeLayout = ViewBindings.findChildViewById(view,
                                                       R.id.store_layout_linear);
                                               if (storeLayout != null) {
                                                  missingId = R.id.store_name_text_view;
-                                                 AppCompatTextView storeNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                 AppCompatTextView storeNameTextView = ViewBindings.findChildViewById(view,
                                                          R.id.store_name_text_view);
                                                  if (storeNameTextView != null) {
                                                     missingId = R.id.title_text_view;
-                                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                    AppCompatTextView titleTextView = ViewBindings.findChildViewById(view,
                                                             R.id.title_text_view);
                                                     if (titleTextView != null) {
                                                        // The cast requires the card row's root to be a

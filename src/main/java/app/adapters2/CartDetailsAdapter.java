@@ -63,13 +63,13 @@ public class CartDetailsAdapter extends RecyclerView.Adapter {
         View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
         if (dividerView != null) {
             missingId = R.id.label_text_view;
-            AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.label_text_view);
+            AppCompatTextView labelTextView = ViewBindings.findChildViewById(view, R.id.label_text_view);
             if (labelTextView != null) {
                 missingId = R.id.linear_layout;
-                LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linear_layout);
+                LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(view, R.id.linear_layout);
                 if (linearLayout != null) {
                     missingId = R.id.value_text_view;
-                    AppCompatTextView valueTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text_view);
+                    AppCompatTextView valueTextView = ViewBindings.findChildViewById(view, R.id.value_text_view);
                     if (valueTextView != null) {
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         RowFastBinding binding = new RowFastBinding(root, dividerView, labelTextView, linearLayout, valueTextView);

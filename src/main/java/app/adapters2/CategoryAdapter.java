@@ -96,13 +96,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // missingId is set to each ID before its lookup, so the exception names the first ID that came
         // back null.
         int missingId = R.id.arrow_image;
-        AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
+        AppCompatImageView arrowImage = ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
             missingId = R.id.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.icon_image);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(itemView, R.id.icon_image);
             if (iconImage != null) {
                 missingId = R.id.name_text;
-                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
+                AppCompatTextView nameText = ViewBindings.findChildViewById(itemView, R.id.name_text);
                 if (nameText != null) {
                     ImageRowBinding binding = new ImageRowBinding((LinearLayoutCompat) itemView, arrowImage, iconImage, nameText);
                     RecyclerView.ViewHolder viewHolder = new IconHolder(binding);

@@ -70,34 +70,34 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter {
         // Ten IDs are checked in this order. missingId holds the ID being checked, so the exception
         // names the first one found missing.
         int missingId = R.id.amount_text_view;
-        AppCompatTextView amountTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.amount_text_view);
+        AppCompatTextView amountTextView = ViewBindings.findChildViewById(itemView, R.id.amount_text_view);
         if (amountTextView != null) {
             missingId = R.id.balance_before_linear_layout;
-            LinearLayoutCompat balanceBeforeLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_before_linear_layout);
+            LinearLayoutCompat balanceBeforeLinearLayout = ViewBindings.findChildViewById(itemView, R.id.balance_before_linear_layout);
             if (balanceBeforeLinearLayout != null) {
                 missingId = R.id.balance_before_text_view;
-                AppCompatTextView balanceBeforeTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_before_text_view);
+                AppCompatTextView balanceBeforeTextView = ViewBindings.findChildViewById(itemView, R.id.balance_before_text_view);
                 if (balanceBeforeTextView != null) {
                     missingId = R.id.balance_linear_layout;
-                    LinearLayoutCompat balanceLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.balance_linear_layout);
+                    LinearLayoutCompat balanceLinearLayout = ViewBindings.findChildViewById(itemView, R.id.balance_linear_layout);
                     if (balanceLinearLayout != null) {
                         missingId = R.id.balance_text_view;
-                        AppCompatTextView balanceTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.balance_text_view);
+                        AppCompatTextView balanceTextView = ViewBindings.findChildViewById(itemView, R.id.balance_text_view);
                         if (balanceTextView != null) {
                             missingId = R.id.date_text_view;
-                            AppCompatTextView dateTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.date_text_view);
+                            AppCompatTextView dateTextView = ViewBindings.findChildViewById(itemView, R.id.date_text_view);
                             if (dateTextView != null) {
                                 missingId = R.id.id_text_view;
-                                AppCompatTextView idTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.id_text_view);
+                                AppCompatTextView idTextView = ViewBindings.findChildViewById(itemView, R.id.id_text_view);
                                 if (idTextView != null) {
                                     missingId = R.id.main_layout;
-                                    LinearLayoutCompat mainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.main_layout);
+                                    LinearLayoutCompat mainLinearLayout = ViewBindings.findChildViewById(itemView, R.id.main_layout);
                                     if (mainLinearLayout != null) {
                                         missingId = R.id.payment_text_view;
-                                        AppCompatTextView paymentTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.payment_text_view);
+                                        AppCompatTextView paymentTextView = ViewBindings.findChildViewById(itemView, R.id.payment_text_view);
                                         if (paymentTextView != null) {
                                             missingId = R.id.status_text_view;
-                                            AppCompatTextView statusTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.status_text_view);
+                                            AppCompatTextView statusTextView = ViewBindings.findChildViewById(itemView, R.id.status_text_view);
                                             if (statusTextView != null) {
                                                 // The root of row_charge is cast to CardView. Any
                                                 // other root type throws ClassCastException here.

@@ -73,13 +73,13 @@ public class CodeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = context.getLayoutInflater().inflate(R.layout.row_code, parent, false);
         int missingId = R.id.arrow_image;
-        AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.arrow_image);
+        AppCompatImageView arrowImage = ViewBindings.findChildViewById(itemView, R.id.arrow_image);
         if (arrowImage != null) {
             missingId = R.id.code_text;
-            AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.code_text);
+            AppCompatTextView codeText = ViewBindings.findChildViewById(itemView, R.id.code_text);
             if (codeText != null) {
                 missingId = R.id.direct_shipping_link_image_view;
-                AppCompatImageView directShippingLinkImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.direct_shipping_link_image_view);
+                AppCompatImageView directShippingLinkImageView = ViewBindings.findChildViewById(itemView, R.id.direct_shipping_link_image_view);
                 if (directShippingLinkImageView != null) {
                     // The root of row_code is cast to LinearLayoutCompat. Any other root type
                     // throws ClassCastException here.

@@ -53,13 +53,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
         // missingId is advanced before each lookup, so when one returns null the exception below
         // names that view. If name_text is absent, the message names name_text.
         int missingId = R.id.flag_image;
-        AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.flag_image);
+        AppCompatImageView flagImage = ViewBindings.findChildViewById(view, R.id.flag_image);
         if (flagImage != null) {
             missingId = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.name_text);
             if (nameText != null) {
                 missingId = R.id.selected_image;
-                AppCompatImageView selectedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.selected_image);
+                AppCompatImageView selectedImage = ViewBindings.findChildViewById(view, R.id.selected_image);
                 if (selectedImage != null) {
                     // The row layout's root must be a LinearLayoutCompat for this cast to hold.
                     LinearLayoutCompat root = (LinearLayoutCompat) view;

@@ -52,13 +52,13 @@ public class GiftDeliveryDesignAdapter extends RecyclerView.Adapter {
         // missingId tracks the view being looked up, so the exception names the first one not
         // found. The root must be a CardView.
         int missingId = R.id.checked_image_view;
-        AppCompatImageView checkedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
+        AppCompatImageView checkedImage = ViewBindings.findChildViewById(view, R.id.checked_image_view);
         if (checkedImage != null) {
             missingId = R.id.design_image_view;
-            ShapeableImageView designImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.design_image_view);
+            ShapeableImageView designImage = ViewBindings.findChildViewById(view, R.id.design_image_view);
             if (designImage != null) {
                 missingId = R.id.main_frame_layout;
-                FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
+                FrameLayout mainFrame = ViewBindings.findChildViewById(view, R.id.main_frame_layout);
                 if (mainFrame != null) {
                     CardView root = (CardView) view;
                     ThreeViewBinding binding = new ThreeViewBinding(root, checkedImage, designImage, mainFrame, 11);

@@ -50,13 +50,13 @@ public class GiftMessageAdapter extends RecyclerView.Adapter {
         // missingId tracks the current lookup so the exception names the first view not found. The
         // divider is kept as a plain View, so any view type works.
         int missingId = R.id.body_text_view;
-        AppCompatTextView bodyView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.body_text_view);
+        AppCompatTextView bodyView = ViewBindings.findChildViewById(view, R.id.body_text_view);
         if (bodyView != null) {
             missingId = R.id.divider_view;
             View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
             if (dividerView != null) {
                 missingId = R.id.title_text_view;
-                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+                AppCompatTextView titleView = ViewBindings.findChildViewById(view, R.id.title_text_view);
                 if (titleView != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     ThreeViewBinding binding = new ThreeViewBinding(root, bodyView, dividerView, titleView, 12);

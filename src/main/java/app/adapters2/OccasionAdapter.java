@@ -54,7 +54,7 @@ public class OccasionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.row_occasion, parent, false);
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, R.id.pic_image_view);
         if (shapeableImageView != null) {
             return new ShapeableImageViewHolder(new ImageItemBinding((LinearLayoutCompat) view, shapeableImageView), this.activity);
         }

@@ -113,25 +113,25 @@ public class OccasionSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_header.
         int missingId = R.id.cover_image_view;
-        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cover_image_view);
+        AppCompatImageView coverImage = ViewBindings.findChildViewById(view, R.id.cover_image_view);
         if (coverImage != null) {
             missingId = R.id.subtitle_text_view;
-            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
             if (subtitleText != null) {
                 missingId = R.id.time_day_text_view;
-                AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_day_text_view);
+                AppCompatTextView dayText = ViewBindings.findChildViewById(view, R.id.time_day_text_view);
                 if (dayText != null) {
                     missingId = R.id.time_hour_text_view;
-                    AppCompatTextView hourText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_hour_text_view);
+                    AppCompatTextView hourText = ViewBindings.findChildViewById(view, R.id.time_hour_text_view);
                     if (hourText != null) {
                         missingId = R.id.time_minute_text_view;
-                        AppCompatTextView minuteText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_minute_text_view);
+                        AppCompatTextView minuteText = ViewBindings.findChildViewById(view, R.id.time_minute_text_view);
                         if (minuteText != null) {
                             missingId = R.id.time_second_text_view;
-                            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time_second_text_view);
+                            AppCompatTextView secondText = ViewBindings.findChildViewById(view, R.id.time_second_text_view);
                             if (secondText != null) {
                                 missingId = R.id.title_text_view;
-                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+                                AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title_text_view);
                                 if (titleText != null) {
                                     return new CountdownViewHolder(new ButtonRecyclerBinding((LinearLayoutCompat) view, coverImage, subtitleText, dayText, hourText, minuteText, secondText, titleText));
                                 }

@@ -210,16 +210,16 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // missingId always holds the id being looked up, so the exception names the first view
             // missing from row_card_order_new.
             int missingId = R.id.amount_text_view;
-            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.amount_text_view);
+            AppCompatTextView amountText = ViewBindings.findChildViewById(view, R.id.amount_text_view);
             if (amountText != null) {
                 missingId = R.id.code_text_view;
-                AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.code_text_view);
+                AppCompatTextView codeText = ViewBindings.findChildViewById(view, R.id.code_text_view);
                 if (codeText != null) {
                     missingId = R.id.pic_image_view;
-                    AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+                    AppCompatImageView picImage = ViewBindings.findChildViewById(view, R.id.pic_image_view);
                     if (picImage != null) {
                         missingId = R.id.pic_layout_frame;
-                        FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                        FrameLayout picLayout = ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
                         if (picLayout != null) {
                             return new OrderDetailsViewHolder(new RowFastBinding((LinearLayoutCompat) view, amountText, codeText, picImage, picLayout), this.activity);
                         }
@@ -232,61 +232,61 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_card_order.
         int missingId = R.id.add_rate_text_view;
-        AppCompatTextView addRateText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.add_rate_text_view);
+        AppCompatTextView addRateText = ViewBindings.findChildViewById(view, R.id.add_rate_text_view);
         if (addRateText != null) {
             missingId = R.id.amount_text;
-            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.amount_text);
+            AppCompatTextView amountText = ViewBindings.findChildViewById(view, R.id.amount_text);
             if (amountText != null) {
                 missingId = R.id.codes_layout;
-                LinearLayout codesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.codes_layout);
+                LinearLayout codesLayout = ViewBindings.findChildViewById(view, R.id.codes_layout);
                 if (codesLayout != null) {
                     missingId = R.id.codes_recycler;
-                    RecyclerView codesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.codes_recycler);
+                    RecyclerView codesRecycler = ViewBindings.findChildViewById(view, R.id.codes_recycler);
                     if (codesRecycler != null) {
                         missingId = R.id.count_text_view;
-                        AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.count_text_view);
+                        AppCompatTextView countText = ViewBindings.findChildViewById(view, R.id.count_text_view);
                         if (countText != null) {
                             missingId = R.id.pic_image;
-                            AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image);
+                            AppCompatImageView picImage = ViewBindings.findChildViewById(view, R.id.pic_image);
                             if (picImage != null) {
                                 missingId = R.id.pic_layout_frame;
-                                FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                                FrameLayout picLayout = ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
                                 if (picLayout != null) {
                                     missingId = R.id.rate_linear_layout;
-                                    LinearLayoutCompat rateLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.rate_linear_layout);
+                                    LinearLayoutCompat rateLayout = ViewBindings.findChildViewById(view, R.id.rate_linear_layout);
                                     if (rateLayout != null) {
                                         missingId = R.id.rate_star_1_image_view;
-                                        AppCompatImageView star1Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_1_image_view);
+                                        AppCompatImageView star1Image = ViewBindings.findChildViewById(view, R.id.rate_star_1_image_view);
                                         if (star1Image != null) {
                                             missingId = R.id.rate_star_2_image_view;
-                                            AppCompatImageView star2Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_2_image_view);
+                                            AppCompatImageView star2Image = ViewBindings.findChildViewById(view, R.id.rate_star_2_image_view);
                                             if (star2Image != null) {
                                                 missingId = R.id.rate_star_3_image_view;
-                                                AppCompatImageView star3Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_3_image_view);
+                                                AppCompatImageView star3Image = ViewBindings.findChildViewById(view, R.id.rate_star_3_image_view);
                                                 if (star3Image != null) {
                                                     missingId = R.id.rate_star_4_image_view;
-                                                    AppCompatImageView star4Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_4_image_view);
+                                                    AppCompatImageView star4Image = ViewBindings.findChildViewById(view, R.id.rate_star_4_image_view);
                                                     if (star4Image != null) {
                                                         missingId = R.id.rate_star_5_image_view;
-                                                        AppCompatImageView star5Image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rate_star_5_image_view);
+                                                        AppCompatImageView star5Image = ViewBindings.findChildViewById(view, R.id.rate_star_5_image_view);
                                                         if (star5Image != null) {
                                                             missingId = R.id.serials_layout;
-                                                            LinearLayout serialsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.serials_layout);
+                                                            LinearLayout serialsLayout = ViewBindings.findChildViewById(view, R.id.serials_layout);
                                                             if (serialsLayout != null) {
                                                                 missingId = R.id.serials_recycler;
-                                                                RecyclerView serialsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.serials_recycler);
+                                                                RecyclerView serialsRecycler = ViewBindings.findChildViewById(view, R.id.serials_recycler);
                                                                 if (serialsRecycler != null) {
                                                                     missingId = R.id.store_flag_image;
-                                                                    AppCompatImageView storeFlagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.store_flag_image);
+                                                                    AppCompatImageView storeFlagImage = ViewBindings.findChildViewById(view, R.id.store_flag_image);
                                                                     if (storeFlagImage != null) {
                                                                         missingId = R.id.store_layout_linear;
-                                                                        LinearLayoutCompat storeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.store_layout_linear);
+                                                                        LinearLayoutCompat storeLayout = ViewBindings.findChildViewById(view, R.id.store_layout_linear);
                                                                         if (storeLayout != null) {
                                                                             missingId = R.id.store_name_text;
-                                                                            AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.store_name_text);
+                                                                            AppCompatTextView storeNameText = ViewBindings.findChildViewById(view, R.id.store_name_text);
                                                                             if (storeNameText != null) {
                                                                                 missingId = R.id.title_text;
-                                                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                                                                                AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title_text);
                                                                                 if (titleText != null) {
                                                                                     return new ProductDetailsViewHolder(new ProductDetailsBinding((LinearLayoutCompat) view, addRateText, amountText, codesLayout, codesRecycler, countText, picImage, picLayout, rateLayout, star1Image, star2Image, star3Image, star4Image, star5Image, serialsLayout, serialsRecycler, storeFlagImage, storeLayout, storeNameText, titleText), this.activity, this.isEditable);
                                                                                 }

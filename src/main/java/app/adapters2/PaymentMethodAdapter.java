@@ -120,14 +120,14 @@ public class PaymentMethodAdapter
         } else {
             View view = activity.getLayoutInflater().inflate(R.layout.row_method, parent, false);
             int missingId = R.id.icon_image_view;
-            AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_image_view);
+            AppCompatImageView logoImageView = ViewBindings.findChildViewById(view, R.id.icon_image_view);
             if (logoImageView != null) {
                 LinearLayoutCompat itemLayoutView = (LinearLayoutCompat) view;
                 missingId = R.id.name_text_view;
-                AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+                AppCompatTextView nameTextView = ViewBindings.findChildViewById(view, R.id.name_text_view);
                 if (nameTextView != null) {
                     missingId = R.id.selected_radio_button;
-                    RadioButton selectedRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.selected_radio_button);
+                    RadioButton selectedRadioButton = ViewBindings.findChildViewById(view, R.id.selected_radio_button);
                     if (selectedRadioButton != null) {
                         RowFastBinding fastBinding = new RowFastBinding(itemLayoutView, logoImageView, itemLayoutView, nameTextView, selectedRadioButton, 5);
                         viewHolder = new RadioItemViewHolder(fastBinding);

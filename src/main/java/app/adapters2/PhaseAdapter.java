@@ -77,13 +77,13 @@ public class PhaseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_stars_phase, parent, false);
         int missingId = R.id.count_text_view;
-        AppCompatTextView countTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.count_text_view);
+        AppCompatTextView countTextView = ViewBindings.findChildViewById(view, R.id.count_text_view);
         if (countTextView != null) {
             missingId = R.id.name_text_view;
-            AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+            AppCompatTextView nameTextView = ViewBindings.findChildViewById(view, R.id.name_text_view);
             if (nameTextView != null) {
                 missingId = R.id.phase_image_view;
-                AppCompatImageView phaseImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.phase_image_view);
+                AppCompatImageView phaseImageView = ViewBindings.findChildViewById(view, R.id.phase_image_view);
                 if (phaseImageView != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     PairRowBinding binding = new PairRowBinding(root, countTextView, nameTextView, phaseImageView);

@@ -59,10 +59,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // missingId always holds the id being looked up, so the exception names the first view missing
         // from row_occasion_product.
         int missingId = R.id.pic_image_view;
-        AppCompatImageView picImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+        AppCompatImageView picImage = ViewBindings.findChildViewById(view, R.id.pic_image_view);
         if (picImage != null) {
             missingId = R.id.pic_layout_frame;
-            FrameLayout picLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+            FrameLayout picLayout = ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
             if (picLayout != null) {
                 return new CardViewHolder(new TwoViewBinding((CardView) view, picImage, picLayout, 5), this.activity);
             }

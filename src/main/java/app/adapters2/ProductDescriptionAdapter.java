@@ -32,7 +32,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The subtitle holder is built first and kept for every viewType other than titleViewType.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_topup_description_subtitle, parent, false);
-        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.text_text_view);
+        AppCompatTextView subtitleText = ViewBindings.findChildViewById(v, R.id.text_text_view);
         if (subtitleText == null) {
             String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.text_text_view));
             throw new NullPointerException(message);
@@ -42,7 +42,7 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter {
         // Only the title type swaps in the title layout. Both layouts must contain text_text_view.
         if (viewType == titleViewType) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_topup_description_title, parent, false);
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.text_text_view);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(v, R.id.text_text_view);
             if (titleText == null) {
                 String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.text_text_view));
                 throw new NullPointerException(message);

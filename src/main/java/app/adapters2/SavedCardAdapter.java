@@ -45,31 +45,31 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
         int missingId = R.id.delete_image_view;
         missing:
         {
-            AppCompatImageView deleteImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.delete_image_view);
+            AppCompatImageView deleteImage = ViewBindings.findChildViewById(view, R.id.delete_image_view);
             if (deleteImage == null) break missing;
             missingId = R.id.expires_text_view;
-            AppCompatTextView expiresText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.expires_text_view);
+            AppCompatTextView expiresText = ViewBindings.findChildViewById(view, R.id.expires_text_view);
             if (expiresText == null) break missing;
             missingId = R.id.logo_image_view;
-            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo_image_view);
+            AppCompatImageView logoImage = ViewBindings.findChildViewById(view, R.id.logo_image_view);
             if (logoImage == null) break missing;
             missingId = R.id.main_linear_layout;
-            LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.main_linear_layout);
+            LinearLayoutCompat mainLayout = ViewBindings.findChildViewById(view, R.id.main_linear_layout);
             if (mainLayout == null) break missing;
             missingId = R.id.name_text_view;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.name_text_view);
             if (nameText == null) break missing;
             missingId = R.id.number_1_text_view;
-            AppCompatTextView number1Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_1_text_view);
+            AppCompatTextView number1Text = ViewBindings.findChildViewById(view, R.id.number_1_text_view);
             if (number1Text == null) break missing;
             missingId = R.id.number_2_text_view;
-            AppCompatTextView number2Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_2_text_view);
+            AppCompatTextView number2Text = ViewBindings.findChildViewById(view, R.id.number_2_text_view);
             if (number2Text == null) break missing;
             missingId = R.id.number_3_text_view;
-            AppCompatTextView number3Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_3_text_view);
+            AppCompatTextView number3Text = ViewBindings.findChildViewById(view, R.id.number_3_text_view);
             if (number3Text == null) break missing;
             missingId = R.id.number_4_text_view;
-            AppCompatTextView number4Text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.number_4_text_view);
+            AppCompatTextView number4Text = ViewBindings.findChildViewById(view, R.id.number_4_text_view);
             if (number4Text == null) break missing;
 
             StatsRowBinding binding = new StatsRowBinding((CardView) view, deleteImage, expiresText, logoImage, mainLayout,

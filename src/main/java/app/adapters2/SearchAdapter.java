@@ -84,13 +84,13 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_search_product, parent, false);
         int missingId = R.id.name_text_view;
-        AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+        AppCompatTextView nameTextView = ViewBindings.findChildViewById(view, R.id.name_text_view);
         if (nameTextView != null) {
             missingId = R.id.pic_image_view;
-            AppCompatImageView picImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.pic_image_view);
+            AppCompatImageView picImageView = ViewBindings.findChildViewById(view, R.id.pic_image_view);
             if (picImageView != null) {
                 missingId = R.id.pic_layout_frame;
-                FrameLayout picLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
+                FrameLayout picLayoutFrame = ViewBindings.findChildViewById(view, R.id.pic_layout_frame);
                 if (picLayoutFrame != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     ThreeViewBinding binding = new ThreeViewBinding(root, nameTextView, picImageView, picLayoutFrame, 13);

@@ -179,27 +179,27 @@ public class SectionAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             View view = this.context.getLayoutInflater().inflate(R.layout.row_cards_tutorial, parent, false);
 
-            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description_text);
+            AppCompatTextView descriptionText = ViewBindings.findChildViewById(view, R.id.description_text);
             if (descriptionText == null) {
                 throw missingView(view, R.id.description_text);
             }
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.name_text);
             if (nameText == null) {
                 throw missingView(view, R.id.name_text);
             }
-            AppCompatTextView supportSubmitText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.support_submit_text);
+            AppCompatTextView supportSubmitText = ViewBindings.findChildViewById(view, R.id.support_submit_text);
             if (supportSubmitText == null) {
                 throw missingView(view, R.id.support_submit_text);
             }
-            CardView thumbCardView = (CardView) ViewBindings.findChildViewById(view, R.id.thumb_card_view);
+            CardView thumbCardView = ViewBindings.findChildViewById(view, R.id.thumb_card_view);
             if (thumbCardView == null) {
                 throw missingView(view, R.id.thumb_card_view);
             }
-            AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.thumb_image);
+            AppCompatImageView thumbImage = ViewBindings.findChildViewById(view, R.id.thumb_image);
             if (thumbImage == null) {
                 throw missingView(view, R.id.thumb_image);
             }
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title_text);
             if (titleText == null) {
                 throw missingView(view, R.id.title_text);
             }
@@ -207,7 +207,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
             if (transparentBackgroundView == null) {
                 throw missingView(view, R.id.transparent_background_view);
             }
-            AppCompatTextView usingSubmitText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.using_submit_text);
+            AppCompatTextView usingSubmitText = ViewBindings.findChildViewById(view, R.id.using_submit_text);
             if (usingSubmitText == null) {
                 throw missingView(view, R.id.using_submit_text);
             }

@@ -65,10 +65,10 @@ public class StarsStepAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.row_stars_step, parent, false);
         int missingId = R.id.points_text_view;
-        AppCompatTextView pointsTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.points_text_view);
+        AppCompatTextView pointsTextView = ViewBindings.findChildViewById(view, R.id.points_text_view);
         if (pointsTextView != null) {
             missingId = R.id.title_check_box;
-            AppCompatCheckBox titleCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.title_check_box);
+            AppCompatCheckBox titleCheckBox = ViewBindings.findChildViewById(view, R.id.title_check_box);
             if (titleCheckBox != null) {
                 // The cast requires row_stars_step's root to be a LinearLayoutCompat.
                 LinearLayoutCompat root = (LinearLayoutCompat) view;

@@ -115,10 +115,10 @@ public class StoreAdapter
         // by a StoreHolder.
         View itemView = context.getLayoutInflater().inflate(R.layout.row_store, parent, false);
         int missingId = R.id.flag_image;
-        AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.flag_image);
+        AppCompatImageView flagImage = ViewBindings.findChildViewById(itemView, R.id.flag_image);
         if (flagImage != null) {
             missingId = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.name_text);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(itemView, R.id.name_text);
             if (nameText != null) {
                 CompactRowBinding binding = new CompactRowBinding((LinearLayoutCompat) itemView, flagImage, nameText, 3);
 

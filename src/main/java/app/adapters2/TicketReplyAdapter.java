@@ -121,7 +121,7 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         // the header case replaces its holder.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reply, parent, false);
 
-        RecyclerView attachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.attachments_recycler_view);
+        RecyclerView attachmentsRecyclerView = ViewBindings.findChildViewById(view, R.id.attachments_recycler_view);
         if (attachmentsRecyclerView == null) {
             throw missingView(view, R.id.attachments_recycler_view);
         }
@@ -129,19 +129,19 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         if (attachmentsTitleDividerView == null) {
             throw missingView(view, R.id.attachments_title_divider_view);
         }
-        AppCompatTextView attachmentsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.attachments_title_text_view);
+        AppCompatTextView attachmentsTitleTextView = ViewBindings.findChildViewById(view, R.id.attachments_title_text_view);
         if (attachmentsTitleTextView == null) {
             throw missingView(view, R.id.attachments_title_text_view);
         }
-        AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.message_text_view);
+        AppCompatTextView messageTextView = ViewBindings.findChildViewById(view, R.id.message_text_view);
         if (messageTextView == null) {
             throw missingView(view, R.id.message_text_view);
         }
-        AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name_text_view);
+        AppCompatTextView nameTextView = ViewBindings.findChildViewById(view, R.id.name_text_view);
         if (nameTextView == null) {
             throw missingView(view, R.id.name_text_view);
         }
-        ShapeableImageView userPicImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.user_pic_image_view);
+        ShapeableImageView userPicImageView = ViewBindings.findChildViewById(view, R.id.user_pic_image_view);
         if (userPicImageView == null) {
             throw missingView(view, R.id.user_pic_image_view);
         }
@@ -154,11 +154,11 @@ public class TicketReplyAdapter extends RecyclerView.Adapter {
         if (viewType == this.headerViewType) {
             View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reply_header, parent, false);
 
-            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, R.id.title_text_view);
+            AppCompatTextView titleTextView = ViewBindings.findChildViewById(headerView, R.id.title_text_view);
             if (titleTextView == null) {
                 throw missingView(headerView, R.id.title_text_view);
             }
-            AppCompatTextView typeTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, R.id.type_text_view);
+            AppCompatTextView typeTextView = ViewBindings.findChildViewById(headerView, R.id.type_text_view);
             if (typeTextView == null) {
                 throw missingView(headerView, R.id.type_text_view);
             }

@@ -58,10 +58,10 @@ public class TicketSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // missingId always holds the id being looked up, so the exception below names the first view
         // missing from row_type.
         int missingId = R.id.checked_image_view;
-        AppCompatImageView checkedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.checked_image_view);
+        AppCompatImageView checkedImage = ViewBindings.findChildViewById(view, R.id.checked_image_view);
         if (checkedImage != null) {
             missingId = R.id.title_text_view;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title_text_view);
             if (titleText != null) {
                 return new ImageTitleHolder(new TwoViewBinding((LinearLayoutCompat) view, checkedImage, titleText, 7));
             }

@@ -46,13 +46,13 @@ public class TopupItemAdapter extends RecyclerView.Adapter {
         // missingId is set before each lookup so the exception names the first view not found. The
         // root must be a CardView.
         int missingId = R.id.main_linear_layout_view;
-        LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.main_linear_layout_view);
+        LinearLayoutCompat mainLayout = ViewBindings.findChildViewById(view, R.id.main_linear_layout_view);
         if (mainLayout != null) {
             missingId = R.id.name_checkbox;
-            AppCompatCheckBox nameCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.name_checkbox);
+            AppCompatCheckBox nameCheckBox = ViewBindings.findChildViewById(view, R.id.name_checkbox);
             if (nameCheckBox != null) {
                 missingId = R.id.price_text_view;
-                AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.price_text_view);
+                AppCompatTextView priceView = ViewBindings.findChildViewById(view, R.id.price_text_view);
                 if (priceView != null) {
                     CardView root = (CardView) view;
                     ThreeViewBinding binding = new ThreeViewBinding(root, mainLayout, nameCheckBox, priceView, 14);

@@ -36,7 +36,7 @@ public class TopupParamAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.row_topup_param, parent, false);
-        AppCompatEditText paramEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.param_edit_text);
+        AppCompatEditText paramEditText = ViewBindings.findChildViewById(view, R.id.param_edit_text);
         if (paramEditText == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.param_edit_text));
             throw new NullPointerException(message);
