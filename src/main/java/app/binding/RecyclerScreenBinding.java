@@ -63,13 +63,13 @@ public final class RecyclerScreenBinding {
         // viewId always holds the id last looked up. When a lookup fails, the exception below
         // therefore names the first missing view.
         int viewId = R.id.action_card_view;
-        CardView cardAction = (CardView) ViewBindings.findChildViewById(root, viewId);
+        CardView cardAction = ViewBindings.findChildViewById(root, viewId);
         if (cardAction != null) {
             viewId = R.id.fragment_recycler_layout;
-            FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
+            FrameLayout frameContent = ViewBindings.findChildViewById(root, viewId);
             if (frameContent != null) {
                 viewId = R.id.fragment_recycler_list_recycler;
-                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
+                RecyclerView recyclerList = ViewBindings.findChildViewById(root, viewId);
                 if (recyclerList != null) {
                     viewId = R.id.other_view;
                     View otherView = ViewBindings.findChildViewById(root, viewId);

@@ -67,14 +67,14 @@ public final class RowFastBinding {
         // viewId tracks the id being looked up, so a failed lookup reports the first missing
         // child.
         int viewId = R.id.icon_image;
-        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
+        AppCompatImageView iconImage = ViewBindings.findChildViewById(root, viewId);
         if (iconImage != null) {
             viewId = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(root, viewId);
             if (nameText != null) {
                 CardView container = (CardView) root;
                 viewId = R.id.row_fast_main_layout;
-                FrameLayout mainLayout = (FrameLayout) ViewBindings.findChildViewById(root, viewId);
+                FrameLayout mainLayout = ViewBindings.findChildViewById(root, viewId);
                 if (mainLayout != null) {
                     // container is a CardView, so only the ViewGroup overload applies. nameText
                     // goes into label, and the card itself also goes into extraView.
@@ -93,14 +93,14 @@ public final class RowFastBinding {
      */
     public static RowFastBinding bind( View rootView)  {
         int viewId = R.id.view_other_description_text;
-        TextView otherDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        TextView otherDescriptionText = ViewBindings.findChildViewById(rootView, viewId);
         if (otherDescriptionText != null) {
             viewId = R.id.view_other_icon_image;
-            ImageView otherIconImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+            ImageView otherIconImage = ViewBindings.findChildViewById(rootView, viewId);
             if (otherIconImage != null) {
                 LinearLayoutCompat container = (LinearLayoutCompat) rootView;
                 viewId = R.id.view_other_title_text;
-                TextView otherTitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+                TextView otherTitleText = ViewBindings.findChildViewById(rootView, viewId);
                 if (otherTitleText != null) {
                     // The fourth argument is not an AppCompatTextView, so the ViewGroup overload
                     // is chosen. iconView gets the description text, label gets the icon image,
