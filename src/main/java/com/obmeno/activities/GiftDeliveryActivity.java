@@ -123,171 +123,171 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
         missingView:
         {
             id = R.id.country_icon_image;
-            AppCompatImageView countryIconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView countryIconImage = ViewBindings.findChildViewById(view, id);
             if (countryIconImage == null) break missingView;
 
             id = R.id.country_prefix_text;
-            AppCompatTextView countryPrefixTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView countryPrefixTextView = ViewBindings.findChildViewById(view, id);
             if (countryPrefixTextView == null) break missingView;
 
             id = R.id.date_current_radio_button;
-            RadioButton dateCurrentRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+            RadioButton dateCurrentRadioButton = ViewBindings.findChildViewById(view, id);
             if (dateCurrentRadioButton == null) break missingView;
 
             id = R.id.date_icon_checked_image_view;
-            AppCompatImageView dateIconCheckedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView dateIconCheckedImageView = ViewBindings.findChildViewById(view, id);
             if (dateIconCheckedImageView == null) break missingView;
 
             id = R.id.date_icon_frame_layout;
-            FrameLayout dateIconFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout dateIconFrameLayout = ViewBindings.findChildViewById(view, id);
             if (dateIconFrameLayout == null) break missingView;
 
             id = R.id.date_icon_number_text_view;
-            AppCompatTextView dateIconNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView dateIconNumberTextView = ViewBindings.findChildViewById(view, id);
             if (dateIconNumberTextView == null) break missingView;
 
             id = R.id.date_main_linear_layout;
-            LinearLayoutCompat dateMainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat dateMainLinearLayout = ViewBindings.findChildViewById(view, id);
             if (dateMainLinearLayout == null) break missingView;
 
             id = R.id.date_picker_date_text_view;
-            AppCompatTextView datePickerDateTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView datePickerDateTextView = ViewBindings.findChildViewById(view, id);
             if (datePickerDateTextView == null) break missingView;
 
             id = R.id.date_picker_linear_layout;
-            LinearLayoutCompat datePickerLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat datePickerLinearLayout = ViewBindings.findChildViewById(view, id);
             if (datePickerLinearLayout == null) break missingView;
 
             id = R.id.date_picker_time_text_view;
-            AppCompatTextView datePickerTimeTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView datePickerTimeTextView = ViewBindings.findChildViewById(view, id);
             if (datePickerTimeTextView == null) break missingView;
 
             id = R.id.date_scheduled_radio_button;
-            RadioButton dateScheduledRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+            RadioButton dateScheduledRadioButton = ViewBindings.findChildViewById(view, id);
             if (dateScheduledRadioButton == null) break missingView;
 
             id = R.id.date_title_text_view;
-            AppCompatTextView dateTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView dateTitleTextView = ViewBindings.findChildViewById(view, id);
             if (dateTitleTextView == null) break missingView;
 
             id = R.id.design_icon_checked_image_view;
-            AppCompatImageView designIconCheckedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView designIconCheckedImageView = ViewBindings.findChildViewById(view, id);
             if (designIconCheckedImageView == null) break missingView;
 
             id = R.id.design_icon_frame_layout;
-            FrameLayout designIconFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout designIconFrameLayout = ViewBindings.findChildViewById(view, id);
             if (designIconFrameLayout == null) break missingView;
 
             id = R.id.design_icon_number_text_view;
-            AppCompatTextView designIconNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView designIconNumberTextView = ViewBindings.findChildViewById(view, id);
             if (designIconNumberTextView == null) break missingView;
 
             id = R.id.design_list_recycler_view;
-            RecyclerView designListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView designListRecyclerView = ViewBindings.findChildViewById(view, id);
             if (designListRecyclerView == null) break missingView;
 
             id = R.id.design_main_linear_layout;
-            LinearLayoutCompat designMainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat designMainLinearLayout = ViewBindings.findChildViewById(view, id);
             if (designMainLinearLayout == null) break missingView;
 
             id = R.id.design_title_text_view;
-            AppCompatTextView designTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView designTitleTextView = ViewBindings.findChildViewById(view, id);
             if (designTitleTextView == null) break missingView;
 
             id = R.id.email_edit_text;
-            AppCompatEditText emailEditTextView = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+            AppCompatEditText emailEditTextView = ViewBindings.findChildViewById(view, id);
             if (emailEditTextView == null) break missingView;
 
             id = R.id.message_body_edit_view;
-            AppCompatEditText messageBodyEditView = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+            AppCompatEditText messageBodyEditView = ViewBindings.findChildViewById(view, id);
             if (messageBodyEditView == null) break missingView;
 
             id = R.id.message_icon_checked_image_view;
-            AppCompatImageView messageIconCheckedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView messageIconCheckedImageView = ViewBindings.findChildViewById(view, id);
             if (messageIconCheckedImageView == null) break missingView;
 
             id = R.id.message_icon_frame_layout;
-            FrameLayout messageIconFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout messageIconFrameLayout = ViewBindings.findChildViewById(view, id);
             if (messageIconFrameLayout == null) break missingView;
 
             id = R.id.message_icon_number_text_view;
-            AppCompatTextView messageIconNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView messageIconNumberTextView = ViewBindings.findChildViewById(view, id);
             if (messageIconNumberTextView == null) break missingView;
 
             id = R.id.message_subtitle_text_view;
-            AppCompatTextView messageSubtitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView messageSubtitleTextView = ViewBindings.findChildViewById(view, id);
             if (messageSubtitleTextView == null) break missingView;
 
             id = R.id.message_title_text_view;
-            AppCompatTextView messageTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView messageTitleTextView = ViewBindings.findChildViewById(view, id);
             if (messageTitleTextView == null) break missingView;
 
             id = R.id.mobile_edit_text;
-            AppCompatEditText mobileEditTextView = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+            AppCompatEditText mobileEditTextView = ViewBindings.findChildViewById(view, id);
             if (mobileEditTextView == null) break missingView;
 
             id = R.id.mobile_layout_view;
-            LinearLayoutCompat mobileLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat mobileLayout = ViewBindings.findChildViewById(view, id);
             if (mobileLayout == null) break missingView;
 
             id = R.id.name_edit_text;
-            AppCompatEditText nameEditTextView = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+            AppCompatEditText nameEditTextView = ViewBindings.findChildViewById(view, id);
             if (nameEditTextView == null) break missingView;
 
             id = R.id.print_icon_checked_image_view;
-            AppCompatImageView printIconCheckedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView printIconCheckedImageView = ViewBindings.findChildViewById(view, id);
             if (printIconCheckedImageView == null) break missingView;
 
             id = R.id.print_icon_frame_layout;
-            FrameLayout printIconFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout printIconFrameLayout = ViewBindings.findChildViewById(view, id);
             if (printIconFrameLayout == null) break missingView;
 
             id = R.id.print_icon_number_text_view;
-            AppCompatTextView printIconNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView printIconNumberTextView = ViewBindings.findChildViewById(view, id);
             if (printIconNumberTextView == null) break missingView;
 
             id = R.id.print_list_recycler_view;
-            RecyclerView printListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView printListRecyclerView = ViewBindings.findChildViewById(view, id);
             if (printListRecyclerView == null) break missingView;
 
             id = R.id.print_main_linear_layout;
-            LinearLayoutCompat printMainLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat printMainLinearLayout = ViewBindings.findChildViewById(view, id);
             if (printMainLinearLayout == null) break missingView;
 
             id = R.id.print_title_text_view;
-            AppCompatTextView printTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView printTitleTextView = ViewBindings.findChildViewById(view, id);
             if (printTitleTextView == null) break missingView;
 
             id = R.id.receiver_icon_checked_image_view;
-            AppCompatImageView receiverIconCheckedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView receiverIconCheckedImageView = ViewBindings.findChildViewById(view, id);
             if (receiverIconCheckedImageView == null) break missingView;
 
             id = R.id.receiver_icon_frame_layout;
-            FrameLayout receiverIconFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout receiverIconFrameLayout = ViewBindings.findChildViewById(view, id);
             if (receiverIconFrameLayout == null) break missingView;
 
             id = R.id.receiver_icon_number_text_view;
-            AppCompatTextView receiverIconNumberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView receiverIconNumberTextView = ViewBindings.findChildViewById(view, id);
             if (receiverIconNumberTextView == null) break missingView;
 
             id = R.id.receiver_title_text_view;
-            AppCompatTextView receiverTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView receiverTitleTextView = ViewBindings.findChildViewById(view, id);
             if (receiverTitleTextView == null) break missingView;
 
             id = R.id.sender_name_switch_view;
-            SwitchCompat senderNameSwitchView = (SwitchCompat) ViewBindings.findChildViewById(view, id);
+            SwitchCompat senderNameSwitchView = ViewBindings.findChildViewById(view, id);
             if (senderNameSwitchView == null) break missingView;
 
             id = R.id.submit_text_view;
-            AppCompatTextView submitText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView submitText = ViewBindings.findChildViewById(view, id);
             if (submitText == null) break missingView;
 
             id = R.id.total_linear_layout;
-            LinearLayoutCompat totalLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+            LinearLayoutCompat totalLinearLayout = ViewBindings.findChildViewById(view, id);
             if (totalLinearLayout == null) break missingView;
 
             id = R.id.total_text_view;
-            AppCompatTextView totalTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView totalTextView = ViewBindings.findChildViewById(view, id);
             if (totalTextView == null) break missingView;
 
             // Throws ClassCastException if the layout root is changed to another view type.
