@@ -63,7 +63,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
 
     public ItemClickListener listener;
     /** Set once onItemClick has added its observer on operatedCardId, and on the notify replies. */
-    public boolean observingCartTotal;
+    public boolean observingOperatedCardId;
     public boolean observingNotify;
 
     /**
@@ -487,8 +487,8 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 // Adds one unit to the cart. The first click registers the observer on operatedCardId,
                 // tied to the activity lifecycle.
                 viewModel.operateCart(activity.dataRequest, model.getId(), "increment", "");
-                if (!observingCartTotal) {
-                    observingCartTotal = true;
+                if (!observingOperatedCardId) {
+                    observingOperatedCardId = true;
                     viewModel.cartService.operatedCardId.observe(activity, new ListenerAdapter(this, 19));
                 }
             } else {

@@ -29,7 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Clicks (kinds 0-5 and default) and, used as an Observer, the screens' LiveData replies (kinds 21-26).
+ * Clicks (kinds 0-5 and default) and, used as an Observer, the screens' LiveData replies (kinds 7
+ * and 20-26).
  */
 public final class ActionClickListener implements View.OnClickListener, Observer {
 

@@ -48,7 +48,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     public CartApi cartViewModel;
     public SwipeRefreshLayout swipeRefresh;
     public CartModel cart;
-    public DeliveryModule checkoutViewModel;
+    public DeliveryModule deliveryModule;
     public double cartTotal;
     public boolean isExpressDelivery;
     public TextView totalTextView;
@@ -67,7 +67,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
         cart = new CartModel();
 
         this.cartViewModel = new ViewModelProvider(requireActivity()).get(CartApi.class);
-        this.checkoutViewModel = new ViewModelProvider(this).get(DeliveryModule.class);
+        this.deliveryModule = new ViewModelProvider(this).get(DeliveryModule.class);
 
         swipeRefresh = (SwipeRefreshLayout) binding.swipeRefreshLayout;
         cartItemsList = (RecyclerView) binding.listRecycler;
@@ -116,7 +116,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
                                 // The cart stream (kind 0) and the coupon stream (kind 1) share
                                 // CartObserver, and kind selects the branch.
                                 cartViewModel.cartService.cart.observe(getViewLifecycleOwner(), new CartObserver(this, 0));
-                                checkoutViewModel.deliveryService.result.observe(getViewLifecycleOwner(), new ActionClickListener(this, 22));
+                                deliveryModule.deliveryService.result.observe(getViewLifecycleOwner(), new ActionClickListener(this, 22));
                                 cartViewModel.cartService.cartSuccess.observe(getViewLifecycleOwner(), new CartObserver(this, 1));
                                 return (FrameLayout) binding.rootLayout;
                             }
@@ -156,7 +156,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             if (couponCode != null && !couponCode.isEmpty()) {
                 params.put("coupon_code", couponCode);
             }
-            dataRequest.request.callback = checkoutViewModel.deliveryService;
+            dataRequest.request.callback = deliveryModule.deliveryService;
             dataRequest.sendRequest(30, true, "order/delivery_way_with_check", params);
             // begin_checkout is logged as soon as the request is sent, whatever its result.
             trackCheckoutEvent(true);

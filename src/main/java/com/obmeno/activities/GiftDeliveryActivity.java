@@ -79,7 +79,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
     public DetailLayoutBinding binding;
 
     public ToolbarHelper toolbar;
-    public DeliveryModule settingsModule;
+    public DeliveryModule deliveryModule;
     public CountriesViewModel countryViewModel;
 
     public TextView datePickerDateText, datePickerTimeText;
@@ -322,7 +322,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
             // Both view models are scoped to this activity, so they survive configuration changes
             // along with it.
-            settingsModule = new ViewModelProvider(this).get(DeliveryModule.class);
+            deliveryModule = new ViewModelProvider(this).get(DeliveryModule.class);
             countryViewModel = new ViewModelProvider(this).get(CountriesViewModel.class);
 
             mobileLayoutView = binding.mobileLayoutView;
@@ -382,7 +382,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
             toolbar.init();
 
             countryViewModel.repository.countriesLiveData.observe(this, new ActionClickListener(this, 7));
-            settingsModule.deliveryService.success.observe(this, new ListenerAdapter(this, 7));
+            deliveryModule.deliveryService.success.observe(this, new ListenerAdapter(this, 7));
             return;
         }
 
@@ -612,7 +612,7 @@ public class GiftDeliveryActivity extends BaseActivity implements ItemClickListe
 
                 // The listener is set before sending, so the reply goes to the delivery service,
                 // whose success the activity observes.
-                dataRequest.request.callback = settingsModule.deliveryService;
+                dataRequest.request.callback = deliveryModule.deliveryService;
                 dataRequest.sendRequest(31, true, "order/gift_delivery_info", params);
             }
         }
