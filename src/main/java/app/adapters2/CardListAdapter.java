@@ -28,7 +28,7 @@ import app.binding.ProductItemBinding;
 import app.binding.CompactRowBinding;
 import app.binding.RowFastBinding;
 import app.listeners.ActionClickListener;
-import app.adapters.CartItemHolder;
+import app.adapters.ProductItemHolder;
 import app.adapters.FrequentCardHolder;
 import app.adapters.FullImageCardHolder;
 import app.adapters.StoreHolder;
@@ -133,7 +133,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                 RecyclerView.ViewHolder holder = new FullImageCardHolder(fullBinding, this, screenWidth);
 
                 // Normal and stars cards share the row_card layout. Only the stars flag passed to
-                // CartItemHolder separates them.
+                // ProductItemHolder separates them.
                 if (this.type.contentEquals("normal_cards") || this.type.contentEquals("stars_cards")) {
                     View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_card, parent, false);
                     // Each break jumps to the throw below with cardMissingId still naming the
@@ -180,7 +180,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
                         // Stars rows report clicks to the outside listener, and normal rows report
                         // to this adapter. The currency is read from the session once, when the
                         // holder is created, not on each bind.
-                        return new CartItemHolder(binding, this.type.contentEquals("stars_cards") ? listener : this, activity, activity.appModel.getUserCurrencySymbol(), type.contentEquals("stars_cards"));
+                        return new ProductItemHolder(binding, this.type.contentEquals("stars_cards") ? listener : this, activity, activity.appModel.getUserCurrencySymbol(), type.contentEquals("stars_cards"));
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
                 }
@@ -264,7 +264,7 @@ public class CardListAdapter extends RecyclerView.Adapter implements ItemClickLi
 
             fullImageHolder.itemView.setOnClickListener(new CardRowClickListener(fullImageHolder, model, 10));
         } else if (this.type.contentEquals("normal_cards") || this.type.contentEquals("stars_cards")) {
-            CartItemHolder cardHolder = (CartItemHolder) holder;
+            ProductItemHolder cardHolder = (ProductItemHolder) holder;
 
             // Sizes derive from the screen width with truncation at each step. For a width of
             // 1080: frameWidth 514, imageWidth 285, imageHeight 158, frameHeight 302.

@@ -41,7 +41,7 @@ public final class CardRowClickListener implements View.OnClickListener {
                 break;
             case 17:
                 // A saved card's row chooses the card.
-                ((app.adapters.DealViewHolder) owner).presenter.onItemClick(item);
+                ((app.adapters.SavedCardHolder) owner).presenter.onItemClick(item);
                 break;
             case 4: {
                 // A code's direct-shipping link opens in the browser.
@@ -69,7 +69,7 @@ public final class CardRowClickListener implements View.OnClickListener {
                 // A tap on a card row (not on its add button) opens the card's details.
                 com.obmeno.models.CardModel card = (com.obmeno.models.CardModel) item;
                 card.setOpenDetails(true);
-                ((app.adapters.CartItemHolder) owner).listener.onItemClick(card);
+                ((app.adapters.ProductItemHolder) owner).listener.onItemClick(card);
                 break;
             }
             case 14:

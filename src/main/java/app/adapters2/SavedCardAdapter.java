@@ -15,7 +15,7 @@ import com.obmeno.R;
 import com.obmeno.models.SavedCreditModel;
 
 import app.binding.StatsRowBinding;
-import app.adapters.DealViewHolder;
+import app.adapters.SavedCardHolder;
 import app.util.ViewInflater;
 import app.listeners.ItemClickListener;
 import app.listeners.ClickHandler;
@@ -74,14 +74,14 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
 
             StatsRowBinding binding = new StatsRowBinding((CardView) view, deleteImage, expiresText, logoImage, mainLayout,
                     nameText, number1Text, number2Text, number3Text, number4Text);
-            return new DealViewHolder(binding, listener);
+            return new SavedCardHolder(binding, listener);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final DealViewHolder cardHolder = (DealViewHolder) holder;
+        final SavedCardHolder cardHolder = (SavedCardHolder) holder;
 
         final SavedCreditModel model = savedCards.get(cardHolder.getBindingAdapterPosition());
 

@@ -26,9 +26,9 @@ import com.obmeno.models.SavedCreditModel;
 import com.obmeno.models.StoreModel;
 import com.obmeno.models.TopupItemModel;
 
-import app.adapters.CartItemHolder;
+import app.adapters.ProductItemHolder;
 import app.adapters.CardViewHolder;
-import app.adapters.DealViewHolder;
+import app.adapters.SavedCardHolder;
 import app.adapters.ImageTextViewHolder;
 import app.adapters.FrequentCardHolder;
 import app.adapters.ProductViewHolder;
@@ -244,7 +244,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 15: {
-                CartItemHolder holder = (CartItemHolder) target;
+                ProductItemHolder holder = (ProductItemHolder) target;
                 CardModel card = (CardModel) data;
                 card.setOpenDetails(false);
                 holder.listener.onItemClick(card);
@@ -278,7 +278,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 19: {
-                DealViewHolder holder = (DealViewHolder) target;
+                SavedCardHolder holder = (SavedCardHolder) target;
                 SavedCreditModel credit = (SavedCreditModel) data;
                 holder.presenter.onItemClick(credit.getId());
                 break;

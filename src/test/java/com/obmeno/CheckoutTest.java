@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.adapters.DealViewHolder;
+import app.adapters.SavedCardHolder;
 import app.adapters.OrderDetailsViewHolder;
 import app.adapters.RadioItemViewHolder;
 import app.listeners.WebPaymentClient;
@@ -190,7 +190,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
+        SavedCardHolder row = (SavedCardHolder) holder(sheet.recyclerView, 0);
         assertEquals("5105", row.number1Text.getText().toString());
         assertEquals("04/27", row.expiresText.getText().toString());
 
@@ -209,7 +209,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        DealViewHolder row = (DealViewHolder) holder(sheet.recyclerView, 0);
+        SavedCardHolder row = (SavedCardHolder) holder(sheet.recyclerView, 0);
         sheet.credits.remove(0);
         AppRule.rebind(sheet.recyclerView, 0, row);
         assertEquals("4111", row.number1Text.getText().toString());
@@ -227,7 +227,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        ((DealViewHolder) holder(sheet.recyclerView, 0)).deleteImage.performClick();
+        ((SavedCardHolder) holder(sheet.recyclerView, 0)).deleteImage.performClick();
 
         // The sheet's own observer says why (ListenerAdapter's default branch), and only it.
         app.await(() -> ShadowToast.shownToastCount() > 0);
@@ -244,7 +244,7 @@ public class CheckoutTest {
         PaymentCreditActivity credit = AppRule.launch(PaymentCreditActivity.class, payment(PaymentCreditActivity.class, 4, cards)).get();
         credit.savedCardsView.performClick();
         SavedCreditsFragment sheet = (SavedCreditsFragment) fragment(credit, "saved_credits");
-        ((DealViewHolder) holder(sheet.recyclerView, 0)).mainLayout.performClick();
+        ((SavedCardHolder) holder(sheet.recyclerView, 0)).mainLayout.performClick();
         assertEquals(saved.getInt("card_id"), credit.selectedCard.getId());
 
         credit.submitButton.performClick();

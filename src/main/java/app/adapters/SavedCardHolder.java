@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.StatsRowBinding;
 import app.listeners.ItemClickListener;
 
-public class DealViewHolder extends RecyclerView.ViewHolder {
+public class SavedCardHolder extends RecyclerView.ViewHolder {
 
     public final StatsRowBinding binding;
     public final ItemClickListener presenter;
@@ -30,7 +30,7 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
      * The click listener is only stored here, and no click handler is attached in this
      * constructor.
      */
-    public DealViewHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
+    public SavedCardHolder(StatsRowBinding statsRowBinding, ItemClickListener clickListener) {
         // The root must be a CardView, the second, third and fourth group views AppCompatTextView,
         // and both images AppCompatImageView, or construction throws.
         super((CardView) statsRowBinding.root);

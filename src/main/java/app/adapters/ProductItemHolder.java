@@ -15,7 +15,7 @@ import app.listeners.ItemClickListener;
  * Holder for one product row. Every view is taken from the binding once, in the constructor, so
  * binding code reads the fields instead of searching the layout.
  */
-public class CartItemHolder extends RecyclerView.ViewHolder {
+public class ProductItemHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_ITEM = 0;
 
@@ -38,7 +38,7 @@ public class CartItemHolder extends RecyclerView.ViewHolder {
     public AppCompatImageView picImage;
     public final boolean isStars;
 
-    public CartItemHolder(ProductItemBinding binding, ItemClickListener listener, BaseActivity activity, String currency,
+    public ProductItemHolder(ProductItemBinding binding, ItemClickListener listener, BaseActivity activity, String currency,
                           boolean isStars) {
         super(binding.root);
         this.binding = binding;
